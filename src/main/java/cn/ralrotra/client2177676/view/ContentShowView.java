@@ -1,0 +1,573 @@
+package cn.ralrotra.client2177676.view;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings.LayoutAlgorithm;
+import android.webkit.WebSettings.RenderPriority;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client2177676.BaseActivity;
+import cn.ralrotra.client2177676.R;
+
+import java.util.ArrayList;
+import java.util.Stack;
+
+import unnamed.TextFlag;
+import unnamed.ActionItem;
+import unnamed.ApiResult;
+import unnamed.ContentInfo;
+import unnamed.ContentItem;
+import unnamed.LoginSession;
+import unnamed.ChooserItemListener;
+import unnamed.DialogShowRunnable;
+import unnamed.SearchMenuListener;
+import unnamed.HomeClickListener;
+import unnamed.EditMenuListener;
+import unnamed.OptimizeMenuListener;
+import unnamed.ImageMenuListener;
+import unnamed.NightMenuListener;
+import unnamed.CloseMenuListener;
+import unnamed.BackClickListener;
+import unnamed.FavoriteClickListener;
+import unnamed.ReloadClickListener;
+import unnamed.ScrollUpTouchListener;
+import unnamed.ScrollDownTouchListener;
+import unnamed.JsBridge;
+import unnamed.WebViewTouchListener;
+import unnamed.ChromeClientWrapper;
+import unnamed.ContentDownloadListener;
+import unnamed.ContentWebViewClient;
+import unnamed.PauseCallback;
+import unnamed.ResumeCallback;
+import unnamed.PostLayoutRunnable;
+import unnamed.LoadRunnable;
+import unnamed.LogUtil;
+
+public class ContentShowView extends LinearLayout {
+
+	private ValueCallback fileChooserCallback;
+	// 记录当前模块的Acitvity
+	private BaseActivity activity;
+	// 记录option选项菜单
+	private Menu optionsMenu;
+	// 记录当前展示的信息
+	private ContentInfo contentInfo;
+	// 选项对话框
+	private AlertDialog dialog;
+	// htmlshow参数
+	private SharedPreferences preferences;
+	// 当前的动作项
+	private ActionItem currentItem;
+	// 当前内容标题
+	private String currentTitle;
+	// 内容链接
+	private String contentUrl;
+	private String pendingAction = "";
+	private String pendingUrl = "";
+	// 显示框宽度
+	private int viewWidth;
+	// 最大图片显示宽度
+	private int imageWidth;
+	// 上一次的X坐标
+	private int lastTouchX;
+	// 主线程执行任务的句柄
+	private Handler handler = new Handler();
+	// 进度对话框
+	private ProgressDialog progressDialog;
+
+	// 加载的状态
+	private int loadState = 1;
+	// 是否启用DataUrl模式
+	private boolean useDataUrl = false;
+	// 是否是夜间模式
+	private boolean nightMode = false;
+	// 是否使用了RawHtml方式
+	private boolean hasRawContent = false;
+	// 是否是第一页显示
+	private boolean isFirstPage = true;
+	// 是否跳过记录
+	private boolean skipHistory = false;
+	// 基础地址
+	private String baseUrl = "";
+	// 回退信息堆栈
+	private Stack<TextFlag> backStack = new Stack<TextFlag>();
+	// 前进信息堆栈
+	private Stack<TextFlag> forwardStack = new Stack<TextFlag>();
+	// 显示内容
+	private StringBuilder htmlBuffer = new StringBuilder();
+	// 显示内容控件
+	private WebView webView;
+	// 返回键
+	private ImageView backButton;
+	// 重新加载键
+	private ImageView reloadButton;
+	// 向下翻滚键
+	private ImageView scrollDownButton;
+	// 向上翻滚键
+	private ImageView scrollUpButton;
+	// 收藏本页键
+	private ImageView favoriteButton;
+	// 返回首页键
+	private ImageView homeButton;
+	// 工具栏
+	private LinearLayout toolbarLayout;
+
+	private boolean touchMoved = false;
+	private boolean longPressed = false;
+	private float downX = 0.0f;
+	private float downY = 0.0f;
+
+	public ContentShowView(Context context) {
+		super(context);
+
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater.inflate(R.layout.content_webview, this);
+	}
+
+	// /////// 加载或显示数据的子线程 /////////////
+	public Runnable loadRunnable = new LoadRunnable(this);
+
+	public final void bind(BaseActivity baseActivity, ActionItem actionItem, ContentInfo contentInfo) {
+		activity = baseActivity;
+		currentItem = actionItem;
+		this.contentInfo = contentInfo;
+		pendingUrl = "";
+		currentTitle = actionItem.title;
+
+		homeButton = (ImageView) findViewById(R.id.content_webview_ImageButtonHome);
+		backButton = (ImageView) findViewById(R.id.content_webview_ImageButtonBack);
+		scrollDownButton = (ImageView) findViewById(R.id.content_webview_ImageButtonScrollDown);
+		reloadButton = (ImageView) findViewById(R.id.content_webview_ImageButtonReload);
+		scrollUpButton = (ImageView) findViewById(R.id.content_webview_ImageButtonScrollUp);
+		favoriteButton = (ImageView) findViewById(R.id.content_webview_ImageButtonFavorite);
+		toolbarLayout = (LinearLayout) findViewById(R.id.content_webview_ToolbarLayout);
+		if (actionItem.mode == 1) {
+			toolbarLayout.setVisibility(View.GONE);
+		}
+		webView = (WebView) findViewById(R.id.content_webview_WebView);
+		viewWidth = activity.screenHeight - 150;
+		imageWidth = activity.screenWidth - 40;
+		preferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+
+		if (imageWidth == 0) {
+			imageWidth = 280;
+		}
+
+		webView.setOnTouchListener(new WebViewTouchListener(this, actionItem));
+		homeButton.setOnClickListener(new HomeClickListener(this));
+		backButton.setOnClickListener(new BackClickListener(this));
+		favoriteButton.setOnClickListener(new FavoriteClickListener(this, actionItem, contentInfo));
+		reloadButton.setOnClickListener(new ReloadClickListener(this));
+		scrollUpButton.setOnTouchListener(new ScrollUpTouchListener(this));
+		scrollDownButton.setOnTouchListener(new ScrollDownTouchListener(this, actionItem));
+
+		// ////////////// 跟BaseActivity相关的接口 //////////////////
+
+		activity.registerLogUtil(new LogUtil(this));
+
+		webView.setBackgroundColor(Color.WHITE);
+		webView.getSettings().setRenderPriority(RenderPriority.HIGH);
+		webView.getSettings().setJavaScriptEnabled(true);
+		// 取消保存表单数据，取消保存密码
+		webView.getSettings().setSaveFormData(false);
+		webView.getSettings().setSavePassword(false);
+		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+		webView.requestFocus(View.FOCUS_DOWN);
+		// 设置存储数据库
+		webView.getSettings().setDatabaseEnabled(true);
+		webView.getSettings().setDomStorageEnabled(true);
+		webView.addJavascriptInterface(new JsBridge(this), "zhuievent");
+		webView.setWebChromeClient(new ChromeClientWrapper(this, new WebChromeClient()));
+
+		webView.setDownloadListener(new ContentDownloadListener(this));
+		webView.setWebViewClient(new ContentWebViewClient(this, contentInfo));
+
+		progressDialog = new ProgressDialog(activity);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		progressDialog.setMessage(activity.getString(R.string.config_operationmessage));
+		progressDialog.setCancelable(true);
+		progressDialog.setCanceledOnTouchOutside(true);
+
+		buildContent();
+
+		activity.registerPauseCallback(new PauseCallback(this));
+		activity.registerResumeCallback(new ResumeCallback(this));
+	}
+
+	private void buildContent() {
+		backStack.push(new TextFlag(currentTitle, isFirstPage, false));
+		isFirstPage = false;
+		skipHistory = false;
+
+		boolean isNew = contentInfo.isNew;
+		baseUrl = contentInfo.url;
+		int type = 0;
+		if (!contentInfo.heading.equals("")) {
+			type = 1;
+			contentInfo.title = contentInfo.heading;
+			htmlBuffer
+					.append("<div style=\"text-align:center;font-size:larger;color:#000000;font-weight:bold\">" + encode(contentInfo.heading)
+							+ "</div>");
+		}
+		if (!contentInfo.subheading.equals("")) {
+			type = 1;
+			htmlBuffer
+					.append("<div style=\"text-align:center;font-size:small;color:#cccccc;margin-top:10px;\">" + encode(contentInfo.subheading)
+							+ "</div>");
+		}
+		if (!contentInfo.footer.equals("")) {
+			type = 1;
+			htmlBuffer.append("<div style=\"text-align:center;font-size:small;color:#cccccc;\">" + activity.getString(R.string.reply_head)
+					+ ":" + encode(contentInfo.footer) + "</div>");
+		}
+		if (type != 0) {
+			htmlBuffer.append("<div style='height:20px;'></div>");
+		}
+		if (!contentInfo.rawHtml.equals("")) {
+			hasRawContent = true;
+		}
+
+		if (!hasRawContent) {
+			ActionItem home = new ActionItem();
+			home.mode = 101;
+			contentInfo.actionItems.add(0, home);
+		}
+		activity.updateContentInfo(contentInfo);
+
+		contentUrl = contentInfo.url;
+		if (!contentInfo.rawHtml.equals("")) {
+			String baseUrl = contentInfo.url;
+			if (baseUrl.equals("")) {
+				baseUrl = LoginSession.getBaseUrl(activity, "");
+			}
+			webView.getSettings().setSupportZoom(false);
+			webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
+			webView.getSettings().setSupportMultipleWindows(false);
+			webView.getSettings().setUseWideViewPort(false);
+			webView.getSettings().setLayoutAlgorithm(LayoutAlgorithm.NORMAL);
+			webView.getSettings().setBlockNetworkImage(true);
+			webView.loadDataWithBaseURL(baseUrl, contentInfo.rawHtml, "text/html", "utf-8", "");
+			hasRawContent = true;
+			useDataUrl = false;
+		} else {
+			pendingAction = "";
+			webView.getSettings().setLayoutAlgorithm(LayoutAlgorithm.NORMAL);
+			webView.getSettings().setUseWideViewPort(false);
+
+			ArrayList<ContentItem> arr = contentInfo.items;
+			int length = arr.size();
+			for (int i = 0; i < length; i++) {
+				ContentItem item = arr.get(i);
+				if (item.block) {
+					htmlBuffer.append("<div style=\"");
+				} else {
+					htmlBuffer.append("<span style=\"");
+				}
+				if (!item.color.equals("")) {
+					htmlBuffer.append("color:" + encode(item.color) + ";");
+				}
+				if (!item.background.equals("")) {
+					htmlBuffer.append("background-color:" + encode(item.background) + ";");
+				}
+				htmlBuffer.append("\">");
+
+				if (item.bold) {
+					htmlBuffer.append("<strong>");
+				}
+				switch (item.kind) {
+				case 0:
+					htmlBuffer.append(encode(item.text).replaceAll("\r\n", "<br/>").replaceAll(" ", "&nbsp;"));
+					break;
+				case 1:
+					htmlBuffer.append("<a href=\"link:" + encode(item.target) + "\">"
+							+ encode(item.text).replaceAll("\r\n", "<br/>").replaceAll(" ", "&nbsp;") + "</a>");
+					break;
+				case -1:
+					htmlBuffer.append("<a href=\"nav:" + encode(item.navTarget) + "\">"
+							+ encode(item.text).replaceAll("\r\n", "<br/>").replaceAll(" ", "&nbsp;") + "</a>");
+					break;
+				case 2:
+					int imgLimit = preferences.getInt("ShowImg", 1);
+					String img = item.image;
+					if (imgLimit == 1) {
+						htmlBuffer.append("<a href=\"img:" + encode(item.image) + "\"><img src=\"" + "http://img.readerapp.example/utility/ImageShow.ashx?LimitWidth="
+								+ imageWidth + "&U=" + encode(img + LoginSession.getSession(activity)) + "\"/></a>");
+					} else {
+						htmlBuffer.append("<a href=\"img:" + encode(item.image) + "\">【" + activity.getString(R.string.content_image) + "】</a>");
+					}
+					break;
+				case 3:
+					int showImg = preferences.getInt("ShowImg", 1);
+					img = item.image;
+					htmlBuffer.append("<a href=\"link:" + encode(item.target) + "\">");
+					if (showImg == 1) {
+						htmlBuffer.append("<img src=\"" + "http://img.readerapp.example/utility/ImageShow.ashx?LimitWidth=" + imageWidth + "&U=" + encode(img
+								+ LoginSession.getSession(activity)) + "\"/> ");
+					} else {
+						htmlBuffer.append("【" + activity.getString(R.string.content_image) + "】");
+					}
+					htmlBuffer.append("</a>");
+					break;
+				case 4:
+					htmlBuffer.append("<a href=\"link:" + encode(item.target) + "\">【" + activity.getString(R.string.content_readmore) + "】</a>");
+					break;
+				case 5:
+					htmlBuffer.append("<a href=\"down:" + encode(item.target) + "\">"
+							+ encode(item.text).replaceAll("\r\n", "<br/>").replaceAll(" ", "&nbsp;") + "</a><br />");
+					break;
+				case 6:
+					htmlBuffer.append("<a href=\"video:" + encode(item.target) + "\">"
+							+ encode(item.text).replaceAll("\r\n", "<br/>").replaceAll(" ", "&nbsp;") + "</a>");
+					break;
+				case 7:
+					htmlBuffer.append("<a href=\"down:" + encode(item.target) + "\">"
+							+ encode(item.text).replaceAll("\r\n", "<br/>").replaceAll(" ", "&nbsp;") + "</a>");
+					break;
+				case 8:
+					// 站内跳转
+					if (!item.target.equals("")) {
+						htmlBuffer.append("<a href=\"innerurl:" + encode(item.target) + "\">");
+						if (!item.image.equals("")) {
+							htmlBuffer.append("<img src=\"" + encode(item.image) + "\"/> </a>");
+						} else {
+							htmlBuffer.append(encode(item.text).replaceAll("\r\n", "<br/>").replaceAll(" ", "&nbsp;") + "</a>");
+						}
+					}
+					break;
+				case -2:
+					// 线条
+					htmlBuffer.append("<hr style=\"border:1px solid black\"/>");
+					break;
+				case -3:
+					// 居中的图片链接
+					htmlBuffer.append("<center><a href=\"action:" + encode(item.target) + "\">");
+					if (item.image.equals("")) {
+						htmlBuffer.append(encode(item.text).replaceAll("\r\n", "<br/>").replaceAll(" ", "&nbsp;"));
+					} else {
+						htmlBuffer.append("<img src=\"" + "http://img.readerapp.example/utility/ImageShow.ashx?LimitWidth=" + imageWidth + "&U="
+								+ encode(item.image + LoginSession.getSession(activity)) + "\"/> ");
+					}
+					htmlBuffer.append("</a></center>");
+					break;
+				case -4:
+					// 站内跳转
+					if (!item.target.equals("")) {
+						htmlBuffer.append("<a href=\"actionitems:" + encode(item.target) + "\">");
+						if (!item.image.equals("")) {
+							htmlBuffer.append("<img src=\"" + encode(item.image) + "\"/> </a>");
+						} else {
+							htmlBuffer.append(encode(item.text).replaceAll("\r\n", "<br/>").replaceAll(" ", "&nbsp;") + "</a>");
+						}
+					}
+					break;
+				case -5:
+					// 站内跳转
+					if (!item.target.equals("")) {
+						htmlBuffer.append("<a href=\"actionitem:" + encode(item.target) + "\">");
+						if (!item.image.equals("")) {
+							htmlBuffer.append("<img src=\"" + encode(item.image) + "\"/> </a>");
+						} else {
+							htmlBuffer.append(encode(item.text).replaceAll("\r\n", "<br/>").replaceAll(" ", "&nbsp;") + "</a>");
+						}
+					}
+					break;
+				}
+
+				if (item.bold) {
+					htmlBuffer.append("</strong>");
+				}
+				if (item.block) {
+					htmlBuffer.append("</div>");
+				} else {
+					htmlBuffer.append("</span>");
+				}
+			}
+			handler.post(new PostLayoutRunnable(this));
+		}
+	}
+
+	private static String encode(Object value) {
+		return TextUtils.htmlEncode(String.valueOf(value));
+	}
+
+	// ////////////////////////选项菜单//////////////////////////
+
+	public final void showItemChooser(final Context context, ApiResult data) {
+		final int nItems = data.items.size() + 1;
+		CharSequence[] items = new CharSequence[data.showBack ? nItems : nItems + 1];
+		for (int i = 0; i < data.items.size(); i++) {
+			items[i] = ((ActionItem) data.items.get(i)).label;
+		}
+
+		if (!data.showBack) {
+			items[items.length - 2] = context.getString(R.string.content_back);
+		}
+		items[items.length - 1] = context.getString(R.string.sys_close);
+
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		builder.setTitle(context.getString(R.string.operation_action) + ":" + data.title);
+		builder.setIcon(R.drawable.about_32);
+		builder.setItems(items, new ChooserItemListener(this, data, context, items));
+
+		try {
+			handler.post(new DialogShowRunnable(this, builder));
+		} catch (Exception ex) {
+		}
+	}
+
+	// 根据具体状态更新选项菜单
+	public final void updateOptionsMenu(boolean canShare) {
+		if (optionsMenu != null) {
+			optionsMenu.removeGroup(0);
+			if (canShare) {
+				optionsMenu.add(0, 0, 0, R.string.menu_share).setIcon(android.R.drawable.ic_menu_search)
+						.setOnMenuItemClickListener(new SearchMenuListener(this));
+			}
+			if (!hasRawContent) {
+				optionsMenu.add(0, 1, 0, activity.getString(R.string.menu_edit)).setIcon(android.R.drawable.ic_menu_edit)
+						.setOnMenuItemClickListener(new EditMenuListener(this));
+				SharedPreferences preferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+				int noOptimize = preferences.getInt("NoOptimize", 0);
+				String title = noOptimize == 0 ? activity.getString(R.string.menu_nooptimize) : activity.getString(R.string.menu_optimize);
+				optionsMenu.add(0, 2, 0, title).setIcon(android.R.drawable.ic_menu_view).setOnMenuItemClickListener(new OptimizeMenuListener(this));
+				int imgLimit = preferences.getInt("ShowImg", 1);
+				title = imgLimit == 0 ? activity.getString(R.string.menu_showimg) : activity.getString(R.string.menu_hideimg);
+				optionsMenu.add(0, 3, 0, title).setIcon(android.R.drawable.ic_menu_mapmode).setOnMenuItemClickListener(new ImageMenuListener(this));
+				boolean nightMode = preferences.getBoolean("NightMode", false);
+				title = nightMode ? activity.getString(R.string.menu_day) : activity.getString(R.string.menu_night);
+				optionsMenu.add(0, 5, 0, title).setIcon(R.drawable.night).setOnMenuItemClickListener(new NightMenuListener(this));
+			}
+			optionsMenu.add(0, 4, 0, activity.getString(R.string.sys_close)).setIcon(android.R.drawable.ic_menu_close_clear_cancel)
+					.setOnMenuItemClickListener(new CloseMenuListener(this));
+		}
+	}
+
+	public final void dismissDialog() {
+		dialog.dismiss();
+	}
+
+	@Override
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+
+		int orientation = getResources().getConfiguration().orientation;
+	}
+
+	// //////////////////////回退、前进操作///////////////////
+
+	public final void goBack() {
+		TextFlag current = backStack.pop();
+		forwardStack.push(current);
+		TextFlag previous = backStack.peek();
+		currentTitle = previous.text;
+		if (previous.enabled) {
+			skipHistory = true;
+			webView.goBack();
+		} else {
+			skipHistory = false;
+			loadState = 1;
+			backStack.pop();
+			new Thread(loadRunnable).start();
+		}
+		if (forwardStack.size() > 1 || webView.canGoForward()) {
+			backButton.setImageResource(R.drawable.back);
+		} else {
+			backButton.setImageResource(R.drawable.back_disabled);
+		}
+	}
+
+	public final void goForward() {
+		if (forwardStack.size() > 1) {
+			TextFlag item = forwardStack.pop();
+			backStack.push(item);
+			currentTitle = item.text;
+			if (item.enabled) {
+				skipHistory = true;
+				webView.goForward();
+			} else {
+				skipHistory = false;
+				loadState = 1;
+				backStack.pop();
+				new Thread(loadRunnable).start();
+			}
+		}
+	}
+
+	// 重新加载
+	public final void reload() {
+		if (backStack.size() > 0) {
+			TextFlag item = backStack.peek();
+			if (item.enabled) {
+				skipHistory = true;
+				webView.reload();
+			} else {
+				loadState = 1;
+				pendingAction = "1";
+				new Thread(loadRunnable).start();
+			}
+		}
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// 检查是否按下返回键
+		boolean result = false;
+		if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+			if (backStack.size() > 1) {
+				goBack();
+				result = true;
+			} else {
+				result = super.onKeyDown(keyCode, event);
+			}
+
+		} else {
+			result = super.onKeyDown(keyCode, event);
+		}
+		return result;
+	}
+
+	public static String buildHtml(ContentShowView view) {
+		String txtSize = "small";
+		switch (view.activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize", android.R.style.TextAppearance_Small)) {
+		case android.R.style.TextAppearance_Large:
+			txtSize = "large";
+			break;
+		case android.R.style.TextAppearance_Medium:
+			txtSize = "medium";
+			break;
+		case android.R.style.TextAppearance_Small:
+			txtSize = "small";
+			break;
+		default:
+			txtSize = "medium";
+			break;
+		}
+		String color = "#000000";
+		String bgColor = "#ffffff";
+		if (view.nightMode) {
+			bgColor = "#000000";
+			color = "#dddddd";
+		}
+		String html = "<html><head><style>img{max-width:100%}</style><meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\" /><meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0, user-scalable=yes\"/></head>"
+				+ "<body style=\";word-wrap:break-word; word-break:break-all;line-height:25px;background-color:" + bgColor + ";color:" + color
+				+ ";font-size:" + txtSize + "\">" +
+
+				"<div style='margin:0px auto;width:90%;'>" + view.htmlBuffer.toString() + "</div>" + "<br/>" + "</body></html>";
+
+		return html;
+	}
+}

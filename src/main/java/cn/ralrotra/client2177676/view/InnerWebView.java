@@ -1,0 +1,207 @@
+package cn.ralrotra.client2177676.view;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client2177676.BaseActivity;
+import cn.ralrotra.client2177676.R;
+
+import java.util.Stack;
+
+import unnamed.ActionItem;
+import unnamed.ActivityPauseListener;
+import unnamed.ActivityResumeListener;
+import unnamed.BackClickListener;
+import unnamed.ChromeClient;
+import unnamed.DownloadListener;
+import unnamed.HomeClickListener;
+import unnamed.InnerWebViewClient;
+import unnamed.JsBridge;
+import unnamed.LogUtil;
+import unnamed.MenuTouchListener;
+import unnamed.RefreshClickListener;
+import unnamed.ShareTouchListener;
+import unnamed.WebViewTouchListener;
+
+public class InnerWebView extends LinearLayout {
+	private String lastUrl = "";
+	private Handler handler = new Handler();
+	private WebView webView;
+	private String url;
+	private BaseActivity activity;
+	private Stack backStack;
+	private Stack forwardStack;
+	private boolean dragging = false;
+	private boolean pageFinished = false;
+	private LinearLayout toolbar;
+	private ImageView backButton, refreshButton, homeButton, menuButton,
+			hiddenButton, shareButton;
+	private ValueCallback filePathCallback;
+	private int viewHeight;
+	private int touchY;
+	public float downX = 0, downY = 0;
+
+	// Accessors used by the listener classes in the unnamed package.
+	public static int setTouchY(InnerWebView view, int touchY) {
+		view.touchY = touchY;
+		return touchY;
+	}
+
+	public static ValueCallback setFilePathCallback(InnerWebView view, ValueCallback filePathCallback) {
+		view.filePathCallback = filePathCallback;
+		return filePathCallback;
+	}
+
+	public static LinearLayout getToolbar(InnerWebView view) {
+		return view.toolbar;
+	}
+
+	public static String setLastUrl(InnerWebView view, String lastUrl) {
+		view.lastUrl = lastUrl;
+		return lastUrl;
+	}
+
+	public static boolean setDragging(InnerWebView view, boolean dragging) {
+		view.dragging = dragging;
+		return dragging;
+	}
+
+	public static ImageView getShareButton(InnerWebView view) {
+		return view.shareButton;
+	}
+
+	public static boolean setPageFinished(InnerWebView view, boolean pageFinished) {
+		view.pageFinished = pageFinished;
+		return pageFinished;
+	}
+
+	public static ImageView getMenuButton(InnerWebView view) {
+		return view.menuButton;
+	}
+
+	public static BaseActivity getActivity(InnerWebView view) {
+		return view.activity;
+	}
+
+	public static WebView getWebView(InnerWebView view) {
+		return view.webView;
+	}
+
+	public static Stack getForwardStack(InnerWebView view) {
+		return view.forwardStack;
+	}
+
+	public static ImageView getRefreshButton(InnerWebView view) {
+		return view.refreshButton;
+	}
+
+	public static int getTouchY(InnerWebView view) {
+		return view.touchY;
+	}
+
+	public static boolean isDragging(InnerWebView view) {
+		return view.dragging;
+	}
+
+	public static int getViewHeight(InnerWebView view) {
+		return view.viewHeight;
+	}
+
+	public static boolean isPageFinished(InnerWebView view) {
+		return view.pageFinished;
+	}
+
+	public static ValueCallback getFilePathCallback(InnerWebView view) {
+		return view.filePathCallback;
+	}
+
+	public static Handler getPostHandler(InnerWebView view) {
+		return view.handler;
+	}
+
+	public static Stack getBackStack(InnerWebView view) {
+		return view.backStack;
+	}
+
+	public static String getLastUrl(InnerWebView view) {
+		return view.lastUrl;
+	}
+
+	public InnerWebView(Context context) {
+		super(context);
+		backStack = new Stack();
+		forwardStack = new Stack();
+		inflate(context, R.layout.innerweb, this);
+	}
+
+	public final void bind(BaseActivity baseActivity, final ActionItem i) {
+		this.activity = baseActivity;
+		url = i.url;
+		webView = (WebView) findViewById(R.id.web);
+		backButton = (ImageView) findViewById(R.id.back);
+		refreshButton = (ImageView) findViewById(R.id.refresh);
+		shareButton = (ImageView) findViewById(R.id.share);
+		homeButton = (ImageView) findViewById(R.id.home);
+		menuButton = (ImageView) findViewById(R.id.menu);
+		hiddenButton = (ImageView) findViewById(R.id.close);
+		hiddenButton.setVisibility(View.GONE);
+		toolbar = (LinearLayout) findViewById(R.id.toolbar);
+		if (i.type == 1)
+			toolbar.setVisibility(View.GONE);
+		webView = (WebView) findViewById(R.id.web);
+		viewHeight = activity.height - 150;
+		webView.setOnTouchListener(new WebViewTouchListener(this, i));
+		backButton.setOnClickListener(new BackClickListener(this));
+		refreshButton.setOnClickListener(new RefreshClickListener(this));
+		homeButton.setOnClickListener(new HomeClickListener(this));
+		menuButton.setOnTouchListener(new MenuTouchListener(this));
+		shareButton.setOnTouchListener(new ShareTouchListener(this, i));
+
+		webView.getSettings().setJavaScriptEnabled(true);
+		
+		webView.getSettings().setSaveFormData(false);
+		webView.getSettings().setSavePassword(false);
+
+		webView.getSettings().setSupportZoom(false);
+		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+		webView.requestFocus(View.FOCUS_DOWN);
+		webView.getSettings().setDatabaseEnabled(true);
+		webView.getSettings().setDomStorageEnabled(true);
+		webView.setWebChromeClient(new ChromeClient(this, new WebChromeClient()));
+		webView.setDownloadListener(new DownloadListener(this));
+
+		webView.getSettings().setSupportMultipleWindows(false);
+		webView.getSettings().setUseWideViewPort(true);
+		webView.getSettings().setLayoutAlgorithm(
+				WebSettings.LayoutAlgorithm.NORMAL);
+		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+		
+		webView.addJavascriptInterface(new JsBridge(this), "zhuievent");
+
+		webView.setWebViewClient(new InnerWebViewClient(this));
+		webView.getSettings().setBlockNetworkImage(true);
+		webView.loadUrl(url);
+		LogUtil.log("CheckNewService", url);
+		
+		baseActivity.addListener(new ActivityResumeListener(this));
+		baseActivity.addListener(new ActivityPauseListener(this));
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+			webView.goBack();
+			return false;
+		} else {
+			return super.onKeyDown(keyCode, event);
+		}
+	}
+}

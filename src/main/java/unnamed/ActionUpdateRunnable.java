@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client2177676.view.ActionView;
+
+final class ActionUpdateRunnable
+  implements Runnable
+{
+  private ActionHolder host;
+  private ApiResult item;
+
+  ActionUpdateRunnable(ActionHolder paramActionHolder, ApiResult paramApiResult)
+  {
+    this.host = paramActionHolder;
+    this.item = paramApiResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.host.view.applyResult(this.item);
+    ActionView.setLoaded(this.host.view, Boolean.valueOf(true));
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client2177676.view.CListGridView;
+
+/**
+ * Passes the current result to the activity's refresh hook.
+ */
+public final class AdapterRefreshCallback implements AdapterUpdateCallback {
+
+    private CListGridView grid;
+    
+    public AdapterRefreshCallback(CListGridView view) {
+        grid = view;
+    }
+    
+    public final void a() {
+        CListGridView.i(grid).a(CListGridView.h(grid));
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2177676.MyApplication;
+
+/**
+ * Positive button of the exit prompt: reports success, closes the app and ends the process.
+ */
+final class BackExitListener implements android.content.DialogInterface.OnClickListener {
+    private BackClickListener2 owner;
+    BackExitListener(BackClickListener2 listener2ref) {
+        owner = listener2ref;
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        // -1 is Activity.RESULT_OK.
+        owner.activity.setResult(-1);
+        MyApplication.appManager.exitApp();
+        System.exit(0);
+    }
+}

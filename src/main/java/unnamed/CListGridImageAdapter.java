@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+
+import cn.ralrotra.client2177676.BaseActivity;
+import cn.ralrotra.client2177676.component.MyGridImageView;
+import cn.ralrotra.client2177676.view.CListGridView;
+
+import java.util.ArrayList;
+
+/**
+ * Square image grid over the view's content list, which is shared with it rather than copied.
+ */
+@SuppressWarnings("rawtypes")
+public final class CListGridImageAdapter extends BaseAdapter {
+    private CListGridView grid;
+    BaseActivity activity;
+    ArrayList items;
+
+    CListGridImageAdapter(CListGridView view, BaseActivity base) {
+        super();
+
+        grid = view;
+        items = CListGridView.l(grid);
+        activity = base;
+    }
+
+    public final int getCount() {
+        return items.size();
+    }
+
+    public final Object getItem(int position) {
+        return items.get(position);
+    }
+
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    // 每个entry的层在显示到屏幕上时调用此方法创建
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        MyGridImageView imageView = null;
+        ContentPage gridItem = (ContentPage) items.get(position);
+
+        // A null item returns null only when there is no view to reuse. With a recycled view the
+        // null item is read below and fails.
+        if (convertView == null) {
+            if (gridItem == null)
+                return null;
+            
+            imageView = new MyGridImageView(activity, true);
+            // The cell width and height both come from t, so cells are square, and the image is
+            // requested at the same size.
+            imageView.setLayoutParams(new AbsListView.LayoutParams(
+                    CListGridView.t(grid), CListGridView.t(grid)));
+            imageView.setAdjustViewBounds(false);
+        } else { // 直接引用表格上的组件
+            imageView = (MyGridImageView) convertView;
+        }
+
+        activity.f.a(activity,
+                LogUtil.a(activity, gridItem.d,
+                        CListGridView.t(grid), CListGridView.t(grid)),
+                imageView, activity.g, 0, 0, null, 0);
+        imageView.setClickable(true);
+        // A new listener is set on every bind so a reused cell opens its current item.
+        imageView.setOnClickListener(new GridImageClickListener(this, gridItem));
+        return imageView;
+    }
+
+}

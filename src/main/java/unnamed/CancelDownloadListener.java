@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative-button handler that does nothing. The dialog dismisses itself.
+ */
+final class CancelDownloadListener implements DialogInterface.OnClickListener {
+
+    CancelDownloadListener(DownloadPromptListener paramDownloadPromptListener) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface paramDialogInterface,
+	    int paramInt) {
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2177676.main;
+
+public final class CancelOnClickListener
+  implements DialogInterface.OnClickListener
+{
+  private main activity;
+
+  public CancelOnClickListener(main parammain)
+  {
+    this.activity = parammain;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    this.activity.setResult(0);
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import cn.ralrotra.client2177676.view.ActionView;
+
+public final class ClearImageClickListener
+  implements View.OnClickListener
+{
+  private ActionView view;
+
+  public ClearImageClickListener(ActionView paramActionView)
+  {
+    this.view = paramActionView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    ActionView.setImageUri(this.view, (Uri)null);
+    ActionView.getImageLayout(this.view).thumbnail.setImageBitmap(null);
+    ActionView.getImageLayout(this.view).removeButton.setVisibility(8);
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2177676.view.CommodityDetailPageView;
+
+/**
+ * Click handler that launches the detail page's third action from the holder's activity.
+ */
+final class CommodityExtraListener implements View.OnClickListener {
+    private ContentDetailHolder holder;
+
+    CommodityExtraListener(ContentDetailHolder holder1) {
+        this.holder = holder1;
+    }
+
+    public final void onClick(View v) {
+        ActionLauncher.launchAction(this.holder.activity, CommodityDetailPageView.getThirdAction(this.holder.view), null);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2177676.view.CommodityDetailPageView;
+
+/**
+ * Click handler that launches the detail page's second action from the holder's activity.
+ */
+final class CommodityInfoListener implements View.OnClickListener {
+    private ContentDetailHolder holder;
+
+    CommodityInfoListener(ContentDetailHolder holder1) {
+        this.holder = holder1;
+    }
+
+    public final void onClick(View v) {
+        ActionLauncher.launchAction(this.holder.activity, CommodityDetailPageView.getSecondAction(this.holder.view), null);
+    }
+}

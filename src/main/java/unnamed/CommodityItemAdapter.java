@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2177676.BaseActivity;
+import cn.ralrotra.client2177676.view.CommodityDetailPageView;
+
+import java.util.ArrayList;
+
+public final class CommodityItemAdapter extends BaseAdapter {
+    BaseActivity activity;
+    private LayoutInflater inflater;
+    private ArrayList items;
+
+    public CommodityItemAdapter(CommodityDetailPageView c, BaseActivity a) {
+        this.activity = a;
+        this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        this.items = CommodityDetailPageView.getItemList(c);
+    }
+
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    /**
+     * Every row reports id 0, so ids cannot tell rows apart.
+     */
+    public final long getItemId(int position) {
+        return 0;
+    }
+
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View adapterView = convertView;
+        ItemEntry item = (ItemEntry) this.items.get(position);
+        // A null entry returns the recycled view as it is, which may be null.
+        if (item == null) {
+            return adapterView;
+        }
+        ViewHolder holder;
+        // A new row is inflated when there is nothing to recycle or the recycled view has no
+        // holder tag.
+        if (adapterView == null || adapterView.getTag() == null) {
+            holder = new ViewHolder(this, (byte) 0);
+            adapterView = this.inflater.inflate(2130903059, null);
+            holder.icon = (ImageView) adapterView.findViewById(2131296328);
+            holder.title = (TextView) adapterView.findViewById(2131296329);
+            adapterView.setTag(holder);
+        } else {
+            holder = (ViewHolder) adapterView.getTag();
+        }
+        // An empty icon URL or title leaves the recycled row's previous icon or text in place.
+        if (!item.iconUrl.equals("")) {
+            // The icon is decoded 96 dp square, converted to pixels for this screen.
+            int iconSize = BitmapUtil.dip2px(this.activity, 96.0f);
+            this.activity.imageLoader.display(this.activity, LogUtil.loadBitmap(this.activity, item.iconUrl, iconSize, iconSize), holder.icon, this.activity.placeholder, 0, 0, null, 0);
+        }
+        if (!item.title.equals("")) {
+            holder.title.setText(item.title);
+        }
+        adapterView.setOnClickListener(new ItemClickListener4(this, item));
+        return adapterView;
+    }
+}

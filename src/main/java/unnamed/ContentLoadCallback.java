@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client2177676.view.ContentShowView;
+
+public final class ContentLoadCallback implements AdapterUpdateCallback {
+    private ContentShowView view;
+
+    public ContentLoadCallback(ContentShowView boardActivity) {
+        this.view = boardActivity;
+    }
+
+    /**
+     * Hands the content info currently stored on the view to the activity's loader.
+     */
+    @Override
+    public final void loadCurrentContent() {
+        ContentShowView.getActivity(this.view).loadContent(ContentShowView.getContentInfo(this.view));
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.ralrotra.client2177676.main;
+
+final class ContentRefresher implements Runnable {
+
+	private ModuleHost owner;
+
+	ContentRefresher(ModuleHost mhost) {
+        this.owner = mhost;
+	}
+
+	/**
+	 * Chooses how the page body is shown: a menu list when the page has neither HTML nor a module
+	 * page, otherwise HTML or module content. Ends by marking content ready and clearing the
+	 * loading state.
+	 */
+	public final void run() {
+        boolean usingGrid = false;
+        // An empty html string together with a null modulePage means the page is a plain menu, so
+        // only one of the two list views is shown.
+        if (main.getPageInfo(this.owner.activity).html.equals("")
+        		&& main.getPageInfo(this.owner.activity).modulePage == null) {
+        	// listStyle 0 uses the text list. Any other value uses the row list, which also binds
+        	// an "ItemComment" field.
+        	if (main.getPageInfo(this.owner.activity).listStyle == 0) {
+        		MenuAdapter vAdapter = new MenuAdapter(this.owner.activity, main.getMenuData(this.owner.activity), 2130903065, new String[] { "ItemImage", "ItemText" }, new int[] { 2131296285, 2131296286 });
+    			// Only one list is visible at a time, so the other is hidden before the adapter is
+    			// attached.
+    			main.getRowListView(this.owner.activity).setVisibility(View.GONE);
+    			main.getTextListView(this.owner.activity).setVisibility(View.VISIBLE);	
+    			main.getTextListView(this.owner.activity).setAdapter(vAdapter);	
+    			main.getTextListView(this.owner.activity).setOnItemClickListener(new ItemClickListener(this.owner.activity));
+        	} else {
+        		MenuAdapter vAdapter = new MenuAdapter(this.owner.activity, main.getMenuData(this.owner.activity), 2130903086, new String[] { "ItemImage", "ItemText","ItemComment"}, new int[] { 2131296435, 2131296425, 2131296438 });
+    			main.getTextListView(this.owner.activity).setVisibility(View.GONE);
+    			main.getRowListView(this.owner.activity).setVisibility(View.VISIBLE);	
+    			main.getRowListView(this.owner.activity).setAdapter(vAdapter);	
+    			main.getRowListView(this.owner.activity).setOnItemClickListener(new ItemClickListener(this.owner.activity));
+        	}
+        } else {
+        	((TextView) this.owner.activity.findViewById(2131296460)).setText(2131165375);
+        	// A non-empty html string wins over modulePage. Later lines read modulePage without a
+        	// null check, so html being empty implies modulePage is non-null here.
+        	if (!main.getPageInfo(this.owner.activity).html.equals("")) {
+        		main.getWebView(this.owner.activity).loadDataWithBaseURL(LoginSession.getBaseUrl(this.owner.activity,""),main.getPageInfo(this.owner.activity).html, "text/html", "utf-8", "");
+        	} else {
+        		// A backgroundColor of 0 means "not set", so a fully transparent black can never
+        		// be applied this way.
+        		if (main.getPageInfo(this.owner.activity).modulePage.backgroundColor != 0) {
+        			main.getPageLayout(this.owner.activity).setBackgroundColor(main.getPageInfo(this.owner.activity).modulePage.backgroundColor);
+        		}
+        		if (main.getPageInfo(this.owner.activity).modulePage.backgroundImage != null && !main.getPageInfo(this.owner.activity).modulePage.backgroundImage.equals("")) {
+        			new ImageLoadTask(this.owner.activity, main.getPageLayout(this.owner.activity), main.getPageInfo(this.owner.activity).modulePage.backgroundImage).executeTask(new Object[0]);
+        		}
+    			LogUtil.debug("addModulePage           2");
+        		// The layout switch only happens when addModulePage returns true. Content ready
+        		// and loading are set again after the toolbar either way.
+        		if (main.getPageBuilder(this.owner.activity).addModulePage(main.getPageInfo(this.owner.activity).modulePage)) {
+        			main.getPageLayout(this.owner.activity).setVisibility(View.VISIBLE);
+        			this.owner.activity.findViewById(2131296459).setVisibility(View.GONE);
+        			this.owner.activity.findViewById(2131296464).setVisibility(View.GONE);
+        			this.owner.activity.findViewById(2131296461).setVisibility(View.VISIBLE);
+        			this.owner.activity.findViewById(2131296463).setVisibility(View.VISIBLE);
+        			main.setContentReady(true);
+        			main.setLoading(this.owner.activity,false);
+        		}
+        	}
+        	// The name is kept as it stands. Here it only records that the menu branch was not
+        	// taken, so the frame changes further down are skipped.
+        	usingGrid = true;
+        }
+        // With no toolbar items the grid is hidden instead of being given zero columns.
+        if (main.getToolbarItems(this.owner.activity).size() > 0) {
+        	main.getToolbarGrid(this.owner.activity).setNumColumns(main.getToolbarItems(this.owner.activity).size());
+        	this.owner.activity.getWindowManager().getDefaultDisplay().getWidth();
+        	main.getToolbarItems(this.owner.activity).size();
+        	DisplayMetrics metrics = new DisplayMetrics();
+        	this.owner.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        	// Column width depends on screen width. Up to 320 px it is 60. Up to 480 px it is
+        	// (width - 40) / 4, so 480 gives 110. Wider screens get 120.
+        	int vColumnWid = metrics.widthPixels <= 320 ? 60 : metrics.widthPixels <= 480 ? (metrics.widthPixels - 40) / 4 : 120;
+        	main.getToolbarGrid(this.owner.activity).setColumnWidth(vColumnWid);
+        	// This adds an empty ActionItem to the page's actions each time the toolbar is built.
+        	main.getPageInfo(this.owner.activity).actions.add(new ActionItem());
+        	GridAdapter vAdapter = new GridAdapter(this.owner.activity,this.owner.activity, main.getToolbarItems(this.owner.activity));
+        	main.getToolbarGrid(this.owner.activity).setAdapter(vAdapter);
+        	main.getToolbarGrid(this.owner.activity).setOnItemClickListener(new ItemClickListener(this.owner.activity));
+        } else {
+        	main.getToolbarGrid(this.owner.activity).setVisibility(View.GONE);
+        }
+    	// Only the menu-list path changes the frame background and swaps these views.
+    	if (!usingGrid) {
+    		this.owner.activity.findViewById(2131296458).setBackgroundResource(2130837637);
+    		this.owner.activity.findViewById(2131296459).setVisibility(View.GONE);
+			this.owner.activity.findViewById(2131296461).setVisibility(View.VISIBLE);
+			this.owner.activity.findViewById(2131296463).setVisibility(View.VISIBLE);
+    	}
+    	main.setContentReady(true);
+		main.setLoading(this.owner.activity,false);
+    }
+}

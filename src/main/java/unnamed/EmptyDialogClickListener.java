@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2177676.BaseActivity;
+
+public final  class EmptyDialogClickListener implements DialogInterface.OnClickListener
+{
+	
+	public EmptyDialogClickListener(BaseActivity activity)
+	{
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+	}
+	
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.ralrotra.client2177676.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Background loop that pages a gallery back and forth. It never returns, so it must run on its own
+ * thread.
+ */
+public final class GalleryAutoScroller implements Runnable {
+    private GalleryLayout galleryLayout;
+    private ArrayList items;
+    private ModuleConfig config;
+
+    public GalleryAutoScroller(ModulePageLayout pageLayout, GalleryLayout galleryLayout, ArrayList items, ModuleConfig config) {
+        this.galleryLayout = galleryLayout;
+        this.items = items;
+        this.config = config;
+    }
+
+    // Every three seconds moves the gallery one item, turning around at either end.
+    public final void run() {
+        while (true) {
+
+            try {
+                // The interrupt is caught and only printed, so the loop keeps going after an
+                // interrupt.
+                Thread.sleep(3000L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            // When autoPlay is true the gallery moves backward. When it is false it moves forward.
+            if (galleryLayout.autoPlay) {
+                galleryLayout.gallery.scrollPrevious();
+                // Keep moving backward until item 0 is reached, then switch direction.
+                if (galleryLayout.gallery.getSelectedItemPosition() > 0)
+                    continue;
+                galleryLayout.autoPlay = !galleryLayout.autoPlay;
+            } else {
+                galleryLayout.gallery.scrollNext();
+                // Forward travel stops short of the end by columnCount when there is more than one
+                // column. With 10 items and 3 columns it turns at position 6.
+                if (galleryLayout.gallery
+                        .getSelectedItemPosition() >= items.size() - 1
+                        - (config.columnCount > 1 ? config.columnCount : 0))
+                    galleryLayout.autoPlay = !galleryLayout.autoPlay;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import cn.ralrotra.client2177676.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Pages a dotted gallery back and forth every three seconds. It never returns, so it runs on its
+ * own thread.
+ */
+public final class GalleryPointAutoScroller implements Runnable {
+    private PointGalleryLayout galleryLayout;
+    private ArrayList items;
+
+    public GalleryPointAutoScroller(ModulePageLayout pageLayout, PointGalleryLayout galleryLayout, ArrayList items) {
+        this.galleryLayout = galleryLayout;
+        this.items = items;
+    }
+
+    // Every three seconds moves the gallery one item, turning around at either end.
+    public final void run() {
+        while (true) {
+
+            try {
+                Thread.sleep(3000L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            // The position is read before scrolling, so the end checks below use the item shown
+            // before this step.
+            var i = galleryLayout.gallery.getSelectedItemPosition();
+            if (galleryLayout.autoPlay) {
+                galleryLayout.gallery.scrollPrevious();
+                // While moving backward, direction flips once the previous position was 0.
+                if (i > 0)
+                    continue;
+                galleryLayout.autoPlay = !galleryLayout.autoPlay;
+            } else {
+                galleryLayout.gallery.scrollNext();
+                // While moving forward, direction flips once the previous position was the last
+                // item.
+                if (i >= items.size() - 1)
+                    galleryLayout.autoPlay = !galleryLayout.autoPlay;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+final class GridImageClickListener implements View.OnClickListener {
+    private ContentPage item;
+    private CListGridImageAdapter adapter;
+    
+    GridImageClickListener(CListGridImageAdapter owner, ContentPage content) {
+        adapter = owner;
+        item = content;
+    }
+    
+    /**
+     * The first action flagged j wins; with none flagged, the first action is used. An empty or
+     * null list does nothing.
+     */
+    public void onClick(View view) {
+        if (item.g != null && item.g.size() > 0) {
+            ActionItem action = (ActionItem) item.g.get(0);
+            
+            for (int i = 0; i < item.g.size(); i++) {
+                if (((ActionItem) item.g.get(i)).j) {
+                    action = (ActionItem) item.g.get(i);
+                    break;
+                }
+            }
+            
+            if (action != null)
+            	ActionLauncher.launchAction(adapter.activity,
+                        action, null);
+        } 
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client2177676.ImageViewDialogActivity;
+
+final class ImageClickListener2 implements
+	android.view.View.OnClickListener {
+
+	private PageAdapter adapter;
+	private ModuleEntry item;
+
+	ImageClickListener2(PageAdapter pagadapter, ModuleEntry paramModuleEntry) {
+		adapter = pagadapter;
+		item = paramModuleEntry;
+	}
+
+	/**
+	 * Opens the discussion's own image full screen. card and discussion must still be non-null
+	 * when this is clicked.
+	 */
+	public final void onClick(View paramView) {
+		Intent intent = new Intent(adapter.context,
+				ImageViewDialogActivity.class);
+		intent.putExtra("SourceID",item.card.discussion.imageUrl);
+		adapter.context.startActivity(intent);
+	}
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client2177676.component.FrameImageView;
+import cn.ralrotra.client2177676.component.ModulePageLayout;
+
+/**
+ * Wraps a single framed image and shares the same layout as ImageModuleLayout.
+ */
+public final class ImageGridModuleLayout extends LinearLayout {
+    public FrameImageView image;
+
+    public ImageGridModuleLayout(ModulePageLayout layout, Context context) {
+        super(context);
+        inflate(context, R.layout.two_item_module_gallery, this);
+        // The layout must contain imageView of type FrameImageView.
+        this.image = ((FrameImageView) findViewById(R.id.imageView));
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2177676.view.CListFullView;
+
+final class ItemActionClickListener implements View.OnClickListener {
+    
+    private ContentPage item;
+    private ActionItem entry;
+    private CListFullViewAdapter adapter;
+    
+    ItemActionClickListener(CListFullViewAdapter owner, ActionItem action, ContentPage content) {
+        adapter = owner;
+        entry = action;
+        item = content;
+    }
+    
+    /**
+     * The action is launched first. Action code 402, or k==1 together with b==4, then removes the
+     * row and rebuilds the adapter.
+     */
+    public void onClick(View view) {
+        ActionLauncher.launchAction(
+        		adapter.activity, entry, null);
+        
+        if (entry.a == 402 ||
+                (entry.k == 1 && entry.b == 4)) {
+            // The row is removed from the view's shared list, then a fresh adapter is attached so
+            // the removal shows.
+            CListFullView.j(adapter.listView).remove(item);
+            CListFullView.l(adapter.listView).setAdapter(
+                    new CListFullViewAdapter(adapter.listView, adapter.activity));
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+final class ItemOpenListener implements
+		View.OnClickListener {
+	private ModuleListAdapter owner;
+	private ModuleEntry item;
+
+	ItemOpenListener(ModuleListAdapter listadapter, ModuleEntry arssitem) {
+		this.owner = listadapter;
+		this.item = arssitem;
+	}
+
+	/**
+	 * Runs the item's action. The one flagged isDefault is used, else the first. With several
+	 * actions, DialogParams carrying the item is passed along.
+	 */
+	public final void onClick(View paramView) {
+		// A null or empty action list does nothing.
+		if (this.item.actions == null || this.item.actions.size() <= 0)
+			return;
+		ActionItem vDefaultAction = (ActionItem) this.item.actions.get(0);
+		for (int iIdx = 0; iIdx < this.item.actions.size(); iIdx++) {
+			if (((ActionItem) this.item.actions.get(iIdx)).isDefault) {
+				vDefaultAction = (ActionItem) this.item.actions.get(iIdx);
+				break;
+			}
+		}
+		if (this.item.actions.size() > 1) {
+			DialogParams vParam = new DialogParams(true, null, this.item);
+			ActionLauncher.launchActionFromContext(this.owner.context,vDefaultAction, vParam);
+		} else if (this.item.actions.size() == 1 && vDefaultAction != null) {
+			ActionLauncher.launchActionFromContext(this.owner.context,
+					vDefaultAction, null);
+		}
+	}
+
+}

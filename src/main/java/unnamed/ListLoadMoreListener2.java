@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client2177676.view.CListView;
+
+/**
+ * Holds only the list view; each request reuses its h value.
+ */
+public final class ListLoadMoreListener2 implements Listener {
+	private CListView listView;
+
+    public ListLoadMoreListener2(CListView listView2) {
+        this.listView = listView2;
+    }
+
+    @Override
+    public final void onRefreshRequested() {
+        // Hands h(...) back to the list through a(list, ...).
+        CListView.a(this.listView, CListView.h(this.listView));
+    }
+}

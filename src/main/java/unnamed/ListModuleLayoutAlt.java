@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client2177676.component.ModulePageLayout;
+import cn.ralrotra.client2177676.component.MyListView;
+
+/**
+ * Wraps an inflated list view and is built the same way as ListModuleLayout.
+ */
+public final class ListModuleLayoutAlt extends LinearLayout {
+    public MyListView list;
+
+    public ListModuleLayoutAlt(ModulePageLayout layout,
+                               Context context) {
+        super(context);
+        inflate(context, R.layout.module_list_layout, this);
+        // The layout must contain a view with id theList of this type.
+        this.list = ((MyListView) findViewById(R.id.theList));
+    }
+}

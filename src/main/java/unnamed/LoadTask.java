@@ -1,0 +1,42 @@
+package unnamed;
+
+import cn.ralrotra.client2177676.view.CListGridImgTxtView;
+
+/**
+ * Fetches the current page on a worker thread and sets the busy flag around it.
+ */
+public final class LoadTask implements Runnable {
+	final CListGridImgTxtView view;
+
+	public LoadTask(CListGridImgTxtView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		CListGridImgTxtView.setBusy(this.view, true);
+		try {
+			CListGridImgTxtView.setPageData(
+					this.view,
+					LogUtil.loadPage(CListGridImgTxtView.getActivity(this.view), CListGridImgTxtView.getUrl(this.view),
+							"", CListGridImgTxtView.getPageIndex(this.view), 0,
+							CListGridImgTxtView.getPageSize(this.view)));
+			// The page data is stored before the error flag is cleared, so the result task reads
+			// the new data.
+			CListGridImgTxtView.setLoadError(this.view, false);
+			// When hasError is false, the message is handed to the UI thread.
+			if (!CListGridImgTxtView.getPageData(this.view).result.hasError) {
+				ApiResult info = CListGridImgTxtView.getPageData(this.view).result;
+
+				String text = CListGridImgTxtView.getPageData(this.view).result.message;
+				CListGridImgTxtView.getHandler(this.view).post(new PostLoadTask(this, info, text));
+			} else {
+				CListGridImgTxtView.onLoadSuccess(this.view);
+			}
+		} catch (Exception e) {
+			CListGridImgTxtView.getProgressDialog(this.view).dismiss();
+			CListGridImgTxtView.setBusy(this.view, false);
+			CListGridImgTxtView.getHandler(this.view).post(new ErrorDialogTask2(this, e));
+		}
+	}
+}

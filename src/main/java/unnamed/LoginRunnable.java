@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Handler;
+
+import cn.ralrotra.client2177676.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginRunnable implements Runnable {
+	final LoginClickListener2 owner;
+	private String username, password;
+
+	LoginRunnable(LoginClickListener2 owner, String username, String password) {
+		this.owner = owner;
+		this.username = username;
+		this.password = password;
+	}
+
+	@Override
+	public final void run() {
+		String response = "";
+		try {
+			LoginActivity loginActivity = owner.owner.activity;
+			String username = this.username;
+			String password = this.password;
+			String location = "";
+			String url = LoginSession.getBaseUrl(
+					loginActivity, location)
+					+ "/passport/UserLogin."
+					+ LoginSession.extension
+					+ "?u="
+					+ URLEncoder.encode(username)
+					+ "&p="
+					+ URLEncoder
+							.encode(password)
+					+ LoginSession.getAuthParams(loginActivity);
+			//网络请求
+			response = NetworkUtil.request(loginActivity, url, 0,
+					false, true);
+			ApiResult result = new ApiResult(response);
+			if (result.status.success == true) {
+				// 登录成功
+				LoginSession.loginString = result.content;
+				SharedPreferences login = owner.owner.activity.getSharedPreferences("login", 0);
+				SharedPreferences.Editor editor = login.edit();
+				editor.putString("loginstr", result.content);
+				editor.putString("username", this.username);
+				editor.putString("password", "");//密码为空
+				editor.commit();
+				owner.owner.activity.setResult(Activity.RESULT_OK);
+				//结束
+				owner.owner.activity.finish();
+			} else {
+				//登录失败
+				Handler handler = LoginActivity.getHandler(owner.owner.activity);
+				//提示失败信息
+				handler.post(new LoginFailToastRunnable(this, result));
+			}
+		} catch (Exception e) {
+			//处理异常
+			Handler handler = LoginActivity.getHandler(owner.owner.activity);
+			handler.post(new LoginErrorToastRunnable(this, e));
+		}
+	}
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import cn.ralrotra.client2177676.view.CListMapView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+/**
+ * Sets up the map from the first entry's location. It needs at least one entry, and its
+ * coordinates must parse as doubles.
+ */
+public final class MapInitTask implements Runnable {
+	private CListMapView mapView;
+
+	public MapInitTask(CListMapView mapView) {
+		this.mapView = mapView;
+	}
+
+	@Override
+	public final void run() {
+		double latitude = Double.parseDouble(((ContentPage) CListMapView.getPage(this.mapView).entries.get(0)).entries.location.latitude);
+		double longitude = Double.parseDouble(((ContentPage) CListMapView.getPage(this.mapView).entries.get(0)).entries.location.longitude);
+		// Degrees are scaled to micro-degrees as an int, for example 39.9 becomes 39900000.
+		GeoPoint locateCenter = new GeoPoint((int) (latitude * 1000000.0D), (int) (longitude * 1000000.0D));
+		CListMapView.getMapView(this.mapView).setZoom(14);
+		CListMapView.getMapView(this.mapView).setCenter(locateCenter);
+		CListMapView.getMapView(this.mapView).enableClick(true);
+		CListMapView.getBaiduMap().setBuiltInZoomControls(true);
+
+		Drawable marker = this.mapView.getResources().getDrawable(2130837645);
+
+		// The marker gets bounds equal to its intrinsic size, anchored at 0,0.
+		marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());
+
+		CListMapView.setMarkerOverlay(
+				this.mapView,
+				new MarkerOverlay(this.mapView, marker, CListMapView.getPage(this.mapView).entries,
+						CListMapView.getBaiduMap()));
+		CListMapView.getBaiduMap().getOverlays().add(CListMapView.getOverlay(this.mapView));
+		// The overlay is added to the map before it receives the item, and the map is refreshed
+		// afterwards.
+		CListMapView.getOverlay(this.mapView).addItem(CListMapView.getOverlayItem(this.mapView));
+		CListMapView.getBaiduMap().refresh();
+		CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(2130903089, null));
+		CListMapView.getBaiduMap().addView(CListMapView.getPopupView(),
+				new MapView.LayoutParams(-2, -2, null, 0));
+		// The popup is added to the map hidden (8 is View.GONE).
+		CListMapView.getPopupView().setVisibility(8);
+	}
+}

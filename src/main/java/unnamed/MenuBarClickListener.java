@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2177676.view.BaseMenuBar;
+
+public final class MenuBarClickListener
+  implements View.OnClickListener
+{
+  private BaseMenuBar menuBar;
+
+  public MenuBarClickListener(BaseMenuBar paramBaseMenuBar)
+  {
+    this.menuBar = paramBaseMenuBar;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.menuBar.toggle();
+  }
+}

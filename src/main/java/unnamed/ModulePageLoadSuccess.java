@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client2177676.view.ModulePageView;
+
+/**
+ * Runs on the handler after a load whose result was not successful, and offers that result's
+ * choices to the user.
+ */
+final class ModulePageLoadSuccess implements Runnable {
+    private ApiResult result;
+    private ModulePageLoader loader;
+
+    ModulePageLoadSuccess(ModulePageLoader paramModulePageLoader,
+	    ApiResult paramApiResult) {
+	this.loader = paramModulePageLoader;
+	this.result = paramApiResult;
+    }
+
+    @Override
+    public final void run() {
+	this.loader.view.showChoiceDialog(
+		ModulePageView.getActivity(this.loader.view), this.result);
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import cn.ralrotra.client2177676.view.ModulePageView;
+
+/**
+ * Loads a module page in the background. The loading flag makes a second run a no-op while a load
+ * is active.
+ */
+public final class ModulePageLoader implements Runnable {
+
+    final ModulePageView view;
+
+    public ModulePageLoader(ModulePageView paramModulePageView) {
+	this.view = paramModulePageView;
+    }
+
+    @Override
+    public final void run() {
+	try {
+	    if (!ModulePageView.isLoading(this.view)) {
+		ModulePageView.setLoading(this.view, true);
+		ModulePageView.setPageListener(this.view,
+			LogUtil.loadPage(
+				ModulePageView.getActivity(this.view),
+				ModulePageView.getPageId(this.view),
+				ModulePageView.getPageUrl(this.view)));
+		// An unsuccessful result is posted to the handler for display, because this code runs off
+		// the UI thread.
+		if (!ModulePageView.getPageListener(this.view).result.success) {
+		    ApiResult localApiResult = ModulePageView.getPageListener(
+			    this.view).result;
+		    ModulePageView.getHandler(this.view).post(
+			    new ModulePageLoadSuccess(this, localApiResult));
+		} else {
+		    ModulePageView.callPostUpdate(this.view);
+		    ModulePageView.getProgressDialog(this.view).dismiss();
+		}
+	    }
+	} catch (Exception localException) {
+	    localException.printStackTrace();
+	    // Clearing the flag lets a retry load again.
+	    ModulePageView.setLoading(this.view, false);
+	    ModulePageView.getProgressDialog(this.view).dismiss();
+	    ModulePageView.getMainHandler(this.view).post(
+		    new ModulePageErrorDialog(this, localException));
+	}
+    }
+}

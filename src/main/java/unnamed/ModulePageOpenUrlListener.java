@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import cn.ralrotra.client2177676.view.ModulePageView;
+
+/**
+ * Hands the download URL to an external app through ACTION_VIEW.
+ */
+final class ModulePageOpenUrlListener implements
+	DialogInterface.OnClickListener {
+
+    private ModulePageDownloadListener listener;
+    private String url;
+
+    ModulePageOpenUrlListener(
+	    ModulePageDownloadListener paramModulePageDownloadListener,
+	    String paramString) {
+	this.listener = paramModulePageDownloadListener;
+	this.url = paramString;
+    }
+
+    @Override
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	Intent localIntent = new Intent("android.intent.action.VIEW");
+	localIntent.setData(Uri.parse(this.url));
+	// With no app for the URI, startActivity throws ActivityNotFoundException here.
+	ModulePageView.getActivity(this.listener.view).startActivity(localIntent);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client2177676.view.ModulePageView;
+
+/**
+ * On a shake refresh, resubmits the page's items instead of reloading the page.
+ */
+public final class ModulePageRefresher implements ShakeListener {
+
+    private ModulePageView view;
+
+    public ModulePageRefresher(ModulePageView paramModulePageView) {
+	this.view = paramModulePageView;
+    }
+
+    @Override
+    public final void onRefresh() {
+	ModulePageView.submitItems(this.view);
+    }
+}

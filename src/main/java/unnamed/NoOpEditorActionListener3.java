@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.ralrotra.client2177676.view.ActionView;
+
+public final class NoOpEditorActionListener3
+  implements TextView.OnEditorActionListener
+{
+  public NoOpEditorActionListener3(ActionView paramActionView)
+  {
+  }
+
+  @Override
+  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  {
+    return false;
+  }
+}

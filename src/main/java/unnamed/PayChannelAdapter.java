@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2177676.PaylistActivity;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter for the payment channels, backed by the activity's payChannels list.
+ */
+public final class PayChannelAdapter extends BaseAdapter {
+    final PaylistActivity activity;
+    ArrayList items;
+    Context context;
+    private LayoutInflater inflater;
+    
+    public PayChannelAdapter (PaylistActivity activity, Context context) {
+        this.activity = activity;
+        // Uses the activity's list directly, so changes to it show up after notifyDataSetChanged.
+        this.items = activity.payChannels;
+        this.context = context;
+        this.inflater = (LayoutInflater) this.context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+    
+    @Override
+    public final int getCount () {
+      return items.size();
+    }
+  
+    @Override
+    public final Object getItem (int paramInt) {
+      return items.get(paramInt);
+    }
+  
+    @Override
+    public final long getItemId (int paramInt) {
+      // The position is used as the id, so ids are not stable across changes to the list.
+      return paramInt;
+    }
+  
+    @Override
+    public final View getView (int paramInt, View paramView,
+                         ViewGroup paramViewGroup) {
+      // Inflates a new row every time and ignores the recycled view.
+      paramView = inflater.inflate(2130903121, null);
+      ImageView logoView = (ImageView) paramView.findViewById(2131296435);
+      TextView labelView = (TextView) paramView.findViewById(2131296332);
+      Resources res = activity.getResources();
+      // The logo is found by name "paylogo_<logoId>"; a missing drawable gives id 0.
+      int localDataIdx = res.getIdentifier("paylogo_" + ((PayChannel) items.get(paramInt)).logoId, "drawable", activity.getPackageName());
+      logoView.setImageResource(localDataIdx);
+      labelView.setText(((PayChannel) items.get(paramInt)).label);
+      // Each row gets a listener bound to its position.
+      paramView.setOnClickListener(new PayChannelClickListener(
+              this, paramInt));
+      return paramView;
+    }
+  
+ 
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import cn.ralrotra.client2177676.view.PersonDetailPageView;
+
+/**
+ * Loads person data in the background. A run that starts while another load is active does
+ * nothing.
+ */
+public final class PersonDetailLoader implements Runnable {
+
+    final PersonDetailPageView view;
+
+    public PersonDetailLoader(PersonDetailPageView paramPersonDetailPageView) {
+	this.view = paramPersonDetailPageView;
+    }
+
+    @Override
+    public final void run() {
+	if (!PersonDetailPageView.isLoading(this.view)) {
+	    PersonDetailPageView.setLoading(this.view, true);
+	    LogUtil.d("ZhuiDebug", "StartLoadingHtml");
+	    try {
+		PersonDetailPageView.setPersonData(this.view,
+			LogUtil.loadPersonData(
+				PersonDetailPageView.getActivity(this.view),
+				PersonDetailPageView.getItem(this.view).zid,
+				PersonDetailPageView.getItem(this.view).actionId,
+				"", PersonDetailPageView.getItem(this.view).actionParam,
+				1, 0, "", "", 200,
+				PersonDetailPageView.getItem(this.view), true));
+		LogUtil.d("ZhuiDebug", "EndLoadingHtml");
+		// On failure, the result is posted to the handler for display, since this runs off the UI
+		// thread.
+		if (!PersonDetailPageView.getPersonData(this.view).result.success) {
+		    ApiResult localApiResult = PersonDetailPageView.getPersonData(
+			    this.view).result;
+		    PersonDetailPageView.getHandler(this.view).post(
+			    new PersonDisplayRunnable(this, localApiResult));
+		} else {
+		    // Schedules a later refresh using the key from the response's refresh request.
+		    PersonDetailPageView.schedulePostRefresh(this.view,
+			    PersonDetailPageView.getActivity(this.view),
+			    PersonDetailPageView.getPersonData(this.view).refreshRequest.key);
+		    PersonDetailPageView.setLoading(this.view, false);
+		    PersonDetailPageView.getProgressDialog(this.view).dismiss();
+		}
+	    } catch (Exception e) {
+		e.printStackTrace();
+		// Clearing the flag on an exception lets a reload start again.
+		PersonDetailPageView.setLoading(this.view, false);
+		PersonDetailPageView.getProgressDialog(this.view).dismiss();
+		PersonDetailPageView.getHandler(this.view).post(
+			new PersonErrorDialogRunnable(this, e));
+	    }
+	}
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client2177676.RegActivity;
+
+import java.net.URLEncoder;
+
+final class RegTask implements Runnable {
+
+	private RegClickListener listener;
+	private String username;
+	private String password;
+	private String phone;
+	private String email;
+
+	RegTask(RegClickListener _listener, String _username, String _password, String _phone, String _email) 
+	{
+		listener = _listener;
+
+		username = _username;
+		password = _password;
+		phone = _phone;
+		email = _email;
+	}
+
+	@Override
+	public void run() {
+		try {
+			RegActivity activity = listener.parentView.activity;
+			String uname = username;
+			String pwd = password;
+			String mail = email;
+			String pone = phone;
+
+			String url = LoginSession.getBaseUrl(activity, "") + "/passport/UserReg." + LoginSession.pageExtension + "?" + "UserName="
+					+ URLEncoder.encode(uname) + "&PassWord=" + URLEncoder.encode(pwd) + LoginSession.getCommonParams(activity);
+
+			if (pone != null && !pone.equals("")) {
+				url += "&UserPhone=" + URLEncoder.encode(pone);
+			}
+
+			if (mail != null && !mail.equals("")) {
+				url += "&UserEmail=" + URLEncoder.encode(mail);
+			}
+
+			String content = HttpClient.fetch(activity, url, 0, false, true);
+			ApiResult apiresult = new ApiResult(content);
+
+			if (apiresult.status.success) {
+
+				LoginSession.loginString = apiresult.data;
+				SharedPreferences setting = listener.parentView.activity.getSharedPreferences("login", 0);
+				SharedPreferences.Editor editor = setting.edit();
+				editor.putString("loginstr", apiresult.data);
+				editor.putString("username", username);
+				editor.putString("password", "");
+				editor.commit();
+
+				listener.parentView.activity.setResult(Activity.RESULT_OK);
+				listener.parentView.activity.finish();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

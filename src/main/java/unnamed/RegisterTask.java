@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import cn.ralrotra.client2177676.main;
+
+public final class RegisterTask extends AsyncTask
+{
+  private RegisterResponse response;
+  private String dialogTitle;
+  private boolean success = false;
+  private Context context;
+
+  public RegisterTask(Context paramContext)
+  {
+    this.context = paramContext;
+  }
+
+  @Override
+  protected final Object doInBackground(Object[] paramArrayOfObject)
+  {
+    try
+    {
+      Context localContext1 = this.context;
+      String str1 = LoginSession.getBaseUrl(localContext1, "") + "/passport/UserRegAuto." + LoginSession.pageExtension + "?DevName=" + localContext1.getString(2131165517) + LoginSession.getDeviceParams(localContext1);
+      RegisterResponse localRegisterResponse2 = new RegisterResponse(NetworkUtil.request(localContext1, str1, 0, false, true));
+      RegisterResponse localRegisterResponse1 = localRegisterResponse2;
+      this.response = localRegisterResponse1;
+      this.success = this.response.result.success;
+      this.dialogTitle = this.response.result.message;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+    Object localObject = Boolean.valueOf(this.success);
+    return localObject;
+  }
+
+  @Override
+  protected final void onPostExecute(Object paramObject)
+  {
+    if (this.success)
+    {
+      LoginSession.loginString = this.response.loginString;
+      String str = this.response.password;
+      if (this.context.getString(2131165512).equals(""))
+        new AlertDialog.Builder(this.context).setIcon(2130837615).setTitle(this.dialogTitle).setMessage(this.context.getString(2131165255) + "：\n\n" + this.context.getString(2131165246) + "：" + this.response.username + this.context.getString(2131165243) + "：" + str + "\n\n" + this.context.getString(2131165381)).show();
+      SharedPreferences.Editor localEditor = this.context.getSharedPreferences("login", 0).edit();
+      localEditor.putString("loginstr", this.response.loginString);
+      localEditor.putString("username", this.response.username);
+      localEditor.putString("password", str);
+      localEditor.commit();
+      main.loggedIn = true;
+      LogUtil.log("reg success");
+      main.onRegistered(this.context);
+    }
+    super.onPostExecute(paramObject);
+  }
+}

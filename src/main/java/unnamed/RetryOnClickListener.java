@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2177676.main;
+
+final class RetryOnClickListener
+  implements DialogInterface.OnClickListener
+{
+  private ErrorDialogTask3 parent;
+
+  RetryOnClickListener(ErrorDialogTask3 paramErrorDialogTask3)
+  {
+    this.parent = paramErrorDialogTask3;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    LogUtil.log("loadContent Start 4");
+    main.setLoading(this.parent.host.activity, true);
+    new Thread(main.getLoadContentRunnable(this.parent.host.activity)).start();
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client2177676.view.CShakeView;
+
+/**
+ * Shows a fixed error dialog with a single negative button and no retry choice.
+ */
+public final class ShakeErrorDialogTask implements Runnable {
+	
+	private CShakeView shakeView;
+	
+	public ShakeErrorDialogTask(CShakeView shakeView2) {
+		this.shakeView = shakeView2;
+	}
+
+	@Override
+	public final void run() {
+		// A failure to build or show the dialog is printed and swallowed.
+		try {
+			new AlertDialog.Builder(CShakeView.b(this.shakeView)).setIcon(2130837615)
+			.setTitle(2131165219).setMessage(2131165384)
+			.setNegativeButton(2131165220, new ShakeDialogCancelListener(this)).show();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2177676.view.CShakeView;
+
+/**
+ * Every row handler here does the same thing, whichever row or view was clicked.
+ */
+final class ShakeItemClickListener implements android.view.View.OnClickListener {
+
+	private ShakeUpdateTask owner;
+
+	ShakeItemClickListener(ShakeUpdateTask updateTask) {
+		this.owner = updateTask;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// The clicked view is ignored and entry 0 of g is always launched, so g needs one item.
+		ActionLauncher.launchActionFromContext(CShakeView.b(this.owner.shakeView), 
+				(ActionItem) CShakeView.h(this.owner.shakeView).g.get(0), null);
+	}
+}

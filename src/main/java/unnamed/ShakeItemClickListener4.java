@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2177676.view.CShakeView;
+
+/**
+ * A click handler identical to ShakeItemClickListener, bound to a different view.
+ */
+final class ShakeItemClickListener4 implements android.view.View.OnClickListener {
+
+	private ShakeUpdateTask owner;
+
+	ShakeItemClickListener4(ShakeUpdateTask updateTask) {
+		this.owner = updateTask;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// The clicked view is ignored and entry 0 of g is always launched, so g needs one item.
+		ActionLauncher.launchActionFromContext(CShakeView.b(this.owner.shakeView), 
+				(ActionItem) CShakeView.h(this.owner.shakeView).g.get(0), null);
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.Toast;
+
+/**
+ * Runnable that shows a long toast prefixed with a string resource, so it can be posted to the
+ * main thread from elsewhere.
+ */
+final class ToastRunnable implements Runnable {
+
+    private ZhuiWebViewClient host;
+    private String message;
+
+    ToastRunnable(ZhuiWebViewClient host, String message) {
+        this.host = host;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        // Reads the context from the host each time it runs, so the host must still hold a usable
+        // context when this executes.
+        Toast.makeText(host.context, host.context.getString(2131165250) + ": "
+                + message, Toast.LENGTH_LONG).show();
+    }
+}

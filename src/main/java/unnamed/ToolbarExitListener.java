@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2177676.MyApplication;
+
+/**
+ * Positive button of the toolbar exit prompt: reports success, closes the app and ends the
+ * process.
+ */
+final class ToolbarExitListener implements android.content.DialogInterface.OnClickListener {
+    private ToolbarDragListener owner;
+    ToolbarExitListener(ToolbarDragListener toolbarDragListener) {
+        owner = toolbarDragListener;
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        // -1 is Activity.RESULT_OK.
+        owner.activity.setResult(-1);
+        MyApplication.appManager.exitApp();
+        System.exit(0);
+    }
+}
