@@ -15,8 +15,8 @@ public final class ActionCallback
   }
 
   @Override
-  public final void performAction()
+  public final void onHostResume()
   {
-    ActionView.getActivity(this.view).loadUrl(this.item.url, null);
+    ActionView.getActivity(this.view).setHeader(this.item.title, null);
   }
 }

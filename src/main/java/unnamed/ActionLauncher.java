@@ -31,11 +31,11 @@ public final class ActionLauncher {
 	 * @param param
 	 * @param mainThreadCall 0为直接启动，1为等待返回结果启动
 	 */
-	private static void dispatchAction(Context context, ActionItem item, String param, int mainThreadCall, DialogParams innerItem)
+	private static void dispatchAction(Context context, ActionItem item, String param, int mainThreadCall, InnerItem innerItem)
 	{
 		if(item.subCount>0)
 		{
-			new ActionTask(context, item, null,param, mainThreadCall, innerItem, null,null).execute();//如果有子项，执行动作任务
+			new ListLoadTask(context, item, null,param, mainThreadCall, innerItem, null,null).execute();//如果有子项，执行动作任务
 		}
 		else//没有子项，判断动作类型
 		{
@@ -51,7 +51,7 @@ public final class ActionLauncher {
 					new ImageActionTask(context,item,null, param, mainThreadCall, innerItem,null,null).execute();
 					return;
 				case 3:
-					new ParamActionTask(context,item,null, param, 0,mainThreadCall,innerItem,null,null).execute();
+					new ActionLoadTask(context,item,null, param, 0,mainThreadCall,innerItem,null,null).execute();
 					return;
 				case 10://启动Activity
 					intent = new Intent(context, BaseActivity.class);
@@ -134,7 +134,7 @@ public final class ActionLauncher {
 							return;
 						}
 					}
-					new ShareTask(item.shareTitle,item.target,item.shareText,item.title, item.type==105).execute();
+					new WeChatShareTask(item.shareTitle,item.target,item.shareText,item.title, item.type==105).execute();
 					return;
 				default:
 					intent=null;
@@ -183,7 +183,7 @@ public final class ActionLauncher {
 	 * @param innerItem
 	 * @return
 	 */
-	public static int launchActionFromContext(Context context, ActionItem item, DialogParams innerItem) {
+	public static int launchActionFromContext(Context context, ActionItem item, InnerItem innerItem) {
 		dispatchAction(context,item,"",0, innerItem);
 		return 0;
 	}
@@ -194,7 +194,7 @@ public final class ActionLauncher {
 	 * @param innerItem
 	 * @return
 	 */
-	public static int launchAction(Activity activity, ActionItem item, DialogParams innerItem) {
+	public static int launchAction(Activity activity, ActionItem item, InnerItem innerItem) {
 		return launchActionWithItems(activity, item, "", null, innerItem);
 	}
 	/**
@@ -205,7 +205,7 @@ public final class ActionLauncher {
 	 * @param innerItem
 	 * @return
 	 */
-	public static int launchActionWithItems(Activity activity, ActionItem item, String params, ActionParam[] actionItems, final DialogParams innerItem) {
+	public static int launchActionWithItems(Activity activity, ActionItem item, String params, ActionParam[] actionItems, final InnerItem innerItem) {
 		if(item.type!=4)
 		{
 			dispatchAction(activity, item, params, 1, innerItem);
@@ -230,7 +230,7 @@ public final class ActionLauncher {
 	 * @param subItems
 	 * @param innerItem
 	 */
-	public static void showActionChooser(final Activity activity, final ArrayList subItems, final DialogParams innerItem) {//选择动作
+	public static void showActionChooser(final Activity activity, final ArrayList subItems, final InnerItem innerItem) {//选择动作
 		final CharSequence[] items = new CharSequence[subItems.size() + 1];
 		for (int i = 0; i < subItems.size(); i++) {
 			items[i] = ((ActionItem) subItems.get(i)).title;
@@ -265,7 +265,7 @@ public final class ActionLauncher {
 		new ContentFetchTask(activity).execute(mode,url);
 	}
 
-	static void postToast(Activity context, String text, ResultStatus status)
+	static void postToast(Activity context, String text, ApiResult status)
 	{
 		//借助主线程提交的句柄
 		mainHandler.post(new ResultDialogRunnable(status,context,text));

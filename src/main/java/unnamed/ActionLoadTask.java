@@ -53,7 +53,7 @@ public final class ActionLoadTask extends AsyncTask {
         try {
             // The extra key is appended to the item's param string. On failure the dialog is
             // closed and the result stays null.
-            this.result = LogUtil.fetchApiForm(this.context, this.item.zid, this.item.actionId, this.item.sourceId, this.item.param + this.key, this.item, false);
+            this.result = LogUtil.fetchApiForm(this.context, this.item.zid, this.item.actionId, this.item.sourceId, this.item.params + this.key, this.item, false);
         } catch (Exception e) {
             e.printStackTrace();
             this.dialog.dismiss();
@@ -80,7 +80,7 @@ public final class ActionLoadTask extends AsyncTask {
             this.intent.putExtra("ZID", this.item.zid);
             this.intent.putExtra("ActionID", this.item.actionId);
             this.intent.putExtra("SourceID", this.item.sourceId);
-            this.intent.putExtra("ActionParam", this.item.param);
+            this.intent.putExtra("ActionParam", this.item.params);
             this.intent.putExtra("InnerItem", this.innerItem);
             this.intent.putExtra("ShareType", this.shareType);
             // setFlags replaces any flags already on the intent.

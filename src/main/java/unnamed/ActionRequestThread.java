@@ -12,11 +12,11 @@ final class ActionRequestThread extends Thread {
     private ActionParam[] requests;
     final Activity activity;
     final ActionItem request;
-    final DialogParams callback;
+    final InnerItem callback;
     private ProgressDialog progressDialog;
   
     ActionRequestThread(ActionParam[] actionparams, Activity activity, ActionItem actionitem,
-                                String sourceId, DialogParams dialogparams, ProgressDialog progressdialog) {
+                                String sourceId, InnerItem dialogparams, ProgressDialog progressdialog) {
         requests = actionparams;
         this.activity = activity;
         request = actionitem;
@@ -33,9 +33,9 @@ final class ActionRequestThread extends Thread {
             if (requests != null) {
                 // The sourceId field is appended as-is right after extraParams, so it must already
                 // carry its own "&" prefix if not empty.
-                result = new ActionResult(HttpClient.post(activity, LoginSession.getServerUrl(activity, request.hostId) + "/action/Result." + LoginSession.pageExt, "ActionID=" + request.actionId + "&ZID=" + request.zid + LoginSession.getUserParams(activity) + (request.sourceId != null ? "&SourceID=" + request.sourceId : "") + request.extraParams + sourceId, requests));
+                result = new ActionResult(HttpClient.post(activity, LoginSession.getBaseUrl(activity, request.hostId) + "/action/Result." + LoginSession.pageExtension, "ActionID=" + request.actionId + "&ZID=" + request.zid + LoginSession.getCommonParams(activity) + (request.sourceId != null ? "&SourceID=" + request.sourceId : "") + request.params + sourceId, requests));
             } else {
-                result = new ActionResult(HttpClient.get(activity, LoginSession.getServerUrl(activity, request.hostId) + "/action/Result." + LoginSession.pageExt + "?ActionID=" + request.actionId + "&ZID=" + request.zid + LoginSession.getUserParams(activity) + (request.sourceId != null ? "&SourceID=" + request.sourceId : "") + request.extraParams + sourceId, request.cacheTime, false, true));
+                result = new ActionResult(HttpClient.get(activity, LoginSession.getBaseUrl(activity, request.hostId) + "/action/Result." + LoginSession.pageExtension + "?ActionID=" + request.actionId + "&ZID=" + request.zid + LoginSession.getCommonParams(activity) + (request.sourceId != null ? "&SourceID=" + request.sourceId : "") + request.params + sourceId, request.cacheTime, false, true));
             }
             // More than one item shows a list, exactly one is handled directly, and none goes to
             // the empty-result path.

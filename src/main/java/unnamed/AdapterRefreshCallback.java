@@ -13,7 +13,7 @@ public final class AdapterRefreshCallback implements AdapterUpdateCallback {
         grid = view;
     }
     
-    public final void a() {
-        CListGridView.i(grid).a(CListGridView.h(grid));
+    public final void onHostResume() {
+        CListGridView.i(grid).showPage(CListGridView.h(grid));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.SimpleAdapter;
+
 import cn.ralrotra.client2177676.R;
 import cn.ralrotra.client2177676.view.CListFullView;
 
@@ -36,7 +38,7 @@ final class AdapterUpdater implements Runnable
 		
 		data.add(map);
 
-		SimpleTextAdapter menuAapter=new SimpleTextAdapter(CListFullView.getActivity(loader.listView),
+		SimpleAdapter menuAapter=new SimpleAdapter(CListFullView.getActivity(loader.listView),
 				                               data,
 							                   R.layout.menu_footnote_item,
 							                   new String[]{"text"},

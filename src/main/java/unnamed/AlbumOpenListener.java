@@ -7,9 +7,9 @@ import cn.ralrotra.client2177676.AlbumActivity;
 import cn.ralrotra.client2177676.view.CommodityDetailPageView;
 
 final class AlbumOpenListener implements View.OnClickListener {
-    private ContentDetailHolder holder;
+    private CommodityDetailBinder2 holder;
 
-    AlbumOpenListener(ContentDetailHolder holder1) {
+    AlbumOpenListener(CommodityDetailBinder2 holder1) {
         this.holder = holder1;
     }
 

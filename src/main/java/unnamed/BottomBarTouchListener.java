@@ -30,7 +30,7 @@ public final class BottomBarTouchListener implements View.OnTouchListener {
             case 1: {
                 // When displayMode is 1, a tap leaves the scroll buttons and toolbar unchanged.
                 // Otherwise it hides both scroll buttons and shows the toolbar.
-                if (!ContentShowView.isDragged(view) && actionItem.displayMode != 1) {
+                if (!ContentShowView.isDragged(view) && actionItem.mode != 1) {
                     ContentShowView.getScrollUpButton(view).setVisibility(View.GONE);
                     ContentShowView.getScrollDownButton(view).setVisibility(View.GONE);
                     ContentShowView.getToolbarLayout(view).setVisibility(View.VISIBLE);

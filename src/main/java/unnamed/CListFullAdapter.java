@@ -34,7 +34,7 @@ public final class CListFullAdapter extends BaseAdapter {
 		listView = listfullview;
 		// Shares the view's own item list, so changes made there show up after the adapter is
 		// notified or replaced.
-		items = CListFullView.getItems(listfullview);
+		items = CListFullView.getGalleryItems(listfullview);
 		layoutId = 0x7f030026;
 		activity = baseactivity;
 		// ... the system Service named as "LAYOUT_INFLATER_SERVICE"
@@ -108,7 +108,7 @@ public final class CListFullAdapter extends BaseAdapter {
 					
 					activity.imageLoader.loadImage(activity,
 							galleryitem.imageUrl, imageview,
-									activity.imageCache, 0, 0, null, 0);
+									activity.defaultImage, 0, 0, null, 0);
 				}
 
 				TextView textview1 = (TextView) view1

@@ -35,7 +35,7 @@ public final class CListFullViewAdapter extends BaseAdapter {
         listView = view;
         // Taken once at construction; if the view swaps in a new list object later, a fresh
         // adapter has to be built.
-        items = CListFullView.j(listView);
+        items = CListFullView.getPageItems(listView);
         activity = base;
         inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -70,8 +70,8 @@ public final class CListFullViewAdapter extends BaseAdapter {
         boolean actionable = true;
         // Type 2 draws a product row and clears actionable; type 1 and any other value fall
         // through to the plain layout below.
-        if (entry.f != null && entry.f.a != 0) {
-            switch (entry.f.a) {
+        if (entry.detail != null && entry.detail.type != 0) {
+            switch (entry.detail.type) {
             case 1:
                 break;
             case 2:
@@ -89,7 +89,7 @@ public final class CListFullViewAdapter extends BaseAdapter {
                     holder3.subtitleText = (TextView)               holder.findViewById(R.id.grid_list_item_5_content);
                     holder3.descriptionText = (TextView)            holder.findViewById(R.id.grid_list_item_5_desc);
                     holder3.priceText = (TextView)                  holder.findViewById(R.id.grid_list_item_5_price);
-                    holder3.countText = (TextView)                  holder.findViewById(R.id.grid_list_item_5_count);
+                    holder3.dateText = (TextView)                  holder.findViewById(R.id.grid_list_item_5_count);
                     holder3.rootLayout = (RelativeLayout)           holder.findViewById(R.id.grid_list_item_5_root);
                     holder3.extraText = (TextView)                  holder.findViewById(R.id.grid_list_item_5_extra);
                     holder3.labelText = (TextView)                  holder.findViewById(R.id.grid_list_item_5_label);
@@ -101,52 +101,52 @@ public final class CListFullViewAdapter extends BaseAdapter {
                 }
                 
                 // 标题
-                if (!entry.f.c.a.equals("")) {
+                if (!entry.detail.item.title.equals("")) {
                     holder3.titleText.setVisibility(View.VISIBLE);
-                    holder3.titleText.setText(Html.fromHtml(entry.f.c.a));
+                    holder3.titleText.setText(Html.fromHtml(entry.detail.item.title));
                 } else holder3.titleText.setVisibility(View.GONE);
                 
                 // 小标题
-                if (!entry.f.c.e.equals("")) {
+                if (!entry.detail.item.subtitle.equals("")) {
                     holder3.subtitleText.setVisibility(View.VISIBLE);
-                    holder3.subtitleText.setText(Html.fromHtml(entry.f.c.e));
+                    holder3.subtitleText.setText(Html.fromHtml(entry.detail.item.subtitle));
                 } else holder3.subtitleText.setVisibility(View.GONE);
                 
                 // 说明
-                if (!entry.f.c.c.equals("")) {
+                if (!entry.detail.item.description.equals("")) {
                     holder3.descriptionText.setVisibility(View.VISIBLE);
-                    holder3.descriptionText.setText(Html.fromHtml(entry.f.c.c));
+                    holder3.descriptionText.setText(Html.fromHtml(entry.detail.item.description));
                 } else holder3.descriptionText.setVisibility(View.GONE);
                 
                 // 价格/销售
-                holder3.priceText.setText(activity.getString(R.string.pricetag) + entry.f.c.g);
-                holder3.countText.setText(activity.getString(R.string.salecount) + entry.f.c.f);
+                holder3.priceText.setText(activity.getString(R.string.pricetag) + entry.detail.item.price);
+                holder3.dateText.setText(activity.getString(R.string.salecount) + entry.detail.item.sales);
                 
                 // 图标
-                if (!entry.f.c.b.equals("")) {
+                if (!entry.detail.item.icon.equals("")) {
                     holder3.iconImage.setVisibility(View.VISIBLE);
                     // The icon is requested at 32 dp on each side, converted to pixels for this
                     // screen.
-                    final int ICON_SIZE = BitmapUtil.a(activity, 32.0F);
-                    activity.f.a(activity,
-                            LogUtil.a(activity, entry.f.c.b, ICON_SIZE, ICON_SIZE),
-                            holder3.iconImage, activity.h, 0, 0, null, 0);
+                    final int ICON_SIZE = BitmapUtil.dipToPx(activity, 32.0F);
+                    activity.imageLoader.loadImage(activity,
+                            LogUtil.buildImageUrl(activity, entry.detail.item.icon, ICON_SIZE, ICON_SIZE),
+                            holder3.iconImage, activity.defaultImage, 0, 0, null, 0);
                 } else {
                     holder3.iconImage.setVisibility(View.GONE);
                 }
                 
                 // 带有转发的内容头部
-                if (entry.f.c.h != null) {
+                if (entry.detail.item.repost != null) {
                     holder3.rootLayout.setVisibility(View.VISIBLE);
                     holder3.arrowImage.setVisibility(View.GONE);
-                    holder3.extraText.setText("@" + entry.f.c.h.a + ":");
-                    holder3.labelText.setText(entry.f.c.h.b);
-                    if (!entry.f.c.h.c.equals("")) {
+                    holder3.extraText.setText("@" + entry.detail.item.repost.name + ":");
+                    holder3.labelText.setText(entry.detail.item.repost.text);
+                    if (!entry.detail.item.repost.imageUrl.equals("")) {
                         holder3.thumbImage.setVisibility(View.VISIBLE);
-                        final int REPOST_THUMB_SIZE = BitmapUtil.a(activity, 150.0F);
-                        activity.f.a(activity,
-                                LogUtil.a(activity, entry.f.c.h.c, REPOST_THUMB_SIZE, 0),
-                                holder3.thumbImage, activity.g, 0, 0, null, 0);
+                        final int REPOST_THUMB_SIZE = BitmapUtil.dipToPx(activity, 150.0F);
+                        activity.imageLoader.loadImage(activity,
+                                LogUtil.buildImageUrl(activity, entry.detail.item.repost.imageUrl, REPOST_THUMB_SIZE, 0),
+                                holder3.thumbImage, activity.defaultImage, 0, 0, null, 0);
                         holder3.thumbImage.setClickable(true);
                         holder3.thumbImage.setOnClickListener(new RepostImageClickListener(this, entry));
                     } else {
@@ -156,12 +156,12 @@ public final class CListFullViewAdapter extends BaseAdapter {
                     holder3.rootLayout.setVisibility(View.GONE);
                     
                     // 右图标
-                    if (!entry.f.c.d.equals("")) {
+                    if (!entry.detail.item.image.equals("")) {
                         holder3.arrowImage.setVisibility(View.VISIBLE);
-                        final int RIGHT_THUMB_SIZE = BitmapUtil.a(activity, 150.0F);
-                        activity.f.a(activity,
-                        		LogUtil.a(activity, entry.f.c.d, RIGHT_THUMB_SIZE, 0),
-                        		holder3.arrowImage, activity.g, 0, 0, null, 0);
+                        final int RIGHT_THUMB_SIZE = BitmapUtil.dipToPx(activity, 150.0F);
+                        activity.imageLoader.loadImage(activity,
+                        		LogUtil.buildImageUrl(activity, entry.detail.item.image, RIGHT_THUMB_SIZE, 0),
+                        		holder3.arrowImage, activity.defaultImage, 0, 0, null, 0);
                         holder3.arrowImage.setClickable(true);
                         holder3.arrowImage.setOnClickListener(new ImageDialogClickListener(this, entry));
                     } else {
@@ -180,29 +180,29 @@ public final class CListFullViewAdapter extends BaseAdapter {
         
         // 普通列表，显示标题，小标题，说明内容和图片
         if (actionable) {
-            LogUtil.a("微博列表 view new");
+            LogUtil.debug("微博列表 view new");
             
             holder = inflater.inflate(R.layout.detail_page_11, null);
             holder.findViewById(R.id.detail_page_11_secondary_icon).setVisibility(View.GONE);
             holder.findViewById(R.id.detail_page_11_blog_icon).setVisibility(View.VISIBLE);
             
             // 图标
-            if (!entry.e.equals("")) {
+            if (!entry.icon.equals("")) {
                 ImageView icon = (ImageView) holder.findViewById(R.id.detail_page_11_blog_icon);
                 icon.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 icon.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                activity.f.a(activity,
-                        LogUtil.a(activity, entry.e, 0, 0),
-                        icon, activity.g, 0, 0, null, 0);
+                activity.imageLoader.loadImage(activity,
+                        LogUtil.buildImageUrl(activity, entry.icon, 0, 0),
+                        icon, activity.defaultImage, 0, 0, null, 0);
             }
             
             // 附带图片
-            if (!entry.d.equals("")) {
+            if (!entry.imageUrl.equals("")) {
                 MyGridImageView pictureView = (MyGridImageView) holder.findViewById(R.id.detail_page_11_picture);
                 pictureView.setVisibility(View.VISIBLE);
-                activity.f.a(activity,
-                        LogUtil.a(activity, entry.d, 90, 90),
-                        pictureView, activity.g, 0, 0, null, 0);
+                activity.imageLoader.loadImage(activity,
+                        LogUtil.buildImageUrl(activity, entry.imageUrl, 90, 90),
+                        pictureView, activity.defaultImage, 0, 0, null, 0);
                 pictureView.setClickable(true);
                 pictureView.setOnClickListener(new ImageViewerClickListener(this, entry));
             } else {
@@ -214,21 +214,21 @@ public final class CListFullViewAdapter extends BaseAdapter {
             textView.setVisibility(View.VISIBLE);
             // The title is parsed as HTML without a null check, unlike the brief and chat fields
             // below.
-            textView.setText(Html.fromHtml(entry.a));
+            textView.setText(Html.fromHtml(entry.title));
             
             // 小标题
-            if (entry.c != null && !entry.c.equals("")) {
+            if (entry.subtitle != null && !entry.subtitle.equals("")) {
                 textView = (TextView) holder.findViewById(R.id.detail_page_11_brief);
-                textView.setText(Html.fromHtml(entry.c));
+                textView.setText(Html.fromHtml(entry.subtitle));
                 textView.setVisibility(View.VISIBLE);
             } else {
                 holder.findViewById(R.id.detail_page_11_brief).setVisibility(View.GONE);
             }
             
             // 聊天
-            if (entry.b != null && !entry.b.equals("")) {
+            if (entry.chat != null && !entry.chat.equals("")) {
                 textView = (TextView) holder.findViewById(R.id.detail_page_11_chat);
-                textView.setText(Html.fromHtml(entry.b));
+                textView.setText(Html.fromHtml(entry.chat));
                 textView.setVisibility(View.VISIBLE);
             } else {
                 holder.findViewById(R.id.detail_page_11_chat).setVisibility(View.GONE);
@@ -236,8 +236,8 @@ public final class CListFullViewAdapter extends BaseAdapter {
             
             // 根据可见动作的数量决定按钮的显示
             int actionCount = 0;
-            for (int i = 0; i < entry.g.size(); i++) {
-                if (!((ActionItem) entry.g.get(i)).j) actionCount++;
+            for (int i = 0; i < entry.actions.size(); i++) {
+                if (!((ActionItem) entry.actions.get(i)).isDefault) actionCount++;
             }
             
             Button button = (Button) holder.findViewById(R.id.detail_page_11_button);
@@ -247,11 +247,11 @@ public final class CListFullViewAdapter extends BaseAdapter {
                 button.setVisibility(View.VISIBLE);
                 button.setOnClickListener(new ShowActionsClickListener(this, entry));
             } else if (actionCount == 1) {
-                for (int i = 0; i < entry.g.size(); i++) {
-                    if (!((ActionItem) entry.g.get(i)).j) {
+                for (int i = 0; i < entry.actions.size(); i++) {
+                    if (!((ActionItem) entry.actions.get(i)).isDefault) {
                         button.setVisibility(View.VISIBLE);
-                        button.setText(((ActionItem) entry.g.get(i)).c);
-                        ActionItem action = (ActionItem) entry.g.get(i);
+                        button.setText(((ActionItem) entry.actions.get(i)).title);
+                        ActionItem action = (ActionItem) entry.actions.get(i);
                         button.setOnClickListener(new ItemActionClickListener(this, action, entry));
                         break;
                     }
@@ -274,11 +274,11 @@ public final class CListFullViewAdapter extends BaseAdapter {
         // A section row only becomes a refresh trigger while CListFullView.d is false. It looks up
         // plain-layout ids, so it needs that layout.
         if (entry instanceof ListSection) {
-            if (!CListFullView.d(listView)) {
+            if (!CListFullView.isLoading(listView)) {
                 ((ImageView) holder.findViewById(R.id.detail_page_11_blog_icon)).setImageResource(R.drawable.arrows_go_down);
                 TextView textView = (TextView) holder.findViewById(R.id.detail_page_11_title);
                 textView.setVisibility(View.VISIBLE);
-                textView.setText(Html.fromHtml(entry.a));
+                textView.setText(Html.fromHtml(entry.title));
                 holder.findViewById(R.id.detail_page_11_brief).setVisibility(View.GONE);
                 holder.setOnClickListener(new ListFullRefreshListener(this));
             }

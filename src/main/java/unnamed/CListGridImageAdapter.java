@@ -61,10 +61,10 @@ public final class CListGridImageAdapter extends BaseAdapter {
             imageView = (MyGridImageView) convertView;
         }
 
-        activity.f.a(activity,
-                LogUtil.a(activity, gridItem.d,
+        activity.imageLoader.loadImage(activity,
+                LogUtil.buildImageUrl(activity, gridItem.imageUrl,
                         CListGridView.t(grid), CListGridView.t(grid)),
-                imageView, activity.g, 0, 0, null, 0);
+                imageView, activity.defaultImage, 0, 0, null, 0);
         imageView.setClickable(true);
         // A new listener is set on every bind so a reused cell opens its current item.
         imageView.setOnClickListener(new GridImageClickListener(this, gridItem));

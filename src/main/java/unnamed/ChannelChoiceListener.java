@@ -30,7 +30,7 @@ public final class ChannelChoiceListener implements DialogInterface.OnClickListe
 			ActionLauncher.launchActionFromContext(this.context, archieveAction, null);
 		} else {
 			// the choice right after the actions reloads, unless reloading is disabled
-			if ((which == this.item.actions.size()) && (!this.item.noRetry)) {
+			if ((which == this.item.actions.size()) && (!this.item.showBack)) {
 				new Thread(CListGridImgTxtView.getLoadRunnable(this.view)).start();
 			} else {
 				CharSequence[] choices = this.choices;

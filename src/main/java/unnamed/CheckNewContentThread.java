@@ -34,12 +34,12 @@ public final class CheckNewContentThread extends Thread
 	    	String lastIDStr=preferences.getString("lastID", "0");
 
 
-			String url = LoginSession.getServerUrl(context,"") + "/content/NewCheck." + LoginSession.extension + "?ZID=0&LastID=" + lastIDStr + LoginSession.getCommonParams(this.context);
-			byte[] responseBytes = HttpClient.fetch(this.context,url,0,false,true);
+			String url = LoginSession.getBaseUrl(context,"") + "/content/NewCheck." + LoginSession.pageExtension + "?ZID=0&LastID=" + lastIDStr + LoginSession.getCommonParams(this.context);
+			byte[] responseBytes = HttpClient.get(this.context,url,0,false,true);
 
 			NewContentResponse response=new NewContentResponse(responseBytes);
 
-			ZhuiPushInfo pi=new ZhuiPushInfo();
+			NotificationData pi=new NotificationData();
 
 			pi.newContent=response.content;
 			pi.newLastId=Long.parseLong(response.lastId);
@@ -76,7 +76,7 @@ public final class CheckNewContentThread extends Thread
 					
 					//传入闹钟信息
 				    Bundle data=new Bundle();
-				    data.putInt("SCID", pi.scid);
+				    data.putInt("SCID", pi.scId);
 				    data.putInt("SoftID",pi.softId);
 				    data.putLong("NewLastID",pi.newLastId);
 				    data.putString("NewContent",pi.newContent);

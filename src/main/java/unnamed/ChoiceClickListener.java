@@ -35,7 +35,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
 	    			                     null
 	     			                     );
 	    }
-	    else if(which==result.actions.size()&&!result.lastPage)
+	    else if(which==result.actions.size()&&!result.showBack)
 	    {//Next Page
 	    	new Thread(CListFullView.getLoader(listView))
 		    .start();

@@ -24,10 +24,10 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
 	 * false, and anything else does nothing.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-	      if (which < item.d.size()) {
-	          ActionLauncher.launchAction(context,
-	                  (ActionItem) item.d.get(which), null);
-	      } else if (which == item.d.size() && !item.c) {
+	      if (which < item.actions.size()) {
+	          ActionLauncher.launchActionFromContext(context,
+	                  (ActionItem) item.actions.get(which), null);
+	      } else if (which == item.actions.size() && !item.showBack) {
 	          new Thread(CListGridView.g(grid)).start();
 	      } else {
 	          CharSequence[] unusedLabels = labels;

@@ -8,9 +8,9 @@ import cn.ralrotra.client2177676.view.CommodityDetailPageView;
  * Click handler that launches the detail page's first action from the holder's activity.
  */
 final class CommodityActionListener implements View.OnClickListener {
-    private ContentDetailHolder holder;
+    private CommodityDetailBinder2 holder;
 
-    CommodityActionListener(ContentDetailHolder holder1) {
+    CommodityActionListener(CommodityDetailBinder2 holder1) {
         this.holder = holder1;
     }
 

@@ -40,11 +40,11 @@ public final class CommodityDetailBinder2 implements Runnable {
                 if (!CommodityDetailPageView.getImageUrls(view)[0].equals("")) {
                     // The image is a square at 95% of the configured width, using integer math.
                     // For example, a width of 720 gives 684 px and 721 gives 684 as well.
-                    int i = CommodityDetailPageView.getImageConfig(view).width * 95 / 100;
+                    int i = CommodityDetailPageView.getImageConfig(view).screenWidth * 95 / 100;
                     CommodityDetailPageView.getImageView(view).getLayoutParams().width = i;
                     CommodityDetailPageView.getImageView(view).getLayoutParams().height = i;
                     // The image URL is built for the same square size as the view.
-                    CommodityDetailPageView.getImageConfig(view).imageLoader.loadImage(activity, LogUtil.buildImageUrl(activity, CommodityDetailPageView.getImageUrls(view)[0], i, i), CommodityDetailPageView.getImageView(view), CommodityDetailPageView.getImageConfig(view).imageCache, 0, 0, null, 0);
+                    CommodityDetailPageView.getImageConfig(view).imageLoader.loadImage(activity, LogUtil.buildImageUrl(activity, CommodityDetailPageView.getImageUrls(view)[0], i, i), CommodityDetailPageView.getImageView(view), CommodityDetailPageView.getImageConfig(view).defaultImage, 0, 0, null, 0);
                     CommodityDetailPageView.getImageView(view).setOnClickListener(new AlbumOpenListener(this));
                 }
 
@@ -195,7 +195,7 @@ public final class CommodityDetailBinder2 implements Runnable {
                         // The avatar width is converted to dp for the URL. getWidth() is 0 until
                         // the view has been laid out.
                         int i = BitmapUtil.pxToDp((Context) activity, (float) CommodityDetailPageView.getAgentAvatar(view).getWidth());
-                        CommodityDetailPageView.getImageConfig(view).imageLoader.loadImage(activity, LogUtil.buildImageUrl(activity, detail.agent.avatarUrl, i, i), CommodityDetailPageView.getAgentAvatar(view), CommodityDetailPageView.getImageConfig(view).imageCache, 0, 0, null, 0);
+                        CommodityDetailPageView.getImageConfig(view).imageLoader.loadImage(activity, LogUtil.buildImageUrl(activity, detail.agent.avatarUrl, i, i), CommodityDetailPageView.getAgentAvatar(view), CommodityDetailPageView.getImageConfig(view).defaultImage, 0, 0, null, 0);
                     }
 
                     if (!detail.agent.name.equals("")) {
@@ -208,7 +208,7 @@ public final class CommodityDetailBinder2 implements Runnable {
                         // size.
                         int i = BitmapUtil.getLocalResourceId(CommodityDetailPageView.getImageConfig(view), detail.agent.pictureUrl);
                         if (i == 0) {
-                            CommodityDetailPageView.getImageConfig(view).imageLoader.loadImage(activity, detail.agent.pictureUrl, CommodityDetailPageView.getAgentPicture(view), CommodityDetailPageView.getImageConfig(view).imageCache, CommodityDetailPageView.getAgentPicture(view).getWidth(), CommodityDetailPageView.getAgentPicture(view).getHeight(), "png", 1);
+                            CommodityDetailPageView.getImageConfig(view).imageLoader.loadImage(activity, detail.agent.pictureUrl, CommodityDetailPageView.getAgentPicture(view), CommodityDetailPageView.getImageConfig(view).defaultImage, CommodityDetailPageView.getAgentPicture(view).getWidth(), CommodityDetailPageView.getAgentPicture(view).getHeight(), "png", 1);
                         } else {
                             CommodityDetailPageView.getAgentPicture(view).setImageResource(i);
                         }
@@ -237,6 +237,6 @@ public final class CommodityDetailBinder2 implements Runnable {
         }
 
         // This runs even when detail is null, so the page data is bound on every call.
-        CommodityDetailPageView.getImageConfig(view).bind(CommodityDetailPageView.getPageData(view));
+        CommodityDetailPageView.getImageConfig(view).a(CommodityDetailPageView.getPageData(view));
     }
 }

@@ -14,7 +14,7 @@ public final class CommodityDetailRefresher implements Listener {
     }
 
     @Override
-    public final void onRefreshRequested() {
+    public final void onReload() {
         // On each refresh request, hands b(...) back to the view through a(view, ...).
         CommodityDetailPageView.a(this.detailView, CommodityDetailPageView.b(this.detailView));
     }

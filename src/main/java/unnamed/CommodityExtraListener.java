@@ -8,9 +8,9 @@ import cn.ralrotra.client2177676.view.CommodityDetailPageView;
  * Click handler that launches the detail page's third action from the holder's activity.
  */
 final class CommodityExtraListener implements View.OnClickListener {
-    private ContentDetailHolder holder;
+    private CommodityDetailBinder2 holder;
 
-    CommodityExtraListener(ContentDetailHolder holder1) {
+    CommodityExtraListener(CommodityDetailBinder2 holder1) {
         this.holder = holder1;
     }
 

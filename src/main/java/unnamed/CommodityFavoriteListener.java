@@ -8,9 +8,9 @@ import cn.ralrotra.client2177676.view.CommodityDetailPageView;
  * Click handler that launches the detail page's favorite action from the holder's activity.
  */
 final class CommodityFavoriteListener implements View.OnClickListener {
-    private ContentDetailHolder holder;
+    private CommodityDetailBinder2 holder;
 
-    CommodityFavoriteListener(ContentDetailHolder holder1) {
+    CommodityFavoriteListener(CommodityDetailBinder2 holder1) {
         this.holder = holder1;
     }
 

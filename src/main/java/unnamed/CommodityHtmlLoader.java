@@ -15,19 +15,19 @@ public final class CommodityHtmlLoader  implements Runnable {
         // once.
         if (!CommodityDetailPageView.c(this.detailView)) {
             CommodityDetailPageView.a(this.detailView, true);
-            LogUtil.b("ZhuiDebug", "StartLoadingHtml");
+            LogUtil.debug("ZhuiDebug", "StartLoadingHtml");
             try {
                 // This is a blocking call, so run this task on a worker thread.
-                CommodityDetailPageView.a(this.detailView, LogUtil.a(CommodityDetailPageView.b(this.detailView), CommodityDetailPageView.d(this.detailView).d, CommodityDetailPageView.d(this.detailView).a, "", CommodityDetailPageView.d(this.detailView).g, 1, 0, "", "", 200, CommodityDetailPageView.d(this.detailView), true));
-                LogUtil.b("ZhuiDebug", "EndLoadingHtml");
+                CommodityDetailPageView.a(this.detailView, LogUtil.loadCommodity(CommodityDetailPageView.b(this.detailView), CommodityDetailPageView.d(this.detailView).zid, CommodityDetailPageView.d(this.detailView).actionId, "", CommodityDetailPageView.d(this.detailView).params, 1, 0, "", "", 200, CommodityDetailPageView.d(this.detailView), true));
+                LogUtil.debug("ZhuiDebug", "EndLoadingHtml");
                 // When a.a is false, the result goes to the UI thread and the method returns
                 // before setUI.
-                if (!CommodityDetailPageView.a(this.detailView).a.a) {
-                    ApiResult info = CommodityDetailPageView.a(this.detailView).a;
+                if (!CommodityDetailPageView.a(this.detailView).result.success) {
+                    ApiResult info = CommodityDetailPageView.a(this.detailView).result;
                     CommodityDetailPageView.e(this.detailView).post(new CommodityUiUpdater(this, info));
                     return;
                 }
-                this.detailView.setUI(CommodityDetailPageView.b(this.detailView), CommodityDetailPageView.a(this.detailView).h.f);
+                this.detailView.setUI(CommodityDetailPageView.b(this.detailView), CommodityDetailPageView.a(this.detailView));
                 CommodityDetailPageView.f(this.detailView).dismiss();
             } catch (Exception e) {
                 // The flag is cleared only here, so that a retry can pass the guard again.

@@ -8,9 +8,9 @@ import cn.ralrotra.client2177676.view.CommodityDetailPageView;
  * Click handler that launches the detail page's second action from the holder's activity.
  */
 final class CommodityInfoListener implements View.OnClickListener {
-    private ContentDetailHolder holder;
+    private CommodityDetailBinder2 holder;
 
-    CommodityInfoListener(ContentDetailHolder holder1) {
+    CommodityInfoListener(CommodityDetailBinder2 holder1) {
         this.holder = holder1;
     }
 

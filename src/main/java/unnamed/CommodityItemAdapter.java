@@ -60,8 +60,8 @@ public final class CommodityItemAdapter extends BaseAdapter {
         // An empty icon URL or title leaves the recycled row's previous icon or text in place.
         if (!item.iconUrl.equals("")) {
             // The icon is decoded 96 dp square, converted to pixels for this screen.
-            int iconSize = BitmapUtil.dip2px(this.activity, 96.0f);
-            this.activity.imageLoader.display(this.activity, LogUtil.loadBitmap(this.activity, item.iconUrl, iconSize, iconSize), holder.icon, this.activity.placeholder, 0, 0, null, 0);
+            int iconSize = BitmapUtil.dipToPx(this.activity, 96.0f);
+            this.activity.imageLoader.loadImage(this.activity, LogUtil.buildImageUrl(this.activity, item.iconUrl, iconSize, iconSize), holder.icon, this.activity.defaultImage, 0, 0, null, 0);
         }
         if (!item.title.equals("")) {
             holder.title.setText(item.title);

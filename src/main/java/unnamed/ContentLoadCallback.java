@@ -13,7 +13,7 @@ public final class ContentLoadCallback implements AdapterUpdateCallback {
      * Hands the content info currently stored on the view to the activity's loader.
      */
     @Override
-    public final void loadCurrentContent() {
-        ContentShowView.getActivity(this.view).loadContent(ContentShowView.getContentInfo(this.view));
+    public final void onHostResume() {
+        ContentShowView.getActivity(this.view).updateContentInfo(ContentShowView.getContentInfo(this.view));
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import cn.ralrotra.client2177676.main;
@@ -28,19 +29,19 @@ final class ContentRefresher implements Runnable {
         	// listStyle 0 uses the text list. Any other value uses the row list, which also binds
         	// an "ItemComment" field.
         	if (main.getPageInfo(this.owner.activity).listStyle == 0) {
-        		MenuAdapter vAdapter = new MenuAdapter(this.owner.activity, main.getMenuData(this.owner.activity), 2130903065, new String[] { "ItemImage", "ItemText" }, new int[] { 2131296285, 2131296286 });
+        		SimpleAdapter vAdapter = new SimpleAdapter(this.owner.activity, main.getMenuData(this.owner.activity), 2130903065, new String[] { "ItemImage", "ItemText" }, new int[] { 2131296285, 2131296286 });
     			// Only one list is visible at a time, so the other is hidden before the adapter is
     			// attached.
     			main.getRowListView(this.owner.activity).setVisibility(View.GONE);
     			main.getTextListView(this.owner.activity).setVisibility(View.VISIBLE);	
     			main.getTextListView(this.owner.activity).setAdapter(vAdapter);	
-    			main.getTextListView(this.owner.activity).setOnItemClickListener(new ItemClickListener(this.owner.activity));
+    			main.getTextListView(this.owner.activity).setOnItemClickListener(new ItemClickListener3(this.owner.activity));
         	} else {
-        		MenuAdapter vAdapter = new MenuAdapter(this.owner.activity, main.getMenuData(this.owner.activity), 2130903086, new String[] { "ItemImage", "ItemText","ItemComment"}, new int[] { 2131296435, 2131296425, 2131296438 });
+        		SimpleAdapter vAdapter = new SimpleAdapter(this.owner.activity, main.getMenuData(this.owner.activity), 2130903086, new String[] { "ItemImage", "ItemText","ItemComment"}, new int[] { 2131296435, 2131296425, 2131296438 });
     			main.getTextListView(this.owner.activity).setVisibility(View.GONE);
     			main.getRowListView(this.owner.activity).setVisibility(View.VISIBLE);	
     			main.getRowListView(this.owner.activity).setAdapter(vAdapter);	
-    			main.getRowListView(this.owner.activity).setOnItemClickListener(new ItemClickListener(this.owner.activity));
+    			main.getRowListView(this.owner.activity).setOnItemClickListener(new ItemClickListener3(this.owner.activity));
         	}
         } else {
         	((TextView) this.owner.activity.findViewById(2131296460)).setText(2131165375);
@@ -87,9 +88,9 @@ final class ContentRefresher implements Runnable {
         	main.getToolbarGrid(this.owner.activity).setColumnWidth(vColumnWid);
         	// This adds an empty ActionItem to the page's actions each time the toolbar is built.
         	main.getPageInfo(this.owner.activity).actions.add(new ActionItem());
-        	GridAdapter vAdapter = new GridAdapter(this.owner.activity,this.owner.activity, main.getToolbarItems(this.owner.activity));
+        	ItemAdapter vAdapter = new ItemAdapter(this.owner.activity,this.owner.activity, main.getToolbarItems(this.owner.activity));
         	main.getToolbarGrid(this.owner.activity).setAdapter(vAdapter);
-        	main.getToolbarGrid(this.owner.activity).setOnItemClickListener(new ItemClickListener(this.owner.activity));
+        	main.getToolbarGrid(this.owner.activity).setOnItemClickListener(new ItemClickListener3(this.owner.activity));
         } else {
         	main.getToolbarGrid(this.owner.activity).setVisibility(View.GONE);
         }

@@ -13,7 +13,7 @@ public final class ContentReloadCallback implements Listener {
      * Reloads whatever page the WebView currently shows, without rebuilding the content.
      */
     @Override
-    public final void reloadContent() {
+    public final void onReload() {
         ContentShowView.getWebView(this.view).reload();
     }
 }

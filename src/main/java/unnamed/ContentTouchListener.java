@@ -16,7 +16,7 @@ public final class ContentTouchListener implements View.OnTouchListener {
 
     public final boolean onTouch(View v, MotionEvent event) {
         // Any touch outside display mode 1 hides the toolbar and shows both scroll buttons.
-        if (this.item.displayMode != 1) {
+        if (this.item.mode != 1) {
             ContentShowView.getToolbarLayout(this.view).setVisibility(View.GONE);
             ContentShowView.getScrollDownButton(this.view).setVisibility(View.VISIBLE);
             ContentShowView.getScrollUpButton(this.view).setVisibility(View.VISIBLE);
@@ -42,10 +42,10 @@ public final class ContentTouchListener implements View.OnTouchListener {
                 // While moving, the touch layout accepts touches only when the view is unscrolled
                 // and the saved down value is smaller than the saved move value.
                 if (v.getScrollX() != 0 || ContentShowView.getDownX(this.view) - ContentShowView.getDownY(this.view) >= 0.0f) {
-                    ContentShowView.getActivity(this.view).touchLayout.setTouchable(false);
+                    ContentShowView.getActivity(this.view).pager.setTouchable(false);
                     break;
                 }
-                ContentShowView.getActivity(this.view).touchLayout.setTouchable(true);
+                ContentShowView.getActivity(this.view).pager.setTouchable(true);
                 break;
         }
         return false;

@@ -10,9 +10,9 @@ import cn.ralrotra.client2177676.view.ContentShowView;
 
 public final class ContentWebViewClient extends WebViewClient {
     final ContentShowView view;
-    private ActionGroup actionHistory;
+    private ContentInfo actionHistory;
 
-    public ContentWebViewClient(ContentShowView boardActivity, ActionGroup history) {
+    public ContentWebViewClient(ContentShowView boardActivity, ContentInfo history) {
         this.view = boardActivity;
         this.actionHistory = history;
     }
@@ -42,7 +42,7 @@ public final class ContentWebViewClient extends WebViewClient {
             ContentShowView.getForwardStack(this.view).clear();
             if (ContentShowView.isSkipHistory(this.view)) {
                 // server-side jump pages are not recorded
-                if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(LoginSession.getServerUrl(webview.getContext(), ""))) {
+                if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(LoginSession.getBaseUrl(webview.getContext(), ""))) {
                     ContentShowView.getBackStack(this.view).push(new TextFlag(url, false, true));
                 }
             }
@@ -71,7 +71,7 @@ public final class ContentWebViewClient extends WebViewClient {
      */
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         UrlResult result = LogUtil.parseUrl(ContentShowView.getActivity(this.view), url);
-        ContentShowView.setSkipHistory(this.view, result.skipHistory.booleanValue());
+        ContentShowView.setSkipHistory(this.view, result.handled.booleanValue());
         if (result.needsReload) {
             if (!result.title.equals("")) {
                 ContentShowView.setCurrentTitle(this.view, result.title);
@@ -84,15 +84,15 @@ public final class ContentWebViewClient extends WebViewClient {
         } else if (result.type == UrlType.ACTION) {
             // Out-of-range action indexes are ignored. A non-numeric index throws
             // NumberFormatException.
-            if (this.actionHistory.items.size() > Integer.parseInt(result.index)) {
-                ActionItem item = (ActionItem) this.actionHistory.items.get(Integer.parseInt(result.index));
+            if (this.actionHistory.actionItems.size() > Integer.parseInt(result.value)) {
+                ActionItem item = (ActionItem) this.actionHistory.actionItems.get(Integer.parseInt(result.value));
                 ActionLauncher.launchActionFromContext(ContentShowView.getActivity(this.view), item, null);
             }
-        } else if (result.skipHistory) {
+        } else if (result.handled) {
             super.shouldOverrideUrlLoading(view, url);
             return false;
         } else if (result.type == UrlType.ACTIONGROUP) {
-            int index = Integer.parseInt(result.index);
+            int index = Integer.parseInt(result.value);
             LogUtil.parseUrl(ContentShowView.getActivity(this.view), "actionitems:" + index);
         }
         return true;

@@ -15,16 +15,16 @@ public final class FetchDataTask implements Runnable {
 	      
 	      try {
 	          CListGridView.a(grid,
-	                  LogUtil.a(CListGridView.i(grid),
+	                  LogUtil.loadList(CListGridView.i(grid),
 	                          CListGridView.o(grid), "",
 	                          CListGridView.b(grid), 0, CListGridView.p(grid)));
 	          
 	          CListGridView.c(grid, false);
 	          
 	          // A failed result is posted to the UI thread; a successful one goes on through r.
-	          if (!CListGridView.h(grid).a.a) {
-	              ApiResult item = CListGridView.h(grid).a;
-	              String cause = CListGridView.h(grid).a.b;
+	          if (!CListGridView.h(grid).result.success) {
+	              ApiResult item = CListGridView.h(grid).result;
+	              String cause = CListGridView.h(grid).result.message;
 	              CListGridView.q(grid).post(new PostResultRunnable(this, item, cause));
 	          } else {
 	              CListGridView.r(grid);

@@ -21,7 +21,7 @@ public final class FileListView extends RelativeLayout {
 		//绑定listView控件
 		a.listView = (ListView) this.findViewById(R.id.mylist);
 		//设置标题
-		a.initTitle(null, null);
+		a.setHeader(null, null);
 		//显示根目录
 		FileListActivity.showFiles(a, "/", new File("/").listFiles());
 	}

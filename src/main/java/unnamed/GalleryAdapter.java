@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public final class GalleryAdapter extends BaseAdapter
 {
-	ArrayList  items;
+	ArrayList  pages;
 
 	private CListGalleryView galleryView;
 	private BaseActivity activity;
@@ -31,7 +31,7 @@ public final class GalleryAdapter extends BaseAdapter
 		galleryView=gallery;
 		// Shares the gallery view's own list, so changes made there show up here after
 		// notifyDataSetChanged.
-		items=CListGalleryView.getItems(galleryView);
+		pages=CListGalleryView.getPages(galleryView);
 		activity=act;
 		inflater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -39,13 +39,13 @@ public final class GalleryAdapter extends BaseAdapter
 	@Override
 	public final int getCount()
 	{
-		return items.size();
+		return pages.size();
 	}
 
 	@Override
 	public final Object getItem(int position)
 	{
-		return items.get(position);
+		return pages.get(position);
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public final class GalleryAdapter extends BaseAdapter
 	public final View getView(int position, View convertView, ViewGroup parent)
 	{	
 		// Every item must be a ContentPage, or the cast throws.
-		ContentPage page= (ContentPage) items.get(position);
+		ContentPage page= (ContentPage) pages.get(position);
 		
 		View view=convertView;
 		

@@ -62,9 +62,9 @@ public final class GalleryImageAdapter extends BaseAdapter {
 
 		GalleryItem item = (GalleryItem) this.items.get(position);
 		// The image URL is built from both dimensions, so the request matches the cell size.
-		String url = LogUtil.getImageUrl(this.activity, item.imageUrl, CListGalleryView.getItemWidth(this.galleryView),
+		String url = LogUtil.buildImageUrl(this.activity, item.imageUrl, CListGalleryView.getItemWidth(this.galleryView),
 				CListGalleryView.getItemHeight(this.galleryView));
-		this.activity.imageLoader.display(this.activity, url, view, this.activity.defaultImage, 0, 0, null, 0);
+		this.activity.imageLoader.loadImage(this.activity, url, view, this.activity.defaultImage, 0, 0, null, 0);
 		view.setClickable(true);
 		// A fresh listener is bound for this item, replacing any earlier one.
 		view.setOnClickListener(new GalleryItemClickListener2(this, item));

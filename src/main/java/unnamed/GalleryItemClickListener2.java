@@ -22,7 +22,7 @@ final class GalleryItemClickListener2 implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The request state must be set before the thread starts, because the loader reads it.
 		CListGalleryView.setLoadType(this.adapter.galleryView, 1);
-		CListGalleryView.getRequest(this.adapter.galleryView).requestId = this.item.id;
+		CListGalleryView.getAction(this.adapter.galleryView).sourceId = this.item.id;
 		CListGalleryView.setLoading(this.adapter.galleryView, true);
 		// A new dialog is created on each click using the clicked view's context, replacing the
 		// previous dialog.
@@ -33,6 +33,6 @@ final class GalleryItemClickListener2 implements View.OnClickListener {
 		CListGalleryView.getProgressDialog(this.adapter.galleryView).setCancelable(true);
 		CListGalleryView.getProgressDialog(this.adapter.galleryView).setCanceledOnTouchOutside(true);
 		CListGalleryView.getProgressDialog(this.adapter.galleryView).show();
-		new Thread(CListGalleryView.getLoadRunnable(this.adapter.galleryView)).start();
+		new Thread(CListGalleryView.getLoader(this.adapter.galleryView)).start();
 	}
 }

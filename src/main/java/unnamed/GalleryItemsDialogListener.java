@@ -34,9 +34,9 @@ public final class GalleryItemsDialogListener implements
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		// entries past the actions: first one retries the load
 		if (i < result.actions.size())
-			ActionLauncher.launchAction(context,
+			ActionLauncher.launchActionFromContext(context,
 					(ActionItem) result.actions.get(i), null);
-		else if (i == result.actions.size() && !result.retryDisabled)
+		else if (i == result.actions.size() && !result.showBack)
 			(new Thread(CListGalleryView.getLoader(galleryView))).start();
 		else {
 			CharSequence[] choices = items;

@@ -19,7 +19,7 @@ public final class GalleryLoader implements Runnable {
 		try {
 			CListGalleryView.setData(
 					galleryView,
-					LogUtil.fetchData(CListGalleryView
+					LogUtil.loadList(CListGalleryView
 							.getActivity(galleryView), CListGalleryView
 							.getAction(galleryView), "",
 							CListGalleryView.getPageIndex(galleryView), 0,
@@ -29,7 +29,7 @@ public final class GalleryLoader implements Runnable {
 			CListGalleryView.getProgressDialog(galleryView).dismiss();
 			// A response with status false is shown through the result dialog on the handler
 			// thread.
-			if (CListGalleryView.getData(galleryView).result.status) {
+			if (CListGalleryView.getData(galleryView).result.success) {
 				CListGalleryView.displayData(galleryView);
 			} else {
 				ApiResult apiresult = CListGalleryView.getData(galleryView).result;

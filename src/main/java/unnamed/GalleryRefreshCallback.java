@@ -13,7 +13,7 @@ public final class GalleryRefreshCallback implements AdapterUpdateCallback {
 	}
 
 	@Override
-	public final void onRefresh() {
-		CListGalleryView.getActivity(galleryView).applyPageData(CListGalleryView.getData(galleryView));
+	public final void onHostResume() {
+		CListGalleryView.getActivity(galleryView).showPage(CListGalleryView.getData(galleryView));
 	}
 }

@@ -23,9 +23,9 @@ public final class GallerySelectionListener2 implements
 	public final void onItemSelected(AdapterView adapterview, View view, int i,
 			long l) {
 		if (i == 0)
-			CListGalleryView.getActivity(galleryView).slidingLayout.setTouchable(true);
+			CListGalleryView.getActivity(galleryView).pager.setTouchable(true);
 		else
-			CListGalleryView.getActivity(galleryView).slidingLayout.setTouchable(false);
+			CListGalleryView.getActivity(galleryView).pager.setTouchable(false);
 		// load the next page when the last loaded item is selected
 		if ((data.pages.size() * CListGalleryView.getPageIndex(galleryView)) - 1 == i
 				&& CListGalleryView.getPageIndex(galleryView) < CListGalleryView.getPageCount(galleryView)

@@ -23,7 +23,7 @@ public final class GalleryTextAdapter extends BaseAdapter {
 		super();
 		this.galleryView = galleryView;
 		this.items = items;
-		this.inflater = (LayoutInflater) CListGalleryView.getContext(galleryView).getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) CListGalleryView.getActivity(galleryView).getSystemService("layout_inflater");
 	}
 
 	@Override

@@ -3,9 +3,9 @@ package unnamed;
 import cn.ralrotra.client2177676.view.CListGalleryView;
 
 /**
- * Forwards update requests to CListGalleryView.updateFullData.
+ * Forwards reload requests to CListGalleryView.refreshItems.
  */
-public final class GalleryUpdateCallback implements UpdateFullDataCallback {
+public final class GalleryUpdateCallback implements Listener {
 	private CListGalleryView galleryView;
 
 	public GalleryUpdateCallback(CListGalleryView clistgalleryview) {
@@ -13,7 +13,7 @@ public final class GalleryUpdateCallback implements UpdateFullDataCallback {
 	}
 
 	@Override
-	public final void onUpdate() {
-		CListGalleryView.updateFullData(galleryView);
+	public final void onReload() {
+		CListGalleryView.refreshItems(galleryView);
 	}
 }

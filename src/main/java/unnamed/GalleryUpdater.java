@@ -30,7 +30,7 @@ public final class GalleryUpdater implements Runnable {
 				// With a single page there is no later load to refresh the adapter, so it is
 				// refreshed right after the trim.
 				if (CListGalleryView.getPageCount(galleryView) == 1) {
-					GalleryViewAdapter galleryviewadapter = (GalleryViewAdapter) CListGalleryView
+					GalleryAdapter galleryviewadapter = (GalleryAdapter) CListGalleryView
 							.getGallery(galleryView).getAdapter();
 					galleryviewadapter.pages = CListGalleryView.getPages(galleryView);
 					galleryviewadapter.notifyDataSetChanged();
@@ -52,10 +52,10 @@ public final class GalleryUpdater implements Runnable {
 		// Empty lists get a full header display; non-empty ones only have the header updated.
 		if (CListGalleryView.getPages(galleryView).size() <= 0
 				&& CListGalleryView.getItems(galleryView).size() <= 0)
-			galleryView.showHeader(CListGalleryView.getData(galleryView).header);
+			galleryView.showHeader(CListGalleryView.getData(galleryView).actions);
 		else
 			CListGalleryView.updateHeader(galleryView,
-					CListGalleryView.getData(galleryView).header);
+					CListGalleryView.getData(galleryView).actions);
 		// The pages branch takes priority over items; a response with both adds only its pages.
 		if (CListGalleryView.getData(galleryView).pages.size() > 0) {
 			Iterator iterator = CListGalleryView.getData(galleryView).pages.iterator();
@@ -71,7 +71,7 @@ public final class GalleryUpdater implements Runnable {
 			// swallowed. Page 1 installs a new adapter, which also resets the position.
 			if (CListGalleryView.getPageIndex(galleryView) > 1)
 				try {
-					GalleryViewAdapter galleryviewadapter = (GalleryViewAdapter) CListGalleryView
+					GalleryAdapter galleryviewadapter = (GalleryAdapter) CListGalleryView
 							.getGallery(galleryView).getAdapter();
 					galleryviewadapter.pages = CListGalleryView.getPages(galleryView);
 					galleryviewadapter.notifyDataSetChanged();
@@ -81,7 +81,7 @@ public final class GalleryUpdater implements Runnable {
 				CListGalleryView
 						.getGallery(galleryView)
 						.setAdapter(
-								new GalleryViewAdapter(
+								new GalleryAdapter(
 										galleryView, CListGalleryView
 												.getActivity(galleryView)));
 		} else if (CListGalleryView.getData(galleryView).items.size() > 0) {
@@ -114,7 +114,7 @@ public final class GalleryUpdater implements Runnable {
 		}
 		// The loading flag is cleared only at the end, so a selection made during the merge cannot
 		// start another load.
-		CListGalleryView.getActivity(galleryView).applyPageData(CListGalleryView.getData(galleryView));
+		CListGalleryView.getActivity(galleryView).showPage(CListGalleryView.getData(galleryView));
 		CListGalleryView.setLoading(galleryView, false);
 	}
 }

@@ -22,12 +22,12 @@ public final class GridDataUpdateTask implements Runnable {
 	      
 	      // Existing content picks the static setter and an empty grid calls the instance method.
 	      if (CListGridView.l(grid).size() > 0 || CListGridView.m(grid).size() > 0)
-	          CListGridView.a(grid, CListGridView.h(grid).d);
-	      else grid.a(CListGridView.h(grid).d);
+	          CListGridView.a(grid, CListGridView.h(grid).actions);
+	      else grid.a(CListGridView.h(grid).actions);
 	      
 	      // Content pages win over gallery items; only one kind is appended per result.
-	      if (CListGridView.h(grid).f.size() > 0) {
-	          for (ContentPage entry : (ArrayList<ContentPage>) CListGridView.h(grid).f)
+	      if (CListGridView.h(grid).pages.size() > 0) {
+	          for (ContentPage entry : (ArrayList<ContentPage>) CListGridView.h(grid).pages)
 	              CListGridView.l(grid).add(entry);
 	          
 	          // After the first page the existing adapter is updated in place. A cast failure is
@@ -45,8 +45,8 @@ public final class GridDataUpdateTask implements Runnable {
 	              CListGridView.n(grid).setAdapter(
 	                      new CListGridImageAdapter(grid, CListGridView.i(grid)));
 	          }
-	      } else if (CListGridView.h(grid).e.size() > 0) {
-	          for (GalleryItem entry : (ArrayList<GalleryItem>) CListGridView.h(grid).e) {
+	      } else if (CListGridView.h(grid).items.size() > 0) {
+	          for (GalleryItem entry : (ArrayList<GalleryItem>) CListGridView.h(grid).items) {
 	              CListGridView.m(grid).add(entry);
 	          }
 	          
@@ -69,7 +69,7 @@ public final class GridDataUpdateTask implements Runnable {
 	      // the progress dialog dismissed.
 	      CListGridView.b(grid, false);
 
-	      CListGridView.i(grid).a(CListGridView.h(grid));
+	      CListGridView.i(grid).showPage(CListGridView.h(grid));
 			
 	      CListGridView.f(grid).dismiss();
 	}

@@ -16,12 +16,12 @@ final class GridImageClickListener implements View.OnClickListener {
      * null list does nothing.
      */
     public void onClick(View view) {
-        if (item.g != null && item.g.size() > 0) {
-            ActionItem action = (ActionItem) item.g.get(0);
+        if (item.actions != null && item.actions.size() > 0) {
+            ActionItem action = (ActionItem) item.actions.get(0);
             
-            for (int i = 0; i < item.g.size(); i++) {
-                if (((ActionItem) item.g.get(i)).j) {
-                    action = (ActionItem) item.g.get(i);
+            for (int i = 0; i < item.actions.size(); i++) {
+                if (((ActionItem) item.actions.get(i)).isDefault) {
+                    action = (ActionItem) item.actions.get(i);
                     break;
                 }
             }

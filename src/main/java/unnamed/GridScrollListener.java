@@ -22,7 +22,7 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
 			// The first visible position is recorded so the same scroll position cannot start a
 			// second load.
 			CListGridImgTxtView.setLastPosition(this.view, firstVisibleItem);
-			CListGridImgTxtView.setLoading(this.view, false);
+			CListGridImgTxtView.setRefreshing(this.view, false);
 			CListGridImgTxtView.onLoadStart(this.view);
 			CListGridImgTxtView.getProgressDialog(this.view).show();
 			new Thread(CListGridImgTxtView.getLoadRunnable(this.view)).start();

@@ -21,7 +21,7 @@ final class ImageDialogClickListener implements View.OnClickListener {
         Intent intent = new Intent(
                 adapter.activity, ImageViewDialogActivity.class);
         intent.putExtra(
-                "SourceID", item.f.c.d);
+                "SourceID", item.detail.item.image);
         adapter.activity.startActivity(intent);
     }
 }

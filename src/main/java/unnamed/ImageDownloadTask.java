@@ -49,7 +49,7 @@ public final class ImageDownloadTask extends AsyncTask {
 			result =  NetworkUtil.download(
 					context,
 					"http://img-api.example/utility/ImageShow.ashx?ShowOrg=1&U="
-							+ this.url + LoginSession.getAuthParams(context),
+							+ this.url + LoginSession.getCommonParams(context),
 					filePath);
 			//成功
 			succeeded = true;

@@ -22,7 +22,7 @@ final class ImageViewerClickListener implements View.OnClickListener {
         Intent intent = new Intent(
                 adapter.activity, ImageViewerActivity.class);
         intent.putExtra(
-                "SourceID", item.d);
+                "SourceID", item.imageUrl);
         adapter.activity.startActivity(intent);
     }
 }

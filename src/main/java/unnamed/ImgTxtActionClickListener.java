@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client2177676.view.CListGridImgTxtView;
 
 /**
- * Passes the chosen action to the grid view, then triggers the view's j step.
+ * Passes the chosen action to the grid view, then reloads the grid from its first page.
  */
 final class ImgTxtActionClickListener implements View.OnClickListener {
     
@@ -19,6 +19,6 @@ final class ImgTxtActionClickListener implements View.OnClickListener {
     
     public void onClick(View view) {
     	CListGridImgTxtView.a(holder.gridView, entry);
-    	CListGridImgTxtView.j(holder.gridView);
+    	CListGridImgTxtView.refreshData(holder.gridView);
     }
 }

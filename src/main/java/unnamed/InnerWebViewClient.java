@@ -24,7 +24,7 @@ public final class InnerWebViewClient extends WebViewClient {
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         // The error toast is posted through the view's handler rather than shown inside the
         // callback.
-        InnerWebView.getHandler(webView).post(new ErrorToastRunnable(this, description));
+        InnerWebView.getPostHandler(webView).post(new ErrorToastRunnable(this, description));
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class InnerWebViewClient extends WebViewClient {
     public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
         // Only jump URLs that start with the session's jump prefix stay off the back stack. Every
         // other visited URL is pushed.
-        if(url.indexOf("Jump.aspx?") < 0 || !url.startsWith(LoginSession.getJumpPrefix(view.getContext(), ""))) {
+        if(url.indexOf("Jump.aspx?") < 0 || !url.startsWith(LoginSession.getBaseUrl(view.getContext(), ""))) {
             InnerWebView.getBackStack(webView).push(new TextFlag(url, false, true));
         }
     }
@@ -45,13 +45,13 @@ public final class InnerWebViewClient extends WebViewClient {
     @Override
     public final void onPageFinished(WebView view, String url) {
         view.getSettings().setBlockNetworkImage(false);
-        InnerWebView.setPageTitle(webView, view.getTitle());
+        InnerWebView.setLastUrl(webView, view.getTitle());
         // A page with no title is stored as "", so later title updates never receive null.
-        if(InnerWebView.getPageTitle(webView) == null) {
-            InnerWebView.setPageTitle(webView, "");
+        if(InnerWebView.getLastUrl(webView) == null) {
+            InnerWebView.setLastUrl(webView, "");
         }
 
-        InnerWebView.getHandler(webView).post(new NavButtonUpdateRunnable(this));
+        InnerWebView.getPostHandler(webView).post(new NavButtonUpdateRunnable(this));
         // Cookies are synced to storage before the task for this URL starts.
         CookieSyncManager.getInstance().sync();
         new CookieSyncTask(InnerWebView.getActivity(webView), url, 0).execute(new Object[0]);

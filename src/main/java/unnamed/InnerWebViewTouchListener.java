@@ -18,7 +18,7 @@ public final class InnerWebViewTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         // Every touch action, not only taps, hides the toolbar and shows the share and menu
         // buttons, unless displayMode is 1.
-        if (actionItem.displayMode != 1) {
+        if (actionItem.displayType != 1) {
             InnerWebView.getToolbar(webView).setVisibility(View.GONE);
             InnerWebView.getShareButton(webView).setVisibility(View.VISIBLE);
             InnerWebView.getMenuButton(webView).setVisibility(View.VISIBLE);

@@ -24,12 +24,12 @@ final class ItemActionClickListener implements View.OnClickListener {
         ActionLauncher.launchAction(
         		adapter.activity, entry, null);
         
-        if (entry.a == 402 ||
-                (entry.k == 1 && entry.b == 4)) {
+        if (entry.actionType == 402 ||
+                (entry.uiControl == 1 && entry.type == 4)) {
             // The row is removed from the view's shared list, then a fresh adapter is attached so
             // the removal shows.
-            CListFullView.j(adapter.listView).remove(item);
-            CListFullView.l(adapter.listView).setAdapter(
+            CListFullView.getPageItems(adapter.listView).remove(item);
+            CListFullView.getListView(adapter.listView).setAdapter(
                     new CListFullViewAdapter(adapter.listView, adapter.activity));
         }
     }

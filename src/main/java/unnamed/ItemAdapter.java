@@ -81,8 +81,8 @@ public final class ItemAdapter extends BaseAdapter
         str1 = str2.replace("32x32", "128x128");
       else
         str1 = str2.replace("32x32", "64x64");
-      this.activity.imageLoader.loadImage(this.context, LogUtil.resolveUrl(this.context, str1, 0, 0), localItemViewHolder4.icon, null, 0, 0, null, 0);
-      localItemViewHolder4.label.setText(localActionItem.name);
+      this.activity.imageLoader.loadImage(this.context, LogUtil.buildImageUrl(this.context, str1, 0, 0), localItemViewHolder4.icon, null, 0, 0, null, 0);
+      localItemViewHolder4.label.setText(localActionItem.title);
       paramView.setOnClickListener(new ItemOpenListener2(this, localActionItem));
     }
     else

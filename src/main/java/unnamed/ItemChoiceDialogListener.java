@@ -25,7 +25,7 @@ public final class ItemChoiceDialogListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         if (which < this.dataSource.actions.size()) {
             ActionLauncher.launchActionFromContext(this.context, (ActionItem) this.dataSource.actions.get(which), null);
-        } else if (which == this.dataSource.actions.size() && !this.dataSource.hasMore) {
+        } else if (which == this.dataSource.actions.size() && !this.dataSource.showBack) {
             // the entry right after the actions loads further data
             new Thread(CommodityDetailPageView.getLoadRunnable(this.detailView)).start();
         } else {

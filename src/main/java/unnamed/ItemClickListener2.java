@@ -19,7 +19,7 @@ final class ItemClickListener2 implements android.view.View.OnClickListener {
 	public final void onClick(View view) {
 		// reload the list from the first page with the item's link
 		CListFullView.setPageIndex(m_adapter.listView, 1);
-		CListFullView.getRequest(m_adapter.listView).link = m_item.link;
+		CListFullView.getRequest(m_adapter.listView).url = m_item.link;
 		CListFullView.setRefresh(m_adapter.listView, true);
 		CListFullView.showProgress(m_adapter.listView);
 		(new Thread(CListFullView.getLoader(m_adapter.listView))).start();

@@ -13,7 +13,7 @@ public final class ItemLoadCallback implements AdapterUpdateCallback {
 	}
 
 	@Override
-	public final void onLoaded() {
+	public final void onHostResume() {
 		CListGridImgTxtView.getActivity(this.view).showPage(CListGridImgTxtView.getPageData(this.view));
 	}
 }

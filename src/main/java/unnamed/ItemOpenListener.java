@@ -28,7 +28,7 @@ final class ItemOpenListener implements
 			}
 		}
 		if (this.item.actions.size() > 1) {
-			DialogParams vParam = new DialogParams(true, null, this.item);
+			InnerItem vParam = new InnerItem(true, null, this.item);
 			ActionLauncher.launchActionFromContext(this.owner.context,vDefaultAction, vParam);
 		} else if (this.item.actions.size() == 1 && vDefaultAction != null) {
 			ActionLauncher.launchActionFromContext(this.owner.context,

@@ -18,6 +18,6 @@ final class ItemOpenListener2
   @Override
   public final void onClick(View paramView)
   {
-    ActionLauncher.launchAction((Context)this.adapter.context, this.item, (InnerItem)null);
+    ActionLauncher.launchActionFromContext((Context)this.adapter.context, this.item, (InnerItem)null);
   }
 }

@@ -45,13 +45,13 @@ public final class ListDataRefresher implements Runnable {
         // With both lists empty the public a(...) is called; otherwise the static overload is
         // used.
         if (CListView.j(this.listView).size() <= 0 && CListView.k(this.listView).size() <= 0) {
-            this.listView.a(CListView.g(this.listView).d);
+            this.listView.a(CListView.g(this.listView).actions);
         } else {
-            CListView.a(this.listView, CListView.g(this.listView).d);
+            CListView.a(this.listView, CListView.g(this.listView).actions);
         }
         // f takes precedence: when it has rows, e is not read at all.
-        if (CListView.g(this.listView).f.size() > 0) {
-            Iterator it = CListView.g(this.listView).f.iterator();
+        if (CListView.g(this.listView).pages.size() > 0) {
+            Iterator it = CListView.g(this.listView).pages.iterator();
             ContentPage page;
             while (it.hasNext()) {
                 page = (ContentPage) it.next();
@@ -59,7 +59,7 @@ public final class ListDataRefresher implements Runnable {
             }
             // A "more" row is appended only while g.b.b exceeds b(...). For example, with 3 and 1
             // it is added; with 3 and 3 it is not.
-            if (CListView.g(this.listView).b.b > CListView.b(this.listView)) {
+            if (CListView.g(this.listView).pager.pageCount > CListView.b(this.listView)) {
                 CListView.j(this.listView).add(new TextEntry(CListView.h(this.listView).getString(2131165306)));
             }
             // From b greater than 1 the existing adapter is reused; a cast or refresh failure is
@@ -76,14 +76,14 @@ public final class ListDataRefresher implements Runnable {
                 		CListView.h(this.listView));
                 CListView.l(this.listView).setAdapter(localObject2);
             }
-        } else if (CListView.g(this.listView).e.size() > 0) {
-            Iterator it = CListView.g(this.listView).e.iterator();
+        } else if (CListView.g(this.listView).items.size() > 0) {
+            Iterator it = CListView.g(this.listView).items.iterator();
             GalleryItem galleryItem;
             while (it.hasNext()) {
                 galleryItem = (GalleryItem) it.next();
                 CListView.k(this.listView).add(galleryItem);
             }
-            if (CListView.g(this.listView).b.b > CListView.b(this.listView)) {
+            if (CListView.g(this.listView).pager.pageCount > CListView.b(this.listView)) {
                 CListView.k(this.listView).add(new CardEntry(CListView.h(this.listView).getString(2131165306)));
             }
             if (CListView.b(this.listView) > 1) {
@@ -100,6 +100,6 @@ public final class ListDataRefresher implements Runnable {
         }
         // Clears the flag that ListFetchTask sets to true when it starts.
         CListView.b(this.listView, false);
-        CListView.h(this.listView).a(CListView.g(this.listView));
+        CListView.h(this.listView).showPage(CListView.g(this.listView));
     }
 }

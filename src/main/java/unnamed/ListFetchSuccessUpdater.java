@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.SimpleAdapter;
+
 import cn.ralrotra.client2177676.R;
 import cn.ralrotra.client2177676.view.CListView;
 
@@ -28,7 +30,7 @@ final class ListFetchSuccessUpdater implements Runnable {
         // and order.
         map.put("text", this.title);
         listItems.add(map);
-        TextListAdapter textListAdapter = new TextListAdapter(CListView.h(this.task.listView), 
+        SimpleAdapter textListAdapter = new SimpleAdapter(CListView.h(this.task.listView), 
         		listItems, 
         		2130903083,
             new String[]{"text"}, 

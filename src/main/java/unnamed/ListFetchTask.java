@@ -17,12 +17,12 @@ public final class ListFetchTask implements Runnable {
         try {
             CListView.c(this.listView, false);
             // This is a blocking call, so run this task on a worker thread.
-            CListView.a(this.listView, LogUtil.a(CListView.h(this.listView), CListView.m(this.listView), "", 
+            CListView.a(this.listView, LogUtil.loadList(CListView.h(this.listView), CListView.m(this.listView), "", 
             		CListView.b(this.listView), 50, CListView.n(this.listView)));
             // When a.a is false, a.b is shown as one text row and the method returns.
-            if (!CListView.g(this.listView).a.a) {
-                ApiResult info = CListView.g(this.listView).a;
-                String title = CListView.g(this.listView).a.b;
+            if (!CListView.g(this.listView).result.success) {
+                ApiResult info = CListView.g(this.listView).result;
+                String title = CListView.g(this.listView).result.message;
                 CListView.o(this.listView).post(new ListFetchSuccessUpdater(this, info, title));
                 return;
             }

@@ -22,9 +22,9 @@ public final class ListItemClickListener implements DialogInterface.OnClickListe
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Entries past the actions: the first one retries loading
-		if (which < this.info.d.size()) {
-			ActionLauncher.launchActionFromContext(context, (ActionItem) this.info.d.get(which), null);
-		} else if (which == this.info.d.size() && !this.info.c) {
+		if (which < this.info.actions.size()) {
+			ActionLauncher.launchActionFromContext(context, (ActionItem) this.info.actions.get(which), null);
+		} else if (which == this.info.actions.size() && !this.info.showBack) {
 			new Thread(CListView.f(this.listView)).start();
 		} else {
 			// Every other index has no effect.

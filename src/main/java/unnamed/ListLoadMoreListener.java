@@ -15,7 +15,7 @@ public final class ListLoadMoreListener implements AdapterUpdateCallback
 	}
 	
 	@Override
-    public final void onLoadMore()
+    public final void onHostResume()
     {
 		CListFullView.finishLoading(listView);
     }

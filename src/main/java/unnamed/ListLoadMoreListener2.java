@@ -13,7 +13,7 @@ public final class ListLoadMoreListener2 implements Listener {
     }
 
     @Override
-    public final void onRefreshRequested() {
+    public final void onReload() {
         // Hands h(...) back to the list through a(list, ...).
         CListView.a(this.listView, CListView.h(this.listView));
     }

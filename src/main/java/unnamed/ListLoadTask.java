@@ -69,7 +69,7 @@ public final class ListLoadTask extends AsyncTask<Object, Object, Object> {
 	// Only a successful result with at least one section or item is shown. Another non-null result
 	// gets its message toasted, and a null result adds nothing here.
 	if ((listInfo != null) && (listInfo.result.success)
-		&& ((listInfo.sectionList.size() > 0) || (listInfo.itemList.size() > 0)))
+		&& ((listInfo.pages.size() > 0) || (listInfo.items.size() > 0)))
 	    // A non-negative mode opens a new screen, otherwise the list is added to the layout
 	    if (this.mode >= 0) {
 		this.intent = new Intent(this.context, BaseActivity.class);
@@ -78,9 +78,9 @@ public final class ListLoadTask extends AsyncTask<Object, Object, Object> {
                 intent.putExtra("ZID", item.zid);
                 intent.putExtra("ActionID", item.actionId);
                 intent.putExtra("SourceID", item.sourceId);
-                intent.putExtra("ActionParam", item.actionParam);
+                intent.putExtra("ActionParam", item.params);
                 intent.putExtra("InnerItem", innerItem);
-                if (!item.newTask) {
+                if (!item.keepHistory) {
                     intent.setFlags(1073741824);
                 }
 		// Mode 0 starts the activity and mode 1 starts it for a result, which needs an Activity
@@ -176,7 +176,7 @@ public final class ListLoadTask extends AsyncTask<Object, Object, Object> {
 	// Exceptions are caught here, so listInfo stays null and onPostExecute adds nothing to what is
 	// reported below.
 	try {
-	    this.listInfo = LogUtil.fetchList(
+	    this.listInfo = LogUtil.loadList(
 		    this.context, this.item, this.url, 1, 0, false);
 	} catch (Exception localException) {
 	    localException.printStackTrace();

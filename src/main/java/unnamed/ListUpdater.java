@@ -71,7 +71,7 @@ public final class ListUpdater implements Runnable
 			  };
 			  
 			   // The marker is added only while more pages remain past the current index.
-			   if(CListFullView.getData(listView).paging.pageCount>CListFullView.getPageIndex(listView))
+			   if(CListFullView.getData(listView).pager.pageCount>CListFullView.getPageIndex(listView))
 			   {//加载更多
 				   CListFullView.getPageItems(listView).add(new ListSection(CListFullView.getActivity(listView).getString(R.string.list_more)));
 			   };
@@ -95,13 +95,13 @@ public final class ListUpdater implements Runnable
 	    		   CListFullView.getListView(listView).setAdapter(new CListFullViewAdapter(listView,CListFullView.getActivity(listView)));
 	    	   };
 		  }
-	      else if(CListFullView.getData(listView).galleryItems.size()>0)
-		  {  for(GalleryItem item:(ArrayList<GalleryItem>)CListFullView.getData(listView).galleryItems)
+	      else if(CListFullView.getData(listView).items.size()>0)
+		  {  for(GalleryItem item:(ArrayList<GalleryItem>)CListFullView.getData(listView).items)
 			 {
 				  CListFullView.getGalleryItems(listView).add(item);
 			 };
 			  
-			 if(CListFullView.getData(listView).paging.pageCount>CListFullView.getPageIndex(listView))
+			 if(CListFullView.getData(listView).pager.pageCount>CListFullView.getPageIndex(listView))
 		     {//加载更多
 		    	 CListFullView.getGalleryItems(listView).add(new SectionHeaderItem(CListFullView.getActivity(listView).getString(R.string.list_more)));
 			 };

@@ -63,8 +63,8 @@ public final class LoadResultTask implements Runnable {
 			this.view.setActions(CListGridImgTxtView.getPageData(this.view).actions);
 		}
 		// Entries take priority over images, and only one of the two is applied per page.
-		if (CListGridImgTxtView.getPageData(this.view).entries.size() > 0) {
-			Iterator it = CListGridImgTxtView.getPageData(this.view).entries.iterator();
+		if (CListGridImgTxtView.getPageData(this.view).pages.size() > 0) {
+			Iterator it = CListGridImgTxtView.getPageData(this.view).pages.iterator();
 			while (it.hasNext()) {
 				ContentPage entry = (ContentPage) it.next();
 				CListGridImgTxtView.getImageItems(this.view).add(entry);
@@ -85,8 +85,8 @@ public final class LoadResultTask implements Runnable {
 				CListGridImgTxtView.getListView(this.view).setAdapter(
 						new GridImageTextAdapter(this.view, CListGridImgTxtView.getActivity(this.view)));
 			}
-		} else if (CListGridImgTxtView.getPageData(this.view).images.size() > 0) {
-			Iterator it = CListGridImgTxtView.getPageData(this.view).images.iterator();
+		} else if (CListGridImgTxtView.getPageData(this.view).items.size() > 0) {
+			Iterator it = CListGridImgTxtView.getPageData(this.view).items.iterator();
 			while (it.hasNext()) {
 				GalleryItem entry = (GalleryItem) it.next();
 				CListGridImgTxtView.getGridItems(this.view).add(entry);

@@ -18,14 +18,14 @@ public final class LoadTask implements Runnable {
 		try {
 			CListGridImgTxtView.setPageData(
 					this.view,
-					LogUtil.loadPage(CListGridImgTxtView.getActivity(this.view), CListGridImgTxtView.getUrl(this.view),
+					LogUtil.loadList(CListGridImgTxtView.getActivity(this.view), CListGridImgTxtView.getUrl(this.view),
 							"", CListGridImgTxtView.getPageIndex(this.view), 0,
-							CListGridImgTxtView.getPageSize(this.view)));
+							CListGridImgTxtView.useCache(this.view)));
 			// The page data is stored before the error flag is cleared, so the result task reads
 			// the new data.
 			CListGridImgTxtView.setLoadError(this.view, false);
-			// When hasError is false, the message is handed to the UI thread.
-			if (!CListGridImgTxtView.getPageData(this.view).result.hasError) {
+			// When success is false, the message is handed to the UI thread.
+			if (!CListGridImgTxtView.getPageData(this.view).result.success) {
 				ApiResult info = CListGridImgTxtView.getPageData(this.view).result;
 
 				String text = CListGridImgTxtView.getPageData(this.view).result.message;

@@ -29,23 +29,23 @@ final class LoginRunnable implements Runnable {
 			String url = LoginSession.getBaseUrl(
 					loginActivity, location)
 					+ "/passport/UserLogin."
-					+ LoginSession.extension
+					+ LoginSession.pageExtension
 					+ "?u="
 					+ URLEncoder.encode(username)
 					+ "&p="
 					+ URLEncoder
 							.encode(password)
-					+ LoginSession.getAuthParams(loginActivity);
+					+ LoginSession.getCommonParams(loginActivity);
 			//网络请求
 			response = NetworkUtil.request(loginActivity, url, 0,
 					false, true);
 			ApiResult result = new ApiResult(response);
 			if (result.status.success == true) {
 				// 登录成功
-				LoginSession.loginString = result.content;
+				LoginSession.loginString = result.loginString;
 				SharedPreferences login = owner.owner.activity.getSharedPreferences("login", 0);
 				SharedPreferences.Editor editor = login.edit();
-				editor.putString("loginstr", result.content);
+				editor.putString("loginstr", result.loginString);
 				editor.putString("username", this.username);
 				editor.putString("password", "");//密码为空
 				editor.commit();

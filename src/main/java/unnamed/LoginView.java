@@ -25,6 +25,6 @@ public final class LoginView extends RelativeLayout {
 		submit.setOnClickListener(new LoginClickListener2(this, activity, username,
 				password));
 		// set title
-		activity.initTitle(getResources().getString(R.string.jsmode_name), null);
+		activity.setHeader(getResources().getString(R.string.jsmode_name), null);
 	}
 }

@@ -26,6 +26,6 @@ public final class ManageAccountView extends RelativeLayout {
 		ArrayAdapter adapter = new ArrayAdapter(activity, android.R.layout.simple_list_item_1, items);
 		activity.listView.setAdapter(adapter);
 		activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
-		activity.showTitle(getResources().getString(R.string.db_title), null);
+		activity.setHeader(getResources().getString(R.string.db_title), null);
 	}
 }

@@ -17,7 +17,7 @@ public final class MapCardLoader implements Runnable  {
 		String url = LogUtil.buildImageUrl(activity, MapCardActivity.getCard(activity).imageUrl,
 				MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity));
 
-		activity.imageLoader.loadImage(activity, url, MapCardActivity.getIconView(activity), activity.loaderHandler, 0, 0, null, 0);
+		activity.imageLoader.loadImage(activity, url, MapCardActivity.getIconView(activity), activity.defaultImage, 0, 0, null, 0);
 		
 		MapCardActivity.getTitleView(activity).setText(MapCardActivity.getCard(activity).title);
 		MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCard(activity).address);
@@ -25,6 +25,6 @@ public final class MapCardLoader implements Runnable  {
 		MapCardActivity.getPhoneView(activity).setText(MapCardActivity.getCard(activity).phone);
 
 		MapCardActivity.getCallContainer(activity).setOnClickListener(new CallClickListener(this));
-		activity.showTitle(MapCardActivity.getCard(activity).title, null);
+		activity.setHeader(MapCardActivity.getCard(activity).title, null);
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2177676.view.CListMapView;
 
 /**
- * Stops g, when present, before the map itself is destroyed.
+ * Stops the location client, when present, before the map itself is destroyed.
  */
 public final class MapDestroyListener implements Refreshable {
     private CListMapView mapView;
@@ -14,9 +14,9 @@ public final class MapDestroyListener implements Refreshable {
 
     @Override
     public final void refresh() {
-        // g may be null, so check it before calling stop.
-        if (CListMapView.g(this.mapView) != null) {
-            CListMapView.g(this.mapView).stop();
+        // The client may be null, so check it before calling stop.
+        if (CListMapView.getLocationClient(this.mapView) != null) {
+            CListMapView.getLocationClient(this.mapView).stop();
         }
         CListMapView.a().destroy();
     }

@@ -20,14 +20,14 @@ public final class MapInitTask implements Runnable {
 
 	@Override
 	public final void run() {
-		double latitude = Double.parseDouble(((ContentPage) CListMapView.getPage(this.mapView).entries.get(0)).entries.location.latitude);
-		double longitude = Double.parseDouble(((ContentPage) CListMapView.getPage(this.mapView).entries.get(0)).entries.location.longitude);
+		double latitude = Double.parseDouble(((ContentPage) CListMapView.getPage(this.mapView).pages.get(0)).detail.location.latitude);
+		double longitude = Double.parseDouble(((ContentPage) CListMapView.getPage(this.mapView).pages.get(0)).detail.location.longitude);
 		// Degrees are scaled to micro-degrees as an int, for example 39.9 becomes 39900000.
 		GeoPoint locateCenter = new GeoPoint((int) (latitude * 1000000.0D), (int) (longitude * 1000000.0D));
 		CListMapView.getMapView(this.mapView).setZoom(14);
 		CListMapView.getMapView(this.mapView).setCenter(locateCenter);
 		CListMapView.getMapView(this.mapView).enableClick(true);
-		CListMapView.getBaiduMap().setBuiltInZoomControls(true);
+		CListMapView.a().setBuiltInZoomControls(true);
 
 		Drawable marker = this.mapView.getResources().getDrawable(2130837645);
 
@@ -36,17 +36,17 @@ public final class MapInitTask implements Runnable {
 
 		CListMapView.setMarkerOverlay(
 				this.mapView,
-				new MarkerOverlay(this.mapView, marker, CListMapView.getPage(this.mapView).entries,
-						CListMapView.getBaiduMap()));
-		CListMapView.getBaiduMap().getOverlays().add(CListMapView.getOverlay(this.mapView));
+				new MarkerOverlay(this.mapView, marker, CListMapView.getPage(this.mapView).pages,
+						CListMapView.a()));
+		CListMapView.a().getOverlays().add(CListMapView.getOverlay(this.mapView));
 		// The overlay is added to the map before it receives the item, and the map is refreshed
 		// afterwards.
-		CListMapView.getOverlay(this.mapView).addItem(CListMapView.getOverlayItem(this.mapView));
-		CListMapView.getBaiduMap().refresh();
+		CListMapView.getOverlay(this.mapView).addItem(CListMapView.d(this.mapView));
+		CListMapView.a().refresh();
 		CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(2130903089, null));
-		CListMapView.getBaiduMap().addView(CListMapView.getPopupView(),
+		CListMapView.a().addView(CListMapView.b(),
 				new MapView.LayoutParams(-2, -2, null, 0));
 		// The popup is added to the map hidden (8 is View.GONE).
-		CListMapView.getPopupView().setVisibility(8);
+		CListMapView.b().setVisibility(8);
 	}
 }

@@ -23,14 +23,14 @@ public final class MapLocationListener implements BDLocationListener {
             CListMapView.l(this.mapView).direction = location.getDerect();
             // The overlay data is set and the map refreshed before panning, so the marker moves
             // first.
-            CListMapView.i(this.mapView).setData(CListMapView.l(this.mapView));
+            CListMapView.getLocationOverlay(this.mapView).setData(CListMapView.l(this.mapView));
             CListMapView.a().refresh();
             // Degrees times 1e6 are truncated to int microdegrees, for example 39.9151237 becomes
             // 39915123.
-            CListMapView.b(this.mapView).animateTo(
+            CListMapView.getMapView(this.mapView).animateTo(
                 new GeoPoint((int) (CListMapView.l(this.mapView).latitude * 1000000.0d), 
                     (int) (CListMapView.l(this.mapView).longitude * 1000000.0d)), 
-                CListMapView.k(this.mapView).obtainMessage(1));
+                CListMapView.getHandler(this.mapView).obtainMessage(1));
         }
     }
 

@@ -9,7 +9,7 @@ public class MapPauser
 	}
 	public void pause()
 	{
-		CListMapView.getMapView().onPause();
+		CListMapView.a().onPause();
 	}
 	
 }

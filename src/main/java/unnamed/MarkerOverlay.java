@@ -33,13 +33,13 @@ public final class MarkerOverlay  extends ItemizedOverlay {
         this.points = new GeoPoint[items2.size()];
         for (int i = 0; i < this.points.length; i++) {
             // Both fields must be non-empty; otherwise no point and no overlay entry are created.
-            if ((!((ContentPage) items2.get(i)).f.e.d.equals("")) && (!((ContentPage) items2.get(i)).f.e.c.equals(""))) {
-                // d is the latitude and c the longitude, both in microdegrees; for example
+            if ((!((ContentPage) items2.get(i)).detail.location.latitude.equals("")) && (!((ContentPage) items2.get(i)).detail.location.longitude.equals(""))) {
+                // The latitude and the longitude become microdegrees; for example
                 // "116.404" gives 116404000. Text that is not numeric throws
                 // NumberFormatException.
                 this.points[i] = new GeoPoint(
-                    (int) (Double.parseDouble(((ContentPage) items2.get(i)).f.e.d) * 1000000.0D), 
-                    (int) (Double.parseDouble(((ContentPage) items2.get(i)).f.e.c) * 1000000.0D));
+                    (int) (Double.parseDouble(((ContentPage) items2.get(i)).detail.location.latitude) * 1000000.0D), 
+                    (int) (Double.parseDouble(((ContentPage) items2.get(i)).detail.location.longitude) * 1000000.0D));
                 // Entries are appended to the view's shared list, not to a list owned by this
                 // overlay.
                 CListMapView.d(listMapView).add(new OverlayItem(this.points[i], "", ""));
@@ -53,14 +53,14 @@ public final class MarkerOverlay  extends ItemizedOverlay {
         if (CListMapView.m(this.mapView) == paramInt) {
             ContentPage localContentPage = (ContentPage) this.items.get(CListMapView.m(this.mapView));
             // With no actions the tap is consumed and the selection is kept.
-            if ((localContentPage.g == null) || (localContentPage.g.size() <= 0)) {
+            if ((localContentPage.actions == null) || (localContentPage.actions.size() <= 0)) {
                 return true;
             }
-            Object localObject = (ActionItem) localContentPage.g.get(0);
-            // The first action whose j is set wins; otherwise the first action is used.
-            for (int j = 0; j < localContentPage.g.size(); j++) {
-                if (((ActionItem) localContentPage.g.get(j)).j) {
-                    localObject = (ActionItem) localContentPage.g.get(j);
+            Object localObject = (ActionItem) localContentPage.actions.get(0);
+            // The first action marked isDefault wins; otherwise the first action is used.
+            for (int j = 0; j < localContentPage.actions.size(); j++) {
+                if (((ActionItem) localContentPage.actions.get(j)).isDefault) {
+                    localObject = (ActionItem) localContentPage.actions.get(j);
                     break;
                 }
             }
@@ -68,20 +68,20 @@ public final class MarkerOverlay  extends ItemizedOverlay {
                 // The selection is reset before launching, so the next tap on this marker shows
                 // the popup again.
                 CListMapView.a(this.mapView, -1);
-                // Type 16 opens MapCardActivity with the item's f.e instead of the generic
+                // Type 16 opens MapCardActivity with the item's location instead of the generic
                 // launcher.
-                if (((ActionItem) localObject).b != 16) {
-                	ActionLauncher.launchActionFromContext(CListMapView.e(this.mapView), (ActionItem) localObject, null);
+                if (((ActionItem) localObject).type != 16) {
+                	ActionLauncher.launchActionFromContext(CListMapView.getActivity(this.mapView), (ActionItem) localObject, null);
                     return true;
                 }
-                Intent localIntent = new Intent(CListMapView.e(this.mapView), MapCardActivity.class);
+                Intent localIntent = new Intent(CListMapView.getActivity(this.mapView), MapCardActivity.class);
                 localIntent.putExtra("isExtends", true);
                 // NEW_TASK allows startActivity from a context that is not an Activity.
                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Bundle localBundle = new Bundle();
-                localBundle.putSerializable("mapitem", localContentPage.f.e);
+                localBundle.putSerializable("mapitem", localContentPage.detail.location);
                 localIntent.putExtras(localBundle);
-                CListMapView.e(this.mapView).startActivity(localIntent);
+                CListMapView.getActivity(this.mapView).startActivity(localIntent);
                 return true;
             }
             return true;
@@ -92,7 +92,7 @@ public final class MarkerOverlay  extends ItemizedOverlay {
             new MapView.LayoutParams(-2, -2, localGeoPoint2, 1));
         CListMapView.b().setVisibility(0);
         this.titleView = ((TextView) CListMapView.b().findViewById(2131296425));
-        this.titleView.setText(((ContentPage) this.items.get(paramInt)).f.e.a);
+        this.titleView.setText(((ContentPage) this.items.get(paramInt)).detail.location.title);
         CListMapView.a(this.mapView, paramInt);
         return true;
     }

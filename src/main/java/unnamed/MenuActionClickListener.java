@@ -23,7 +23,7 @@ final class MenuActionClickListener implements View.OnClickListener
 	    {   
       	    // The listener is fetched a second time here, not the same reference that was checked
       	    // above.
-      	    BaseMenuBar.getActionListener(adapter.menuBar).onAction();
+      	    BaseMenuBar.getActionListener(adapter.menuBar).onReload();
 	    }
     }
 }

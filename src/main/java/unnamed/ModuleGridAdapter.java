@@ -150,7 +150,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
         if (!url.equals("")) {
             // The image is requested at the exact cell size computed in the constructor.
             String sizedUrl = LogUtil.buildImageUrl(this.context, url, this.imageWidth, this.imageHeight);
-            var albumArtDB = ModulePageLayout.getAlbumArtDB(layout);
+            var albumArtDB = ModulePageLayout.getDefaultImage(layout);
             ModulePageLayout.getImageLoader(layout).loadImage(this.context, sizedUrl, holder.image, albumArtDB, 0, 0, null, 0);
         }
 

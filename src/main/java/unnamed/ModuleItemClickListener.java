@@ -42,7 +42,7 @@ public final class ModuleItemClickListener implements
         // With several actions, the chosen action is launched along with dialog parameters holding
         // the entry, so a choice can be offered.
         if (entry.actions.size() > 1) {
-            DialogParams dialogParams = new DialogParams(true, null, entry);
+            InnerItem dialogParams = new InnerItem(true, null, entry);
             ActionLauncher.launchAction(ModulePageLayout.getHostContext(this.layout),
                     actionItem, dialogParams);
             return;

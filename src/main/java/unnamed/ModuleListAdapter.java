@@ -117,8 +117,8 @@ public final class ModuleListAdapter extends BaseAdapter {
             holder.iconView.getLayoutParams().width = this.imageSize;
             holder.iconView.getLayoutParams().height = this.imageSize;
             // The icon is requested as a square of imageSize pixels.
-            String sizedUrl = LogUtil.buildSquareImageUrl(this.context, entry.imageUrl, this.imageSize);
-            var albumArtDB = ModulePageLayout.getAlbumArtDB(this.layout);
+            String sizedUrl = LogUtil.buildImageUrl(this.context, entry.imageUrl, this.imageSize, this.imageSize);
+            var albumArtDB = ModulePageLayout.getDefaultImage(this.layout);
             ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, sizedUrl, holder.iconView,
                     albumArtDB, 0, 0, null, 0);
         } else {

@@ -34,7 +34,7 @@ public final class ModuleOpenClickListener implements View.OnClickListener {
         // With several actions, the chosen action is launched along with dialog parameters that
         // carry the whole entry.
         if (this.entry.actions.size() > 1) {
-            DialogParams dialogParams = new DialogParams(true, null, this.entry);
+            InnerItem dialogParams = new InnerItem(true, null, this.entry);
             ActionLauncher.launchAction(ModulePageLayout.getHostContext(this.layout), actionItem, dialogParams);
             return;
         }

@@ -36,7 +36,7 @@ public final class ModuleOpenFirstClickListener implements
 
         // With more than one action, dialog parameters carrying the entry go with the launch.
         if (this.entry.actions.size() > 1) {
-            var dialogParams = new DialogParams(true, null, this.entry);
+            var dialogParams = new InnerItem(true, null, this.entry);
             ActionLauncher.launchAction(ModulePageLayout.getHostContext(this.layout),
                     actionItem, dialogParams);
             return;

@@ -31,7 +31,7 @@ public final class ModulePageItemClickListener implements
 	if (paramInt < this.result.actions.size()) {
 	    ActionLauncher.launchActionFromContext(this.context,
 		    (ActionItem) this.result.actions.get(paramInt), null);
-	} else if (paramInt == this.result.actions.size() && !this.result.hasMore) {
+	} else if (paramInt == this.result.actions.size() && !this.result.showBack) {
 	    // The entry just past the actions reloads, but only when hasMore is false. With 3 actions,
 	    // index 3 reloads and any higher index does nothing.
 	    new Thread(ModulePageView.getLoadTask(this.view)).start();

@@ -29,10 +29,10 @@ public final class ModulePageLoader implements Runnable {
 		if (!ModulePageView.getPageListener(this.view).result.success) {
 		    ApiResult localApiResult = ModulePageView.getPageListener(
 			    this.view).result;
-		    ModulePageView.getHandler(this.view).post(
+		    ModulePageView.getPostHandler(this.view).post(
 			    new ModulePageLoadSuccess(this, localApiResult));
 		} else {
-		    ModulePageView.callPostUpdate(this.view);
+		    ModulePageView.requestUpdate(this.view);
 		    ModulePageView.getProgressDialog(this.view).dismiss();
 		}
 	    }

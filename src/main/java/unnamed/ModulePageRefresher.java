@@ -5,7 +5,7 @@ import cn.ralrotra.client2177676.view.ModulePageView;
 /**
  * On a shake refresh, resubmits the page's items instead of reloading the page.
  */
-public final class ModulePageRefresher implements ShakeListener {
+public final class ModulePageRefresher implements AdapterUpdateCallback {
 
     private ModulePageView view;
 
@@ -14,7 +14,7 @@ public final class ModulePageRefresher implements ShakeListener {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onHostResume() {
 	ModulePageView.submitItems(this.view);
     }
 }

@@ -23,7 +23,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
     @Override
     public final void onPageStarted(WebView paramWebView, String paramString,
 	    Bitmap paramBitmap) {
-	LogUtil.d("ZhuiDebug", "onPageStarted:" + paramString);
+	LogUtil.debug("ZhuiDebug", "onPageStarted:" + paramString);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView webView, String paramString) {
-	LogUtil.d("ZhuiDebug", "onPageFinished");
+	LogUtil.debug("ZhuiDebug", "onPageFinished");
 	super.onPageFinished(webView, paramString);
 	// If image loading was held back during the load, it resumes once the page is done.
 	webView.getSettings().setBlockNetworkImage(false);
@@ -47,7 +47,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 	Object[] paramArrayOfObject = new Object[0];
 	CookieSyncTask localCookieSyncTask = new CookieSyncTask(
 		ModulePageView.getActivity(this.view), paramString, 0);
-	localCookieSyncTask.executeTask(paramArrayOfObject);
+	localCookieSyncTask.execute(paramArrayOfObject);
     }
 
     @Override

@@ -24,6 +24,6 @@ final class NavButtonUpdateRunnable implements Runnable {
             InnerWebView.getRefreshButton(client.webView).setImageResource(2130837568);
         }
 
-        InnerWebView.getActivity(client.webView).updateTitle(InnerWebView.getPageTitle(client.webView), null);
+        InnerWebView.getActivity(client.webView).setHeader(InnerWebView.getLastUrl(client.webView), null);
     }
 }

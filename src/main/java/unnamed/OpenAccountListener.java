@@ -15,9 +15,9 @@ final class OpenAccountListener implements android.content.DialogInterface.OnCli
     }
     
     public final void onClick(DialogInterface dialoginterface, int i) {
-        Intent intent = new Intent(owner.parent.context, ManageAccountActivity.class);
+        Intent intent = new Intent(owner.parent.activity, ManageAccountActivity.class);
         // The receiving activity reads this flag.
         intent.putExtra("isExtends", true);
-        owner.parent.context.startActivity(intent);
+        owner.parent.activity.startActivity(intent);
     }
 }

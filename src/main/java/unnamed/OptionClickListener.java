@@ -21,12 +21,12 @@ public final class OptionClickListener
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    if (paramInt < this.item.items.size())
+    if (paramInt < this.item.actions.size())
     {
-      ActionLauncher.launchAction(ActionView.getActivity(this.view), (ActionItem)this.item.items.get(paramInt), null);
+      ActionLauncher.launchAction(ActionView.getActivity(this.view), (ActionItem)this.item.actions.get(paramInt), null);
       return;
     }
-    if ((paramInt == this.item.items.size()) && (!this.item.fetched))
+    if ((paramInt == this.item.actions.size()) && (!this.item.showBack))
     {
       ActionView.getProgressDialog(this.view).show();
       new Thread(ActionView.getLoadRunnable(this.view)).start();

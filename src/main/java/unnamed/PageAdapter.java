@@ -49,6 +49,16 @@ public final class PageAdapter extends BaseAdapter {
 		return i;
 	}
 
+	/** One kind of row per card type (text, discussion, detail, default), so a row is recycled only for its own kind. */
+	public int getViewTypeCount() {
+		return 4;
+	}
+
+	public int getItemViewType(int i) {
+		ModuleEntry entry = (ModuleEntry) this.items.get(i);
+		return entry == null || entry.card == null || entry.card.type < 1 || entry.card.type > 3 ? 0 : entry.card.type;
+	}
+
 	/**
 	 * Builds one row per card type: 1 is text, 2 is discussion, 3 is detail, and anything else is
 	 * default. Each type has its own holder class on the tag.
@@ -81,21 +91,21 @@ public final class PageAdapter extends BaseAdapter {
 	        	// Styles are applied only when the view is inflated. For styles 8 and 9 the
 	        	// alternating colour is fixed by the position at creation time, so a recycled view
 	        	// can keep the wrong parity.
-	        	textColor = ModulePageLayout.applyStyle(this.layout, vView, theme.style);
+	        	textColor = ModulePageLayout.applyItemStyle(this.layout, vView, theme.backgroundStyle);
 				vHolder3.timeView.setTextColor(textColor);
 				vHolder3.titleView.setTextColor(textColor);
-				if (theme.style > 7) {
-					if (theme.style == 8) {
+				if (theme.backgroundStyle > 7) {
+					if (theme.backgroundStyle == 8) {
 						if (i % 2 == 0) {
-							vView.setBackgroundColor(ModulePageLayout.getColors(this.layout).evenColor);
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColor);
 						} else {
-							vView.setBackgroundColor(ModulePageLayout.getColors(this.layout).oddColor);
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColor);
 						}
-					} else if (theme.style == 9) {
+					} else if (theme.backgroundStyle == 9) {
 						if (i % 2 == 0) {
-							vView.setBackgroundColor(ModulePageLayout.getColors(this.layout).altEvenColor);
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColorAlt);
 						} else {
-							vView.setBackgroundColor(ModulePageLayout.getColors(this.layout).altOddColor);
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColorAlt);
 						}
 					}
 				}
@@ -124,7 +134,7 @@ public final class PageAdapter extends BaseAdapter {
 				// The image is requested at the content width less 20 dp of margin.
 				int vMaxWidth = ModulePageLayout.getContentWidth(this.layout) - BitmapUtil.dipToPx(this.context, 20);
 				ModulePageLayout.getImageLoader(this.layout).loadImage(
-						this.context, LogUtil.resizeImageUrl(this.context,
+						this.context, LogUtil.buildImageUrl(this.context,
 								vImgUrl, vMaxWidth, 0),
 								vHolder3.imageView, ModulePageLayout.getDefaultImage(this.layout), 0, 0,
 								null, 0);
@@ -148,7 +158,7 @@ public final class PageAdapter extends BaseAdapter {
 				vHolder1.quoteNameView = ((TextView) vView.findViewById(R.id.QuoteNameText));
 				vHolder1.quoteTextView = ((TextView) vView.findViewById(R.id.QuoteDescText));
 				vHolder1.quoteImageView = ((ImageView) vView.findViewById(R.id.QuoteImage));
-	        	textColor = ModulePageLayout.applyStyle(this.layout, vView, theme.style);
+	        	textColor = ModulePageLayout.applyItemStyle(this.layout, vView, theme.backgroundStyle);
 				vHolder1.userView.setTextColor(textColor);
 				vHolder1.titleView.setTextColor(textColor);
 				vHolder1.descView.setTextColor(textColor);
@@ -157,18 +167,18 @@ public final class PageAdapter extends BaseAdapter {
 				vHolder1.quoteNameView.setTextColor(textColor);
 				vHolder1.quoteTextView.setTextColor(textColor);
 
-				if (theme.style > 7) {
-					if (theme.style == 8) {
+				if (theme.backgroundStyle > 7) {
+					if (theme.backgroundStyle == 8) {
 						if (i % 2 == 0) {
-							vView.setBackgroundColor(ModulePageLayout.getColors(this.layout).evenColor);
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColor);
 						} else {
-							vView.setBackgroundColor(ModulePageLayout.getColors(this.layout).oddColor);
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColor);
 						}
-					} else if (theme.style == 9) {
+					} else if (theme.backgroundStyle == 9) {
 						if (i % 2 == 0) {
-							vView.setBackgroundColor(ModulePageLayout.getColors(this.layout).altEvenColor);
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColorAlt);
 						} else {
-							vView.setBackgroundColor(ModulePageLayout.getColors(this.layout).altOddColor);
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColorAlt);
 						}
 					}
 				}
@@ -191,7 +201,7 @@ public final class PageAdapter extends BaseAdapter {
 			if (!vMsgItem.card.discussion.iconUrl.equals(""))
 				ModulePageLayout.getImageLoader(this.layout).loadImage(
 						this.context, vMsgItem.card.discussion.iconUrl,
-								vHolder1.iconView, ModulePageLayout.getDefaultIcon(this.layout), 0, 0, null, 0);
+								vHolder1.iconView, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
 			// A quote hides the main image and shows the quote block. Without one, the main image
 			// is used instead. Visibility is set on every bind so recycled rows stay right.
 			if (vMsgItem.card.discussion.quote != null) {
@@ -205,7 +215,7 @@ public final class PageAdapter extends BaseAdapter {
 					int imgWid = BitmapUtil.dipToPx(this.context, 150);
 					ModulePageLayout.getImageLoader(this.layout).loadImage(
 							this.context, LogUtil
-									.resizeImageUrl(this.context, vMsgItem.card.discussion.quote.imageUrl,
+									.buildImageUrl(this.context, vMsgItem.card.discussion.quote.imageUrl,
 											imgWid, 0),
 									vHolder1.quoteImageView, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
 
@@ -223,7 +233,7 @@ public final class PageAdapter extends BaseAdapter {
 					int imgWid = BitmapUtil.dipToPx(this.context, 150);
 					ModulePageLayout.getImageLoader(this.layout).loadImage(
 							this.context, LogUtil
-									.resizeImageUrl(this.context,
+									.buildImageUrl(this.context,
 											vMsgItem.card.discussion.imageUrl, imgWid, 0),
 									vHolder1.imageView, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
 
@@ -244,23 +254,23 @@ public final class PageAdapter extends BaseAdapter {
 				vHolder4.leftBottomView = ((TextView) vView.findViewById(R.id.text_left_bot));
 				vHolder4.rightView = ((TextView) vView.findViewById(R.id.text_right));
 
-	        	textColor = ModulePageLayout.applyStyle(this.layout, vView, theme.style);
+	        	textColor = ModulePageLayout.applyItemStyle(this.layout, vView, theme.backgroundStyle);
 				vHolder4.leftTopView.setTextColor(textColor);
 				vHolder4.leftBottomView.setTextColor(textColor);
 				vHolder4.rightView.setTextColor(textColor);
 
-				if (theme.style > 7) {
-					if (theme.style == 8) {
+				if (theme.backgroundStyle > 7) {
+					if (theme.backgroundStyle == 8) {
 						if (i % 2 == 0) {
-							vView.setBackgroundColor(ModulePageLayout.getColors(this.layout).evenColor);
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColor);
 						} else {
-							vView.setBackgroundColor(ModulePageLayout.getColors(this.layout).oddColor);
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColor);
 						}
-					} else if (theme.style == 9) {
+					} else if (theme.backgroundStyle == 9) {
 						if (i % 2 == 0) {
-							vView.setBackgroundColor(ModulePageLayout.getColors(this.layout).altEvenColor);
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColorAlt);
 						} else {
-							vView.setBackgroundColor(ModulePageLayout.getColors(this.layout).altOddColor);
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColorAlt);
 						}
 					}
 				}
@@ -282,7 +292,7 @@ public final class PageAdapter extends BaseAdapter {
 				int imgWid = BitmapUtil.dipToPx(this.context, (float) (vMaxWidth * 3 / 2));
 				ModulePageLayout.getImageLoader(this.layout).loadImage(
 						this.context, LogUtil
-								.resizeImageUrl(this.context, vMsgItem.card.detail.imageUrl,
+								.buildImageUrl(this.context, vMsgItem.card.detail.imageUrl,
 										imgWid, 0),
 								vHolder4.imageView, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
 
@@ -298,20 +308,20 @@ public final class PageAdapter extends BaseAdapter {
 				vHolder2.contentView = ((TextView) vView.findViewById(R.id.content));
 				vHolder2.imageView = ((ImageView) vView.findViewById(R.id.qrcode));
 
-	        	textColor = ModulePageLayout.applyStyle(this.layout, vView, theme.style);
+	        	textColor = ModulePageLayout.applyItemStyle(this.layout, vView, theme.backgroundStyle);
 				vHolder2.contentView.setTextColor(textColor);
-				if (theme.style > 7) {
-					if (theme.style == 8) {
+				if (theme.backgroundStyle > 7) {
+					if (theme.backgroundStyle == 8) {
 						if (i % 2 == 0) {
-							vView.setBackgroundColor(ModulePageLayout.getColors(this.layout).evenColor);
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColor);
 						} else {
-							vView.setBackgroundColor(ModulePageLayout.getColors(this.layout).oddColor);
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColor);
 						}
-					} else if (theme.style == 9) {
+					} else if (theme.backgroundStyle == 9) {
 						if (i % 2 == 0) {
-							vView.setBackgroundColor(ModulePageLayout.getColors(this.layout).altEvenColor);
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColorAlt);
 						} else {
-							vView.setBackgroundColor(ModulePageLayout.getColors(this.layout).altOddColor);
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColorAlt);
 						}
 					}
 				}
@@ -333,7 +343,7 @@ public final class PageAdapter extends BaseAdapter {
         				vMsgItem.imageSize,true);			
 				ModulePageLayout.getImageLoader(this.layout).loadImage(
 						this.context, LogUtil
-								.resizeImageUrl(this.context,
+								.buildImageUrl(this.context,
 										vMsgItem.imageUrl, noSysScale, 0),
 								vHolder2.imageView, ModulePageLayout.getDefaultImage(this.layout), noSysScale, 0, null, 0);
 

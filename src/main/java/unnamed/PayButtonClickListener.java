@@ -15,12 +15,12 @@ final class PayButtonClickListener implements android.view.View.OnClickListener 
     public final void onClick(View view) {
         ActionItem actionitem = new ActionItem();
         actionitem.actionId = 700;
-        actionitem.title = owner.context.getString(2131165237);
+        actionitem.title = owner.activity.getString(2131165237);
         // zid 0 means no particular item is tied to this action.
         actionitem.zid = 0;
         actionitem.actionType = 3;
         actionitem.sourceId = "3";
         actionitem.isSystem = true;
-        ActionLauncher.launchAction(owner.context, actionitem, null);
+        ActionLauncher.launchAction(owner.activity, actionitem, null);
     }
 }

@@ -84,7 +84,7 @@ public final class PayCheckTask extends AsyncTask {
         boolean flag;
         try {
             // The cache is only read when cacheTime is not negative.
-            PaylistActivity.setPayResponse(activity, new PayResponse(HttpClient.get(context, LoginSession.getServerUrl(context, request.hostId) + "/pay/PayGet." + LoginSession.pageExt + "?ActionID=" + request.actionId + "&SourceID=" + request.sourceId + "&ZID=" + request.zid + request.extraParams + "&PayType=" + payType + "&UIControl=" + request.uiControl + LoginSession.getUserParams(context), request.cacheTime, request.cacheTime >= 0, false)));
+            PaylistActivity.setPayResponse(activity, new PayResponse(HttpClient.get(context, LoginSession.getBaseUrl(context, request.hostId) + "/pay/PayGet." + LoginSession.pageExtension + "?ActionID=" + request.actionId + "&SourceID=" + request.sourceId + "&ZID=" + request.zid + request.params + "&PayType=" + payType + "&UIControl=" + request.uiControl + LoginSession.getCommonParams(context), request.cacheTime, request.cacheTime >= 0, false)));
             // A missing status throws here and ends up in the catch as false.
             flag = PaylistActivity.getPayResponse(activity).status.success;
         } catch (Exception ioexception) {

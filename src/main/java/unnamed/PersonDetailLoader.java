@@ -18,29 +18,29 @@ public final class PersonDetailLoader implements Runnable {
     public final void run() {
 	if (!PersonDetailPageView.isLoading(this.view)) {
 	    PersonDetailPageView.setLoading(this.view, true);
-	    LogUtil.d("ZhuiDebug", "StartLoadingHtml");
+	    LogUtil.debug("ZhuiDebug", "StartLoadingHtml");
 	    try {
 		PersonDetailPageView.setPersonData(this.view,
 			LogUtil.loadPersonData(
 				PersonDetailPageView.getActivity(this.view),
 				PersonDetailPageView.getItem(this.view).zid,
 				PersonDetailPageView.getItem(this.view).actionId,
-				"", PersonDetailPageView.getItem(this.view).actionParam,
+				"", PersonDetailPageView.getItem(this.view).params,
 				1, 0, "", "", 200,
 				PersonDetailPageView.getItem(this.view), true));
-		LogUtil.d("ZhuiDebug", "EndLoadingHtml");
+		LogUtil.debug("ZhuiDebug", "EndLoadingHtml");
 		// On failure, the result is posted to the handler for display, since this runs off the UI
 		// thread.
 		if (!PersonDetailPageView.getPersonData(this.view).result.success) {
 		    ApiResult localApiResult = PersonDetailPageView.getPersonData(
 			    this.view).result;
-		    PersonDetailPageView.getHandler(this.view).post(
+		    PersonDetailPageView.getPostHandler(this.view).post(
 			    new PersonDisplayRunnable(this, localApiResult));
 		} else {
 		    // Schedules a later refresh using the key from the response's refresh request.
-		    PersonDetailPageView.schedulePostRefresh(this.view,
+		    PersonDetailPageView.requestRefresh(this.view,
 			    PersonDetailPageView.getActivity(this.view),
-			    PersonDetailPageView.getPersonData(this.view).refreshRequest.key);
+			    PersonDetailPageView.getPersonData(this.view));
 		    PersonDetailPageView.setLoading(this.view, false);
 		    PersonDetailPageView.getProgressDialog(this.view).dismiss();
 		}
@@ -49,7 +49,7 @@ public final class PersonDetailLoader implements Runnable {
 		// Clearing the flag on an exception lets a reload start again.
 		PersonDetailPageView.setLoading(this.view, false);
 		PersonDetailPageView.getProgressDialog(this.view).dismiss();
-		PersonDetailPageView.getHandler(this.view).post(
+		PersonDetailPageView.getPostHandler(this.view).post(
 			new PersonErrorDialogRunnable(this, e));
 	    }
 	}

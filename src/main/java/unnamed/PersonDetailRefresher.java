@@ -5,7 +5,7 @@ import cn.ralrotra.client2177676.view.PersonDetailPageView;
 /**
  * Redisplays the person data already loaded, without fetching it again.
  */
-public final class PersonDetailRefresher implements ShakeListener {
+public final class PersonDetailRefresher implements AdapterUpdateCallback {
 
     private PersonDetailPageView view;
 
@@ -14,7 +14,7 @@ public final class PersonDetailRefresher implements ShakeListener {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onHostResume() {
 	PersonDetailPageView.getActivity(this.view).showPersonData(
 		PersonDetailPageView.getPersonData(this.view));
     }

@@ -15,6 +15,6 @@ final class PersonDisplayRunnable implements Runnable {
      * Refreshes the person page with the loaded result, using the page's own activity.
      */
     public final void run() {
-        this.owner.view.postRefresh(PersonDetailPageView.getActivity(this.owner.view), this.item);
+        this.owner.view.showChoiceDialog(PersonDetailPageView.getActivity(this.owner.view), this.item);
     }
 }

@@ -13,7 +13,7 @@ public final class RefreshCallback implements Listener {
 	}
 
 	@Override
-	public final void onRefreshed() {
+	public final void onReload() {
 		CListGridImgTxtView.refreshData(this.view);
 	}
 }

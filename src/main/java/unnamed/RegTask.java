@@ -50,10 +50,10 @@ final class RegTask implements Runnable {
 
 			if (apiresult.status.success) {
 
-				LoginSession.loginString = apiresult.data;
+				LoginSession.loginString = apiresult.loginString;
 				SharedPreferences setting = listener.parentView.activity.getSharedPreferences("login", 0);
 				SharedPreferences.Editor editor = setting.edit();
-				editor.putString("loginstr", apiresult.data);
+				editor.putString("loginstr", apiresult.loginString);
 				editor.putString("username", username);
 				editor.putString("password", "");
 				editor.commit();

@@ -24,6 +24,6 @@ public final class RegView extends RelativeLayout {
 		
 		TextView submit = (TextView) this.findViewById(R.id.submit);
 		submit.setOnClickListener(new RegClickListener(this, activity, username, password, phone, email));
-		activity.showTitle(getResources().getString(R.string.reg_logo), null);
+		activity.setHeader(getResources().getString(R.string.reg_logo), null);
 	}
 }

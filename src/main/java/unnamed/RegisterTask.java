@@ -25,7 +25,7 @@ public final class RegisterTask extends AsyncTask
     try
     {
       Context localContext1 = this.context;
-      String str1 = LoginSession.getBaseUrl(localContext1, "") + "/passport/UserRegAuto." + LoginSession.pageExtension + "?DevName=" + localContext1.getString(2131165517) + LoginSession.getDeviceParams(localContext1);
+      String str1 = LoginSession.getBaseUrl(localContext1, "") + "/passport/UserRegAuto." + LoginSession.pageExtension + "?DevName=" + localContext1.getString(2131165517) + LoginSession.getCommonParams(localContext1);
       RegisterResponse localRegisterResponse2 = new RegisterResponse(NetworkUtil.request(localContext1, str1, 0, false, true));
       RegisterResponse localRegisterResponse1 = localRegisterResponse2;
       this.response = localRegisterResponse1;

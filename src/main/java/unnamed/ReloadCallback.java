@@ -13,7 +13,7 @@ public final class ReloadCallback implements Listener {
         grid = view;
     }
     
-    public final void a() {
+    public final void onReload() {
         CListGridView.j(grid);
     }
 }

@@ -14,7 +14,7 @@ public final class ReloadCallback2 implements AdapterUpdateCallback {
     }
 
     @Override
-    public final void onUpdate() {
-        InnerWebView.getActivity(webView).updateTitle(InnerWebView.getPageTitle(webView), null);
+    public final void onHostResume() {
+        InnerWebView.getActivity(webView).setHeader(InnerWebView.getLastUrl(webView), null);
     }
 }

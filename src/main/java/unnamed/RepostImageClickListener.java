@@ -22,7 +22,7 @@ final class RepostImageClickListener implements View.OnClickListener {
         Intent intent = new Intent(
                 adapter.activity, ImageViewDialogActivity.class);
         intent.putExtra(
-                "SourceID", item.f.c.h.c);
+                "SourceID", item.detail.item.repost.imageUrl);
         adapter.activity.startActivity(intent);
     }
 }

@@ -36,7 +36,7 @@ final class ResultDialogRunnable implements Runnable {
 		} else {
 			Intent intent = new Intent(activity, AlertDialogActivity.class);
 			intent.putExtra("ReturnCode", result.returnCode);
-			intent.putExtra("Status", result.status);
+			intent.putExtra("Status", result);
 			// Only the first action is passed on; any other actions are ignored here.
 			intent.putExtra("UIControl", ((ActionItem) result.actions.get(0)).uiControl);
 			intent.putExtra("ActionItem", (Serializable) result.actions.get(0));

@@ -19,6 +19,6 @@ final class RetryOnClickListener
   {
     LogUtil.log("loadContent Start 4");
     main.setLoading(this.parent.host.activity, true);
-    new Thread(main.getLoadContentRunnable(this.parent.host.activity)).start();
+    new Thread(main.getContentLoader(this.parent.host.activity)).start();
   }
 }

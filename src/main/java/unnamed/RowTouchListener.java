@@ -15,6 +15,11 @@ final class RowTouchListener implements View.OnTouchListener {
 		position = i;
 	}
 
+	/** A card of a module page (PageAdapter). */
+	RowTouchListener(PageAdapter adapter, int i) {
+		position = i;
+	}
+
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		// 0 is ACTION_DOWN and 2 is ACTION_MOVE. Any other action, such as up or cancel, restores
 		// the row colour.

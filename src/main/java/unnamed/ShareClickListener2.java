@@ -13,9 +13,9 @@ import cn.ralrotra.client2177676.view.ContentShowView;
 public final class ShareClickListener2 implements View.OnClickListener {
     private ContentShowView view;
     private ActionItem actionItem;
-    private ActionGroup item;
+    private ContentInfo item;
 
-    public ShareClickListener2(ContentShowView contentShowView, ActionItem item2, ActionGroup action1) {
+    public ShareClickListener2(ContentShowView contentShowView, ActionItem item2, ContentInfo action1) {
         view = contentShowView;
         actionItem = item2;
         item = action1;

@@ -14,6 +14,6 @@ final class ShareSuccessRunnable implements Runnable {
 	@Override
 	public void run() {
 		ShareActivity.showMessage(task.parent.activity, task.parent.activity,
-				ShareActivity.getShareResult(task.parent.activity).status.message);
+				ShareActivity.getShareResult(task.parent.activity).apiResult.message);
 	}
 }

@@ -42,11 +42,11 @@ final class ShareTask implements Runnable {
 					+ LoginSession.getCommonParams(mContext);
 
 			String content = HttpClient.fetch(mContext, url, 0, true, false);
-			ShareResult result = new ShareResult(content);
+			ApiFormList result = new ApiFormList(content);
 
 			ShareActivity.setShareResult(activity, result);
 
-			if (ShareActivity.getShareResult(parent.activity).status.success) {
+			if (ShareActivity.getShareResult(parent.activity).apiResult.success) {
 
 				Intent intent = new Intent(parent.activity.getBaseContext(), BaseActivity.class);
 				ActionItem ai = new ActionItem();

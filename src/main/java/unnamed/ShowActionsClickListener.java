@@ -17,6 +17,6 @@ final class ShowActionsClickListener implements View.OnClickListener {
     
     public void onClick(View view) {
         ActionLauncher.showActionChooser(
-        		adapter.activity, item.g, null);
+        		adapter.activity, item.actions, null);
     }
 }

@@ -24,7 +24,7 @@ final class SingleActionClickListener implements View.OnClickListener {
 		// adapter is rebuilt so the list shows the removal.
 		if ((((ActionItem) item.actions.get(0)).actionType == 402)
 				|| (item.type == 4 && ((ActionItem) item.actions.get(0)).uiControl == 1)) {
-			CListFullView.getItems(adapter.listView)
+			CListFullView.getGalleryItems(adapter.listView)
 					.remove(item);
 			CListFullView.getListView(adapter.listView)
 					.setAdapter(new CListFullAdapter(adapter.listView, adapter.activity));

@@ -20,7 +20,7 @@ final class ToastRunnable implements Runnable {
     public final void run() {
         // Reads the context from the host each time it runs, so the host must still hold a usable
         // context when this executes.
-        Toast.makeText(host.context, host.context.getString(2131165250) + ": "
+        Toast.makeText(host.activity, host.activity.getString(2131165250) + ": "
                 + message, Toast.LENGTH_LONG).show();
     }
 }

@@ -18,8 +18,8 @@ final  class UsernameChangeTask implements Runnable {
 			String password = listener.passwordField.getText().toString();
 			String newUsername = listener.newUsernameField.getText().toString();
 			ChangeUsernameActivity activity=listener.owner.activity;
-			String url = LoginSession.getServerUrl(activity,"") + "/passport/UserNameEdit." + LoginSession.extension + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newUsername) + LoginSession.getCommonParams(activity);
-			byte[] response = HttpClient.fetch(activity, url, 0, false,true);
+			String url = LoginSession.getBaseUrl(activity,"") + "/passport/UserNameEdit." + LoginSession.pageExtension + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newUsername) + LoginSession.getCommonParams(activity);
+			byte[] response = HttpClient.get(activity, url, 0, false,true);
 			ApiResult checkResult=new ApiResult(response);
 			String message=checkResult.status.message;
 			ChangeUsernameActivity.getHandler(listener.owner.activity).post(new ShowUsernameMessageRunnable(this,message));

@@ -65,21 +65,21 @@ public final class ZhuiWebViewClient extends WebViewClient {
 		// 同步Cookie
 		CookieSyncTask ct = new CookieSyncTask(activity, url, 0);
 				
-		ct.startTask();
+		ct.execute(new Object[0]);
 		super.onPageFinished(view, url);
 		
 	}
 
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-		UrlResult r = LogUtil.handleUrl(activity, url);
-		if (r.passThrough == true) {
+		UrlResult r = LogUtil.parseUrl(activity, url);
+		if (r.handled == true) {
 			super.shouldOverrideUrlLoading(view, url);
 			return false;
 		}		
 		if (r.type == UrlType.ACTIONGROUP) { // 转向多活动
 			int actionID = Integer.parseInt(r.value);
-			LogUtil.handleUrl(
+			LogUtil.parseUrl(
 					activity,
 					"actionitems:"
 							+ actionID);

@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import unnamed.NotificationData;
-import unnamed.ApiConfig;
+import unnamed.LoginSession;
 import unnamed.LogUtil;
 
 public class BootReceiver extends BroadcastReceiver {
@@ -88,11 +88,11 @@ public class BootReceiver extends BroadcastReceiver {
                 if (!"".equals(loginstr))
                 {
                     LogUtil.log("CheckNewService", "user has login");
-                    ApiConfig.loginStr=loginstr;
+                    LoginSession.loginString=loginstr;
                     if (context.getString(R.string.push_source).equals("http") && !main.isServiceRunning(context, "cn.ralrotra.client2177676.CheckNewService"))
-                        context.startService(new Intent("cn.ralrotra.client2177676.CheckNewService"));
+                        context.startService(new Intent("cn.ralrotra.client2177676.CheckNewService").setPackage(context.getPackageName()));
                     if (context.getString(R.string.push_source).equals("socket") && !main.isServiceRunning(context, "cn.ralrotra.push.TuisongService"))
-                        context.startService(new Intent("cn.ralrotra.push.TuisongService"));
+                        context.startService(new Intent("cn.ralrotra.push.TuisongService").setPackage(context.getPackageName()));
                 } else
                 {
                     LogUtil.log("CheckNewService", "user has no login");

@@ -56,7 +56,7 @@ public class ImageViewDialogActivity extends Activity
         closeButton=(ImageButton)findViewById(R.id.btnClose);
         width=getWindowManager().getDefaultDisplay().getWidth()*4/5;
         height=getWindowManager().getDefaultDisplay().getHeight()*4/5;
-        loader.display(this, LogUtil.loadBitmap(this, sourceId, width, height), imageView, placeholder, width, height, null, 0);
+        loader.loadImage(this, LogUtil.buildImageUrl(this, sourceId, width, height), imageView, placeholder, width, height, null, 0);
 
         closeButton.setOnClickListener(new OpenImageViewerListener(this));
 

@@ -35,27 +35,27 @@ import unnamed.LoginSession;
 import unnamed.ChooserItemListener;
 import unnamed.DialogShowRunnable;
 import unnamed.SearchMenuListener;
-import unnamed.HomeClickListener;
-import unnamed.EditMenuListener;
-import unnamed.OptimizeMenuListener;
-import unnamed.ImageMenuListener;
-import unnamed.NightMenuListener;
-import unnamed.CloseMenuListener;
-import unnamed.BackClickListener;
-import unnamed.FavoriteClickListener;
-import unnamed.ReloadClickListener;
-import unnamed.ScrollUpTouchListener;
-import unnamed.ScrollDownTouchListener;
-import unnamed.JsBridge;
-import unnamed.WebViewTouchListener;
-import unnamed.ChromeClientWrapper;
-import unnamed.ContentDownloadListener;
+import unnamed.ContentHomeClickListener;
+import unnamed.TextSizeOwner;
+import unnamed.NoOptimizeMenuListener;
+import unnamed.ShowImageMenuListener;
+import unnamed.NightModeMenuListener;
+import unnamed.CloseOptionsMenuListener;
+import unnamed.ShowViewClickListener;
+import unnamed.ShareClickListener2;
+import unnamed.ShowViewRefreshClickListener;
+import unnamed.ContentShowViewTouchListener;
+import unnamed.BottomBarTouchListener;
+import unnamed.ContentShowViewWrapper;
+import unnamed.ContentTouchListener;
+import unnamed.FileChooserChromeClient2;
+import unnamed.DownloadStartListener;
 import unnamed.ContentWebViewClient;
-import unnamed.PauseCallback;
-import unnamed.ResumeCallback;
-import unnamed.PostLayoutRunnable;
-import unnamed.LoadRunnable;
-import unnamed.LogUtil;
+import unnamed.ContentReloadCallback;
+import unnamed.ContentLoadCallback;
+import unnamed.LoadHtmlDataRunnable;
+import unnamed.HtmlLoadRunnable;
+import unnamed.FileChooserResultListener;
 
 public class ContentShowView extends LinearLayout {
 
@@ -139,7 +139,7 @@ public class ContentShowView extends LinearLayout {
 	}
 
 	// /////// 加载或显示数据的子线程 /////////////
-	public Runnable loadRunnable = new LoadRunnable(this);
+	public Runnable loadRunnable = new HtmlLoadRunnable(this);
 
 	public final void bind(BaseActivity baseActivity, ActionItem actionItem, ContentInfo contentInfo) {
 		activity = baseActivity;
@@ -167,17 +167,17 @@ public class ContentShowView extends LinearLayout {
 			imageWidth = 280;
 		}
 
-		webView.setOnTouchListener(new WebViewTouchListener(this, actionItem));
-		homeButton.setOnClickListener(new HomeClickListener(this));
-		backButton.setOnClickListener(new BackClickListener(this));
-		favoriteButton.setOnClickListener(new FavoriteClickListener(this, actionItem, contentInfo));
-		reloadButton.setOnClickListener(new ReloadClickListener(this));
-		scrollUpButton.setOnTouchListener(new ScrollUpTouchListener(this));
-		scrollDownButton.setOnTouchListener(new ScrollDownTouchListener(this, actionItem));
+		webView.setOnTouchListener(new ContentTouchListener(this, actionItem));
+		homeButton.setOnClickListener(new ContentHomeClickListener(this));
+		backButton.setOnClickListener(new ShowViewClickListener(this));
+		favoriteButton.setOnClickListener(new ShareClickListener2(this, actionItem, contentInfo));
+		reloadButton.setOnClickListener(new ShowViewRefreshClickListener(this));
+		scrollUpButton.setOnTouchListener(new ContentShowViewTouchListener(this));
+		scrollDownButton.setOnTouchListener(new BottomBarTouchListener(this, actionItem));
 
 		// ////////////// 跟BaseActivity相关的接口 //////////////////
 
-		activity.registerLogUtil(new LogUtil(this));
+		activity.addListener(new FileChooserResultListener(this));
 
 		webView.setBackgroundColor(Color.WHITE);
 		webView.getSettings().setRenderPriority(RenderPriority.HIGH);
@@ -190,10 +190,10 @@ public class ContentShowView extends LinearLayout {
 		// 设置存储数据库
 		webView.getSettings().setDatabaseEnabled(true);
 		webView.getSettings().setDomStorageEnabled(true);
-		webView.addJavascriptInterface(new JsBridge(this), "zhuievent");
-		webView.setWebChromeClient(new ChromeClientWrapper(this, new WebChromeClient()));
+		webView.addJavascriptInterface(new ContentShowViewWrapper(this), "zhuievent");
+		webView.setWebChromeClient(new FileChooserChromeClient2(this, new WebChromeClient()));
 
-		webView.setDownloadListener(new ContentDownloadListener(this));
+		webView.setDownloadListener(new DownloadStartListener(this));
 		webView.setWebViewClient(new ContentWebViewClient(this, contentInfo));
 
 		progressDialog = new ProgressDialog(activity);
@@ -204,8 +204,8 @@ public class ContentShowView extends LinearLayout {
 
 		buildContent();
 
-		activity.registerPauseCallback(new PauseCallback(this));
-		activity.registerResumeCallback(new ResumeCallback(this));
+		activity.addListener(new ContentReloadCallback(this));
+		activity.addListener(new ContentLoadCallback(this));
 	}
 
 	private void buildContent() {
@@ -305,7 +305,7 @@ public class ContentShowView extends LinearLayout {
 					String img = item.image;
 					if (imgLimit == 1) {
 						htmlBuffer.append("<a href=\"img:" + encode(item.image) + "\"><img src=\"" + "http://img.readerapp.example/utility/ImageShow.ashx?LimitWidth="
-								+ imageWidth + "&U=" + encode(img + LoginSession.getSession(activity)) + "\"/></a>");
+								+ imageWidth + "&U=" + encode(img + LoginSession.getCommonParams(activity)) + "\"/></a>");
 					} else {
 						htmlBuffer.append("<a href=\"img:" + encode(item.image) + "\">【" + activity.getString(R.string.content_image) + "】</a>");
 					}
@@ -316,7 +316,7 @@ public class ContentShowView extends LinearLayout {
 					htmlBuffer.append("<a href=\"link:" + encode(item.target) + "\">");
 					if (showImg == 1) {
 						htmlBuffer.append("<img src=\"" + "http://img.readerapp.example/utility/ImageShow.ashx?LimitWidth=" + imageWidth + "&U=" + encode(img
-								+ LoginSession.getSession(activity)) + "\"/> ");
+								+ LoginSession.getCommonParams(activity)) + "\"/> ");
 					} else {
 						htmlBuffer.append("【" + activity.getString(R.string.content_image) + "】");
 					}
@@ -359,7 +359,7 @@ public class ContentShowView extends LinearLayout {
 						htmlBuffer.append(encode(item.text).replaceAll("\r\n", "<br/>").replaceAll(" ", "&nbsp;"));
 					} else {
 						htmlBuffer.append("<img src=\"" + "http://img.readerapp.example/utility/ImageShow.ashx?LimitWidth=" + imageWidth + "&U="
-								+ encode(item.image + LoginSession.getSession(activity)) + "\"/> ");
+								+ encode(item.image + LoginSession.getCommonParams(activity)) + "\"/> ");
 					}
 					htmlBuffer.append("</a></center>");
 					break;
@@ -396,7 +396,7 @@ public class ContentShowView extends LinearLayout {
 					htmlBuffer.append("</span>");
 				}
 			}
-			handler.post(new PostLayoutRunnable(this));
+			handler.post(new LoadHtmlDataRunnable(this));
 		}
 	}
 
@@ -407,10 +407,10 @@ public class ContentShowView extends LinearLayout {
 	// ////////////////////////选项菜单//////////////////////////
 
 	public final void showItemChooser(final Context context, ApiResult data) {
-		final int nItems = data.items.size() + 1;
+		final int nItems = data.actions.size() + 1;
 		CharSequence[] items = new CharSequence[data.showBack ? nItems : nItems + 1];
-		for (int i = 0; i < data.items.size(); i++) {
-			items[i] = ((ActionItem) data.items.get(i)).label;
+		for (int i = 0; i < data.actions.size(); i++) {
+			items[i] = ((ActionItem) data.actions.get(i)).title;
 		}
 
 		if (!data.showBack) {
@@ -439,20 +439,20 @@ public class ContentShowView extends LinearLayout {
 			}
 			if (!hasRawContent) {
 				optionsMenu.add(0, 1, 0, activity.getString(R.string.menu_edit)).setIcon(android.R.drawable.ic_menu_edit)
-						.setOnMenuItemClickListener(new EditMenuListener(this));
+						.setOnMenuItemClickListener(new TextSizeOwner(this));
 				SharedPreferences preferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 				int noOptimize = preferences.getInt("NoOptimize", 0);
 				String title = noOptimize == 0 ? activity.getString(R.string.menu_nooptimize) : activity.getString(R.string.menu_optimize);
-				optionsMenu.add(0, 2, 0, title).setIcon(android.R.drawable.ic_menu_view).setOnMenuItemClickListener(new OptimizeMenuListener(this));
+				optionsMenu.add(0, 2, 0, title).setIcon(android.R.drawable.ic_menu_view).setOnMenuItemClickListener(new NoOptimizeMenuListener(this));
 				int imgLimit = preferences.getInt("ShowImg", 1);
 				title = imgLimit == 0 ? activity.getString(R.string.menu_showimg) : activity.getString(R.string.menu_hideimg);
-				optionsMenu.add(0, 3, 0, title).setIcon(android.R.drawable.ic_menu_mapmode).setOnMenuItemClickListener(new ImageMenuListener(this));
+				optionsMenu.add(0, 3, 0, title).setIcon(android.R.drawable.ic_menu_mapmode).setOnMenuItemClickListener(new ShowImageMenuListener(this));
 				boolean nightMode = preferences.getBoolean("NightMode", false);
 				title = nightMode ? activity.getString(R.string.menu_day) : activity.getString(R.string.menu_night);
-				optionsMenu.add(0, 5, 0, title).setIcon(R.drawable.night).setOnMenuItemClickListener(new NightMenuListener(this));
+				optionsMenu.add(0, 5, 0, title).setIcon(R.drawable.night).setOnMenuItemClickListener(new NightModeMenuListener(this));
 			}
 			optionsMenu.add(0, 4, 0, activity.getString(R.string.sys_close)).setIcon(android.R.drawable.ic_menu_close_clear_cancel)
-					.setOnMenuItemClickListener(new CloseMenuListener(this));
+					.setOnMenuItemClickListener(new CloseOptionsMenuListener(this));
 		}
 	}
 
@@ -569,5 +569,188 @@ public class ContentShowView extends LinearLayout {
 				"<div style='margin:0px auto;width:90%;'>" + view.htmlBuffer.toString() + "</div>" + "<br/>" + "</body></html>";
 
 		return html;
+	}
+
+	// ////////////////////// 供辅助类使用的访问方法 ///////////////////
+
+	public static BaseActivity getActivity(ContentShowView view) {
+		return view.activity;
+	}
+
+	public static Handler getHandler(ContentShowView view) {
+		return view.handler;
+	}
+
+	public static WebView getWebView(ContentShowView view) {
+		return view.webView;
+	}
+
+	public static ImageView getBackButton(ContentShowView view) {
+		return view.backButton;
+	}
+
+	public static ImageView getScrollUpButton(ContentShowView view) {
+		return view.scrollUpButton;
+	}
+
+	public static ImageView getScrollDownButton(ContentShowView view) {
+		return view.scrollDownButton;
+	}
+
+	public static LinearLayout getToolbarLayout(ContentShowView view) {
+		return view.toolbarLayout;
+	}
+
+	public static Stack<TextFlag> getBackStack(ContentShowView view) {
+		return view.backStack;
+	}
+
+	public static Stack<TextFlag> getForwardStack(ContentShowView view) {
+		return view.forwardStack;
+	}
+
+	public static ContentInfo getContentInfo(ContentShowView view) {
+		return view.contentInfo;
+	}
+
+	public static void setContentInfo(ContentShowView view, ContentInfo contentInfo) {
+		view.contentInfo = contentInfo;
+	}
+
+	public static ActionItem getCurrentItem(ContentShowView view) {
+		return view.currentItem;
+	}
+
+	public static String getCurrentTitle(ContentShowView view) {
+		return view.currentTitle;
+	}
+
+	public static void setCurrentTitle(ContentShowView view, String title) {
+		view.currentTitle = title;
+	}
+
+	public static int getImageWidth(ContentShowView view) {
+		return view.imageWidth;
+	}
+
+	public static int getViewHeight(ContentShowView view) {
+		return view.viewWidth;
+	}
+
+	public static int getLastTouchY(ContentShowView view) {
+		return view.lastTouchX;
+	}
+
+	public static void setLastTouchY(ContentShowView view, int y) {
+		view.lastTouchX = y;
+	}
+
+	public static boolean isDragged(ContentShowView view) {
+		return view.touchMoved;
+	}
+
+	public static void setDragged(ContentShowView view, boolean dragged) {
+		view.touchMoved = dragged;
+	}
+
+	public static boolean isTouchDown(ContentShowView view) {
+		return view.longPressed;
+	}
+
+	public static void setTouchDown(ContentShowView view, boolean down) {
+		view.longPressed = down;
+	}
+
+	public static float getDownX(ContentShowView view) {
+		return view.downX;
+	}
+
+	public static void setDownX(ContentShowView view, float x) {
+		view.downX = x;
+	}
+
+	public static float getDownY(ContentShowView view) {
+		return view.downY;
+	}
+
+	public static void setDownY(ContentShowView view, float y) {
+		view.downY = y;
+	}
+
+	public static ValueCallback getFileChooserCallback(ContentShowView view) {
+		return view.fileChooserCallback;
+	}
+
+	public static void setFileChooserCallback(ContentShowView view, ValueCallback callback) {
+		view.fileChooserCallback = callback;
+	}
+
+	public static int getLoadState(ContentShowView view) {
+		return view.loadState;
+	}
+
+	public static void resetLoadState(ContentShowView view, int state) {
+		view.loadState = state;
+	}
+
+	public static String getPendingAction(ContentShowView view) {
+		return view.pendingAction;
+	}
+
+	public static void setPendingAction(ContentShowView view, String action) {
+		view.pendingAction = action;
+	}
+
+	public static String getPendingUrl(ContentShowView view) {
+		return view.pendingUrl;
+	}
+
+	public static void setPendingUrl(ContentShowView view, String url) {
+		view.pendingUrl = url;
+	}
+
+	public static SharedPreferences getPreferences(ContentShowView view) {
+		return view.preferences;
+	}
+
+	public static ProgressDialog getProgressDialog(ContentShowView view) {
+		return view.progressDialog;
+	}
+
+	public static boolean isSkipHistory(ContentShowView view) {
+		return view.skipHistory;
+	}
+
+	public static void setSkipHistory(ContentShowView view, boolean skip) {
+		view.skipHistory = skip;
+	}
+
+	public static boolean isUseDataUrl(ContentShowView view) {
+		return view.useDataUrl;
+	}
+
+	public static void setUseDataUrl(ContentShowView view, boolean use) {
+		view.useDataUrl = use;
+	}
+
+	public static void setHtmlBuffer(ContentShowView view, StringBuilder buffer) {
+		view.htmlBuffer = buffer;
+	}
+
+	public static void setNightMode(ContentShowView view, boolean night) {
+		view.nightMode = night;
+	}
+
+	public static void triggerBuildContent(ContentShowView view) {
+		view.buildContent();
+	}
+
+	// 选项菜单由BaseActivity传入；文字大小对话框由TextSizeOwner传入
+	public static void setOptionsMenu(ContentShowView view, Menu menu) {
+		view.optionsMenu = menu;
+	}
+
+	public static void setDialog(ContentShowView view, AlertDialog dialog) {
+		view.dialog = dialog;
 	}
 }

@@ -17,19 +17,19 @@ import cn.ralrotra.client2177676.R;
 import java.util.Stack;
 
 import unnamed.ActionItem;
-import unnamed.ActivityPauseListener;
-import unnamed.ActivityResumeListener;
-import unnamed.BackClickListener;
-import unnamed.ChromeClient;
-import unnamed.DownloadListener;
-import unnamed.HomeClickListener;
+import unnamed.ActivityResultHandler;
+import unnamed.ReloadCallback2;
+import unnamed.BackButtonClickListener;
+import unnamed.FileChooserChromeClient3;
+import unnamed.DownloadPromptListener;
+import unnamed.InnerWebHomeClickListener;
 import unnamed.InnerWebViewClient;
-import unnamed.JsBridge;
+import unnamed.InnerWebViewHolder;
 import unnamed.LogUtil;
 import unnamed.MenuTouchListener;
-import unnamed.RefreshClickListener;
-import unnamed.ShareTouchListener;
-import unnamed.WebViewTouchListener;
+import unnamed.ForwardButtonClickListener;
+import unnamed.ResizeTouchListener;
+import unnamed.InnerWebViewTouchListener;
 
 public class InnerWebView extends LinearLayout {
 	private String lastUrl = "";
@@ -48,6 +48,7 @@ public class InnerWebView extends LinearLayout {
 	private int viewHeight;
 	private int touchY;
 	public float downX = 0, downY = 0;
+	public float moveX;
 
 	// Accessors used by the listener classes in the unnamed package.
 	public static int setTouchY(InnerWebView view, int touchY) {
@@ -157,13 +158,13 @@ public class InnerWebView extends LinearLayout {
 		if (i.type == 1)
 			toolbar.setVisibility(View.GONE);
 		webView = (WebView) findViewById(R.id.web);
-		viewHeight = activity.height - 150;
-		webView.setOnTouchListener(new WebViewTouchListener(this, i));
-		backButton.setOnClickListener(new BackClickListener(this));
-		refreshButton.setOnClickListener(new RefreshClickListener(this));
-		homeButton.setOnClickListener(new HomeClickListener(this));
+		viewHeight = activity.screenHeight - 150;
+		webView.setOnTouchListener(new InnerWebViewTouchListener(this, i));
+		backButton.setOnClickListener(new BackButtonClickListener(this));
+		refreshButton.setOnClickListener(new ForwardButtonClickListener(this));
+		homeButton.setOnClickListener(new InnerWebHomeClickListener(this));
 		menuButton.setOnTouchListener(new MenuTouchListener(this));
-		shareButton.setOnTouchListener(new ShareTouchListener(this, i));
+		shareButton.setOnTouchListener(new ResizeTouchListener(this, i));
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		
@@ -175,8 +176,8 @@ public class InnerWebView extends LinearLayout {
 		webView.requestFocus(View.FOCUS_DOWN);
 		webView.getSettings().setDatabaseEnabled(true);
 		webView.getSettings().setDomStorageEnabled(true);
-		webView.setWebChromeClient(new ChromeClient(this, new WebChromeClient()));
-		webView.setDownloadListener(new DownloadListener(this));
+		webView.setWebChromeClient(new FileChooserChromeClient3(this, new WebChromeClient()));
+		webView.setDownloadListener(new DownloadPromptListener(this));
 
 		webView.getSettings().setSupportMultipleWindows(false);
 		webView.getSettings().setUseWideViewPort(true);
@@ -184,15 +185,15 @@ public class InnerWebView extends LinearLayout {
 				WebSettings.LayoutAlgorithm.NORMAL);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		
-		webView.addJavascriptInterface(new JsBridge(this), "zhuievent");
+		webView.addJavascriptInterface(new InnerWebViewHolder(this), "zhuievent");
 
 		webView.setWebViewClient(new InnerWebViewClient(this));
 		webView.getSettings().setBlockNetworkImage(true);
 		webView.loadUrl(url);
 		LogUtil.log("CheckNewService", url);
 		
-		baseActivity.addListener(new ActivityResumeListener(this));
-		baseActivity.addListener(new ActivityPauseListener(this));
+		baseActivity.addListener(new ReloadCallback2(this));
+		baseActivity.addListener(new ActivityResultHandler(this));
 	}
 
 	@Override

@@ -18,15 +18,15 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.ApiResult;
-import unnamed.ModuleChoiceListener;
-import unnamed.ModuleCloseListener;
-import unnamed.ModuleDownloadListener;
-import unnamed.ModuleLoadRunnable;
-import unnamed.ModuleReloadListener;
-import unnamed.ModuleResumeListener;
-import unnamed.ModuleWebViewClient;
+import unnamed.ModulePageDownloadListener;
+import unnamed.ModulePageItemClickListener;
+import unnamed.ModulePageLoader;
+import unnamed.ModulePageRefresher;
+import unnamed.ModulePageReloader;
+import unnamed.ModulePageRetryTask;
+import unnamed.ModulePageUpdater;
+import unnamed.ModulePageWebViewClient;
 import unnamed.PageListener;
-import unnamed.PostUpdateRunnable;
 
 public class ModulePageView extends LinearLayout {
 	private PageListener pageListener;
@@ -41,7 +41,7 @@ public class ModulePageView extends LinearLayout {
 	private Handler handler = new Handler();
 	private ArrayList items = new ArrayList();
 	private ProgressDialog progressDialog;
-	private Runnable loadTask = new ModuleLoadRunnable(this);
+	private Runnable loadTask = new ModulePageLoader(this);
 
 	// Accessors used by the listener classes in the unnamed package.
 	public static PageListener setPageListener(ModulePageView v, PageListener pageListener) {
@@ -172,8 +172,8 @@ public class ModulePageView extends LinearLayout {
 		webView.getSettings().setDatabaseEnabled(true);
 		webView.getSettings().setDomStorageEnabled(true);
 
-		webView.setDownloadListener(new ModuleDownloadListener(this));
-		webView.setWebViewClient(new ModuleWebViewClient(this));
+		webView.setDownloadListener(new ModulePageDownloadListener(this));
+		webView.setWebViewClient(new ModulePageWebViewClient(this));
 
 		progressDialog = new ProgressDialog(activity);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -182,29 +182,29 @@ public class ModulePageView extends LinearLayout {
 		progressDialog.setCanceledOnTouchOutside(true);
 
 		postUpdate();
-		baseActivity.addListener(new ModuleResumeListener(this));
-		baseActivity.topBar.setOnReload(new ModuleReloadListener(this));
-		baseActivity.addListener(new ModuleCloseListener(this));
+		baseActivity.addListener(new ModulePageRefresher(this));
+		baseActivity.topBar.setOnReload(new ModulePageReloader(this));
+		baseActivity.addListener(new ModulePageRetryTask(this));
 	}
 
 	private void postUpdate() {
-		handler.post(new PostUpdateRunnable(this));
+		handler.post(new ModulePageUpdater(this));
 	}
 
 	public final void showChoiceDialog(final Context context, final ApiResult r) {
-		int l = r.items.size() + 1;
-		if (r.showCancel == false)
+		int l = r.actions.size() + 1;
+		if (r.showBack == false)
 			l++;
 		CharSequence[] choices = new CharSequence[l];
-		for (int i = 0; i < r.items.size(); i++)
-			choices[i] = ((ActionItem) r.items.get(i)).title;
-		if (r.showCancel == false)
+		for (int i = 0; i < r.actions.size(); i++)
+			choices[i] = ((ActionItem) r.actions.get(i)).title;
+		if (r.showBack == false)
 			choices[choices.length - 2] = context.getString(R.string.cancel);
 		choices[choices.length - 1] = context.getString(R.string.more);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(context.getString(R.string.posttime) + ":" + r.title);
 		builder.setIcon(R.drawable.message);
-		builder.setItems(choices, new ModuleChoiceListener(this, r, context,
+		builder.setItems(choices, new ModulePageItemClickListener(this, r, context,
 				choices));
 
 		try {

@@ -18,12 +18,11 @@ import cn.ralrotra.client2177676.component.MyScrollView;
 import unnamed.ActionItem;
 import unnamed.ApiResult;
 import unnamed.PersonChoiceListener;
-import unnamed.PersonCloseListener;
 import unnamed.PersonData;
-import unnamed.PersonLoadRunnable;
-import unnamed.PersonResumeListener;
+import unnamed.PersonDetailLoader;
+import unnamed.PersonDetailRefresher;
+import unnamed.PersonDetailReloader;
 import unnamed.PostRefreshRunnable;
-import unnamed.RefreshCallback;
 
 public class PersonDetailPageView extends LinearLayout {
 	private RelativeLayout headerLayout;
@@ -58,7 +57,7 @@ public class PersonDetailPageView extends LinearLayout {
 	private ActionItem item;
 	private BaseActivity activity;
 	private ProgressDialog progressDialog;
-	private Runnable loadTask = new PersonLoadRunnable(this);
+	private Runnable loadTask = new PersonDetailLoader(this);
 	private PersonData personData;
 
 	// Accessors used by the listener classes in the unnamed package.
@@ -75,7 +74,7 @@ public class PersonDetailPageView extends LinearLayout {
 		return personData;
 	}
 
-	public static void requestRefresh(PersonDetailPageView view, BaseActivity activity, RefreshCallback callback) {
+	public static void requestRefresh(PersonDetailPageView view, BaseActivity activity, PersonData callback) {
 		view.postRefresh(activity, callback);
 	}
 
@@ -202,7 +201,7 @@ public class PersonDetailPageView extends LinearLayout {
 		this.activity = baseActivity;
 		this.item = item;
 		this.personData = data;
-		this.layoutWidth = baseActivity.width;
+		this.layoutWidth = baseActivity.screenWidth;
 		headerLayout = (RelativeLayout) findViewById(R.id.headerLayout);
 		avatarView = (ImageView) findViewById(R.id.avatarView);
 		ageText = (TextView) findViewById(R.id.age);
@@ -237,25 +236,25 @@ public class PersonDetailPageView extends LinearLayout {
 		progressDialog.setCancelable(true);
 		progressDialog.setCanceledOnTouchOutside(true);
 		
-		postRefresh(activity, personData.info.refreshCallback);
+		postRefresh(activity, personData);
 		
-		baseActivity.addListener(new PersonResumeListener(this));
-		baseActivity.addListener(new PersonCloseListener(this));
+		baseActivity.addListener(new PersonDetailRefresher(this));
+		baseActivity.addListener(new PersonDetailReloader(this));
 
 		scrollView.requestChildFocus(headerLayout, null);
 	}
 	
-	private void postRefresh(BaseActivity activity, RefreshCallback callback) {
+	private void postRefresh(BaseActivity activity, PersonData callback) {
 		handler.post(new PostRefreshRunnable(this, callback, activity));
 	}
 	
 	public final void showChoiceDialog(final Context context, final ApiResult r) {
-		int l = r.items.size() + 1;
-		if (r.showCancel == false) l++;
+		int l = r.actions.size() + 1;
+		if (r.showBack == false) l++;
 		CharSequence[] choices = new CharSequence[l];
-		for (int i = 0; i < r.items.size(); i++)
-			choices[i] = ((ActionItem) r.items.get(i)).title;
-		if (r.showCancel == false)
+		for (int i = 0; i < r.actions.size(); i++)
+			choices[i] = ((ActionItem) r.actions.get(i)).title;
+		if (r.showBack == false)
 			choices[choices.length - 2] = context.getString(R.string.cancel);
 		choices[choices.length - 1] = context.getString(R.string.more);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);

@@ -1,0 +1,218 @@
+package cn.ralrotra.client2177676.view;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import cn.ralrotra.client2177676.BaseActivity;
+import cn.ralrotra.client2177676.R;
+
+import java.util.ArrayList;
+
+import unnamed.ActionItem;
+import unnamed.ApiResult;
+import unnamed.ChoiceClickListener;
+import unnamed.DataLoader;
+import unnamed.GalleryData;
+import unnamed.ListLoadMoreListener;
+import unnamed.ListReloadListener;
+import unnamed.ListScrollListener;
+import unnamed.ListUpdater;
+import unnamed.LogUtil;
+
+/**
+ * The full list: microblog and product rows of content pages (CListFullViewAdapter) or rows of
+ * gallery items (CListFullAdapter), paged: a "more" row while pages remain, and the next page
+ * loaded when the list is scrolled to its end (the "more" row shows its loading bar meanwhile).
+ */
+public class CListFullView extends LinearLayout {
+
+	private BaseActivity activity;
+	private ActionItem request;
+	private GalleryData data;
+	private ListView listView;
+	private Handler handler = new Handler();
+	private Runnable loader;
+	private ProgressDialog progressDialog;
+	private ArrayList pageItems = new ArrayList();
+	private ArrayList galleryItems = new ArrayList();
+	private int pageIndex = 1;
+	private int lastFirstItem = -1;
+	private boolean loading;
+	/** True when the next page that comes in replaces the rows (page 1), false when it is appended. */
+	private boolean refresh = true;
+	/** Cleared after each fetch. */
+	private boolean clearList = true;
+	private boolean footerIdle = true;
+
+	public CListFullView(Context context) {
+		super(context);
+		setOrientation(VERTICAL);
+		listView = new ListView(context);
+		addView(listView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+	}
+
+	/** Shows the first page, already fetched (ListLoadTask, or the screen's "ListInfo"). */
+	public void bind(BaseActivity activity, ActionItem item, GalleryData data) {
+		this.activity = activity;
+		// the view's own copy: a row's link changes it
+		this.request = item.copy();
+		this.data = data;
+		this.loader = new DataLoader(this);
+		listView.setOnScrollListener(new ListScrollListener(this));
+		activity.addListener(new ListLoadMoreListener(this));
+		activity.addListener(new ListReloadListener(this));
+		new ListUpdater(this).run();
+	}
+
+	/** The failure's choices: its actions, then "retry" unless the result leaves it out. */
+	public void showActions(ApiResult result) {
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+			progressDialog = null;
+		}
+		int count = result.showBack ? result.actions.size() : result.actions.size() + 1;
+		CharSequence[] choices = new CharSequence[count];
+		for (int i = 0; i < result.actions.size(); i++) {
+			choices[i] = ((ActionItem) result.actions.get(i)).title;
+		}
+		if (!result.showBack) {
+			choices[count - 1] = activity.getString(R.string.retry);
+		}
+		try {
+			new AlertDialog.Builder(activity).setTitle(result.title).setIcon(R.drawable.message)
+					.setItems(choices, new ChoiceClickListener(this, result, choices)).show();
+		} catch (Exception e) {
+		}
+	}
+
+	public static BaseActivity getActivity(CListFullView v) {
+		return v.activity;
+	}
+
+	public static GalleryData getData(CListFullView v) {
+		return v.data;
+	}
+
+	public static void setData(CListFullView v, GalleryData data) {
+		v.data = data;
+	}
+
+	/** The content pages shown (with a trailing ListSection "more" row). */
+	public static ArrayList getPageItems(CListFullView v) {
+		return v.pageItems;
+	}
+
+	/** The gallery items shown (with a trailing SectionHeaderItem "more" row). */
+	public static ArrayList getGalleryItems(CListFullView v) {
+		return v.galleryItems;
+	}
+
+	public static ListView getListView(CListFullView v) {
+		return v.listView;
+	}
+
+	public static boolean isLoading(CListFullView v) {
+		return v.loading;
+	}
+
+	public static void setLoading(CListFullView v, boolean loading) {
+		v.loading = loading;
+	}
+
+	public static Handler getHandler(CListFullView v) {
+		return v.handler;
+	}
+
+	public static Runnable getLoader(CListFullView v) {
+		return v.loader;
+	}
+
+	public static int getPageIndex(CListFullView v) {
+		return v.pageIndex;
+	}
+
+	public static void setPageIndex(CListFullView v, int pageIndex) {
+		v.pageIndex = pageIndex;
+	}
+
+	/** Moves on to the next page, whose rows are appended. */
+	public static void nextPage(CListFullView v) {
+		v.pageIndex++;
+		v.refresh = false;
+	}
+
+	public static int getPageCount(CListFullView v) {
+		return v.data.pager.pageCount;
+	}
+
+	/** The loader's last argument: whether a cached copy may answer (never, for a list that pages). */
+	public static boolean getPageSize(CListFullView v) {
+		return false;
+	}
+
+	/** The list request (the loader's second argument). */
+	public static ActionItem getUrl(CListFullView v) {
+		return v.request;
+	}
+
+	/** The list request; a row's link replaces its url. */
+	public static ActionItem getRequest(CListFullView v) {
+		return v.request;
+	}
+
+	public static int getLastFirstItem(CListFullView v) {
+		return v.lastFirstItem;
+	}
+
+	public static void setLastFirstItem(CListFullView v, int firstItem) {
+		v.lastFirstItem = firstItem;
+	}
+
+	/** False while the "more" row shows its loading bar (ListScrollListener swaps it). */
+	public static void setFooterIdle(CListFullView v, boolean idle) {
+		v.footerIdle = idle;
+	}
+
+	public static boolean isClearList(CListFullView v) {
+		return v.refresh;
+	}
+
+	public static void setClearList(CListFullView v, boolean clearList) {
+		v.clearList = clearList;
+	}
+
+	public static void setRefresh(CListFullView v, boolean refresh) {
+		v.refresh = refresh;
+	}
+
+	public static void showProgress(CListFullView v) {
+		v.progressDialog = LogUtil.showProgress(v.activity, null, v.activity.getString(2131165372), true);
+	}
+
+	/** A page came in: the updater merges it on the UI thread. */
+	public static void parseData(CListFullView v) {
+		v.handler.post(new ListUpdater(v));
+	}
+
+	/** The end of a load: the "more" row back to idle, the progress closed, the page handed to the screen. */
+	public static void finishLoading(CListFullView v) {
+		setFooterIdle(v, true);
+		if (v.progressDialog != null) {
+			v.progressDialog.dismiss();
+			v.progressDialog = null;
+		}
+		v.activity.showPage(v.data);
+	}
+
+	/** Reloads the list from its first page. */
+	public static void reload(CListFullView v) {
+		v.pageIndex = 1;
+		v.refresh = true;
+		v.lastFirstItem = -1;
+		new Thread(v.loader).start();
+	}
+}

@@ -1,0 +1,166 @@
+package cn.ralrotra.client2177676.view;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client2177676.BaseActivity;
+
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.map.LocationData;
+import com.baidu.mapapi.map.MapController;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.MyLocationOverlay;
+
+import java.util.ArrayList;
+
+import unnamed.GalleryData;
+import unnamed.LocateClickListener;
+import unnamed.MapDestroyListener;
+import unnamed.MapInitTask;
+import unnamed.MapLocationListener;
+import unnamed.MapPauser;
+import unnamed.MapResumeListener;
+import unnamed.MapSaveStateListener;
+import unnamed.MapStateRestorer;
+import unnamed.MarkerOverlay;
+
+/**
+ * The map list (display type 10 when the map is configured): the list's entries as markers on a
+ * Baidu map, centred on the first entry at zoom 14. A first tap on a marker shows its title in a
+ * popup, a second opens its action (type 16: the map card). The locate button starts and stops
+ * the location client; the map follows the reported position. The activity's pause, resume,
+ * save, restore and destroy reach the map. The map and its popup are one per process (static),
+ * as the SDK's map is.
+ */
+public class CListMapView extends RelativeLayout {
+	private static MapView mapView;
+	private static View popupView;
+
+	private BaseActivity activity;
+	private GalleryData page;
+	private Handler handler = new Handler();
+	private ArrayList overlayItems = new ArrayList();
+	private MarkerOverlay markerOverlay;
+	private int selectedMarker = -1;
+	private boolean locating;
+	private LocationClient locationClient;
+	private MyLocationOverlay locationOverlay;
+	private LocationData locationData = new LocationData();
+	private ImageView locateButton;
+
+	public CListMapView(Context context) {
+		super(context);
+	}
+
+	public void bind(BaseActivity activity, GalleryData data) {
+		this.activity = activity;
+		this.page = data;
+		mapView = new MapView(activity);
+		addView(mapView, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		locateButton = new ImageView(activity);
+		locateButton.setBackgroundResource(2130837641);
+		locateButton.setOnClickListener(new LocateClickListener(this));
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		params.addRule(ALIGN_PARENT_LEFT);
+		params.addRule(ALIGN_PARENT_BOTTOM);
+		addView(locateButton, params);
+		locationClient = new LocationClient(activity);
+		locationClient.registerLocationListener(new MapLocationListener(this));
+		locationOverlay = new MyLocationOverlay(mapView);
+		activity.addListener(new MapDestroyListener(this));
+		activity.addListener(new MapPauser(this));
+		activity.addListener(new MapResumeListener(this));
+		activity.addListener(new MapSaveStateListener(this));
+		activity.addListener(new MapStateRestorer(this));
+		new MapInitTask(this).run();
+	}
+
+	/** The map. */
+	public static MapView a() {
+		return mapView;
+	}
+
+	/** The popup that shows a marker's title. */
+	public static View b() {
+		return popupView;
+	}
+
+	public static void setPopupView(View view) {
+		popupView = view;
+	}
+
+	/** The map's controller (zoom, centre, taps, moves). */
+	public static MapController getMapView(CListMapView v) {
+		return mapView.getController();
+	}
+
+	public static BaseActivity getActivity(CListMapView v) {
+		return v.activity;
+	}
+
+	public static Handler getHandler(CListMapView v) {
+		return v.handler;
+	}
+
+	/** The list shown. */
+	public static GalleryData getPage(CListMapView v) {
+		return v.page;
+	}
+
+	/** The markers, one per entry with coordinates. */
+	public static ArrayList d(CListMapView v) {
+		return v.overlayItems;
+	}
+
+	public static MarkerOverlay getOverlay(CListMapView v) {
+		return v.markerOverlay;
+	}
+
+	public static void setMarkerOverlay(CListMapView v, MarkerOverlay overlay) {
+		v.markerOverlay = overlay;
+	}
+
+	/** The marker whose popup shows (-1: none). */
+	public static int m(CListMapView v) {
+		return v.selectedMarker;
+	}
+
+	public static void a(CListMapView v, int marker) {
+		v.selectedMarker = marker;
+	}
+
+	public static boolean isLocating(CListMapView v) {
+		return v.locating;
+	}
+
+	public static void setLocating(CListMapView v, boolean locating) {
+		v.locating = locating;
+	}
+
+	public static LocationClient getLocationClient(CListMapView v) {
+		return v.locationClient;
+	}
+
+	/** Puts the my-location layer on the map (once). */
+	public static void prepareLocation(CListMapView v) {
+		if (!mapView.getOverlays().contains(v.locationOverlay)) {
+			mapView.getOverlays().add(v.locationOverlay);
+		}
+	}
+
+	public static MyLocationOverlay getLocationOverlay(CListMapView v) {
+		return v.locationOverlay;
+	}
+
+	/** The user's last reported position. */
+	public static LocationData l(CListMapView v) {
+		return v.locationData;
+	}
+
+	public static View getLocateButton(CListMapView v) {
+		return v.locateButton;
+	}
+}

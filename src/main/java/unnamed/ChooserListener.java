@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+
+/**
+ * The action chooser: an entry below the actions' count runs that action; the last one is
+ * "cancel".
+ */
+final class ChooserListener implements DialogInterface.OnClickListener {
+    private CharSequence[] items;
+    private Activity activity;
+    private ArrayList subItems;
+    private InnerItem innerItem;
+
+    ChooserListener(CharSequence[] items, Activity activity, ArrayList subItems, InnerItem innerItem) {
+        this.items = items;
+        this.activity = activity;
+        this.subItems = subItems;
+        this.innerItem = innerItem;
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        if (which < subItems.size()) {
+            ActionLauncher.launchAction(activity, (ActionItem) subItems.get(which), innerItem);
+        } else {
+            dialog.dismiss();
+        }
+    }
+}

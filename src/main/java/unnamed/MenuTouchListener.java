@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client2177676.view.InnerWebView;
+
+/**
+ * Touch handler of the in-app web page's floating menu button: a drag moves it up and down together
+ * with its partner, the share button, kept inside the view height; a tap goes back in the page's
+ * history, or closes the screen when there is none (as the toolbar's back button).
+ */
+public final class MenuTouchListener implements View.OnTouchListener {
+	private InnerWebView webView;
+
+	public MenuTouchListener(InnerWebView view) {
+		webView = view;
+	}
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			InnerWebView.setTouchY(webView, (int) event.getRawY());
+			InnerWebView.setDragging(webView, true);
+			InnerWebView.setPageFinished(webView, false);
+			break;
+		case MotionEvent.ACTION_UP:
+			// a tap: no drag step was applied
+			if (!InnerWebView.isPageFinished(webView)) {
+				if (InnerWebView.getWebView(webView).canGoBack()) {
+					InnerWebView.getWebView(webView).goBack();
+				} else {
+					InnerWebView.getActivity(webView).finish();
+				}
+			}
+			InnerWebView.setDragging(webView, false);
+			break;
+		case MotionEvent.ACTION_MOVE:
+			int deltaY = (int) event.getRawY() - InnerWebView.getTouchY(webView);
+			int left = v.getLeft();
+			int shareLeft = InnerWebView.getShareButton(webView).getLeft();
+			int top = v.getTop() + deltaY;
+			int right = v.getRight();
+			int shareRight = InnerWebView.getShareButton(webView).getRight();
+			int bottom = v.getBottom() + deltaY;
+			// moves of 5 px or less are jitter of a tap
+			if (InnerWebView.isDragging(webView) && (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5)) {
+				if (top < 0) {
+					top = 0;
+					bottom = v.getHeight();
+				}
+				if (bottom > InnerWebView.getViewHeight(webView)) {
+					bottom = InnerWebView.getViewHeight(webView);
+					top = bottom - v.getHeight();
+				}
+				v.layout(left, top, right, bottom);
+				InnerWebView.getShareButton(webView).layout(shareLeft, top, shareRight, bottom);
+				InnerWebView.setTouchY(webView, (int) event.getRawY());
+				InnerWebView.setPageFinished(webView, true);
+			}
+			break;
+		}
+		// the button's own handling still runs
+		return false;
+	}
+}

@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the Baidu map SDK (2.x): the layer that shows the user's position and, with the
+ * compass on, the heading.
+ */
+package com.baidu.mapapi.map;
+
+public class MyLocationOverlay extends Overlay {
+	private LocationData data;
+	private boolean compass;
+
+	public MyLocationOverlay(MapView mapView) {
+	}
+
+	public void setData(LocationData data) {
+		this.data = data;
+	}
+
+	public LocationData getMyLocation() {
+		return data;
+	}
+
+	public void enableCompass() {
+		compass = true;
+	}
+
+	public void disableCompass() {
+		compass = false;
+	}
+
+	public boolean isCompassEnable() {
+		return compass;
+	}
+}
