@@ -164,6 +164,14 @@ public class BaseActivity extends Activity {
 			bindList(item, (GalleryData) listInfo);
 			return;
 		}
+		if (item.displayType > 0 && item.displayType < 20) {
+			// a list (display types 1-19 pick its view): loaded, then shown in place
+			cn.ralrotra.client2177676.component.LayoutRelative layout = new cn.ralrotra.client2177676.component.LayoutRelative(this);
+			contentLayout.addView(layout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			new unnamed.ListLoadTask(this, item, null, "", -1, innerItem, layout,
+					new android.widget.RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).execute();
+			return;
+		}
 		if (!item.url.equals("")) {
 			cn.ralrotra.client2177676.view.InnerWebView web = new cn.ralrotra.client2177676.view.InnerWebView(this);
 			contentLayout.addView(web, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

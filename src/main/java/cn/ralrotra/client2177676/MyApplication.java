@@ -35,6 +35,8 @@ public class MyApplication extends Application {
 		// the map key is not in the code
 		mapManager.init(null, new MapGeneralListener());
 		LoginSession.loginString = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
+		// the web views' clients sync their cookies through it (CookieSyncManager.getInstance())
+		android.webkit.CookieSyncManager.createInstance(this);
 	}
 
 	public void track(Activity activity) {

@@ -43,16 +43,35 @@ public class BackgroundTest extends AppTest {
 		shadowOf(connectivity).setBackgroundDataSetting(true);
 		Intent alarm = new Intent(app, CheckAlarmReceiver.class).putExtra("AppID", "cn.ralrotra.client2177676");
 
+		// outside the hours nothing is asked
+		settings.edit().putString("starttime", "24").putString("endtime", "25").commit();
+		new CheckAlarmReceiver().onReceive(app, alarm);
+		Thread.sleep(500);
+		waitFor(() -> true);
+		assertEquals(0, shadowOf(notifications).size());
+		assertEquals("0", settings.getString("lastID", "0"));
+
+		allHours();
 		new CheckAlarmReceiver().onReceive(app, alarm);
 		waitFor(() -> shadowOf(notifications).size() == 1);
 		assertEquals("2", settings.getString("lastID", "0"));
 
+		// tapping the notification opens AlarmAlert with the new content, and Open opens it
+		Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+		AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, tap).setup().get();
+		android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("New products are in", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> true);
+		assertEquals(12, ((unnamed.ActionItem) shadowOf(alert).getNextStartedActivity().getSerializableExtra("ActionItem")).zid);
+
+		// nothing new since lastID, or another app's alarm: no notification
 		notifications.cancelAll();
 		new CheckAlarmReceiver().onReceive(app, new Intent(app, CheckAlarmReceiver.class).putExtra("AppID", "other.app"));
 		new CheckAlarmReceiver().onReceive(app, alarm);
 		Thread.sleep(500);
 		waitFor(() -> true);
-		assertEquals(0, shadowOf(notifications).getAllNotifications().size());
+		assertEquals(0, shadowOf(notifications).size());
 	}
 
 	@Test
@@ -73,5 +92,11 @@ public class BackgroundTest extends AppTest {
 		new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
 		assertEquals("user-7", LoginSession.loginString);
 		assertEquals("cn.ralrotra.client2177676.CheckNewService", shadowOf(app).getNextStartedService().getAction());
+
+		// without a login nothing is started and the process ends
+		app.getSharedPreferences("login", Context.MODE_PRIVATE).edit().clear().commit();
+		new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+		assertEquals(null, shadowOf(app).getNextStartedService());
+		assertEquals(true, org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid()));
 	}
 }

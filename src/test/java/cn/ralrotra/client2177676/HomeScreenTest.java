@@ -75,12 +75,13 @@ public class HomeScreenTest extends AppTest {
 		// two toolbar items and the "more" cell
 		assertEquals("News\nWebsite\n" + activity.getString(2131165237) + "\n", toolbar);
 
-		// a group of two opens its first item, with the group as tabs
+		// a group of two opens its first item, with the group as tabs, and shows its list
 		list.performItemClick(null, 1, 1);
 		android.content.Intent opened = shadowOf(activity).getNextStartedActivity();
-		assertEquals(BaseActivity.class.getName(), opened.getComponent().getClassName());
-		assertEquals("Products", ((unnamed.ActionItem) opened.getSerializableExtra("ActionItem")).title);
 		assertEquals(2, ((unnamed.InnerItem) opened.getSerializableExtra("InnerItem")).group.items.size());
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, opened).setup().get();
+		assertEquals("Products", ((TextView) screen.findViewById(R.id.titletext)).getText().toString());
+		waitFor(() -> texts(screen.contentLayout).contains("Product 1"));
 	}
 
 	@Test

@@ -34,6 +34,11 @@ public class ImagesTest extends AppTest {
 		assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
 		assertEquals(PICTURE, viewer.getStringExtra("SourceID"));
 		assertTrue(popup.isFinishing());
+
+		// a touch on the popup closes it
+		ImageViewDialogActivity again = Robolectric.buildActivity(ImageViewDialogActivity.class, intent).setup().get();
+		again.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+		assertTrue(again.isFinishing());
 	}
 
 	@Test

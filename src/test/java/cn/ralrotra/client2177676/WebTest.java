@@ -101,8 +101,8 @@ public class WebTest extends AppTest {
 		WebView web = InnerWebView.getWebView(view);
 		ShadowWebView shadow = shadowOf(web);
 		assertEquals(base() + "/web/Index.html?page=index", shadow.getLastLoadedUrl());
-		// the page's title goes to the title bar
-		shadow.performSuccessfulPageLoadClientCallbacks();
+		// the finished page's title goes to the title bar
+		shadow.getWebViewClient().onPageFinished(web, web.getUrl());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(web.getTitle(), activity.titleText.getText().toString());
 
@@ -180,7 +180,7 @@ public class WebTest extends AppTest {
 		ShadowWebView shadow = shadowOf(activity.webView);
 		assertEquals(base() + "/web/Index.html?page=offers", shadow.getLastLoadedUrl());
 		assertTrue(shadow.getJavascriptInterface("zhuievent") instanceof JsBridge);
-		shadow.performSuccessfulPageLoadClientCallbacks();
+		shadow.getWebViewClient().onPageFinished(activity.webView, activity.webView.getUrl());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(activity.webView.getTitle(), activity.getTitle().toString());
 
