@@ -67,9 +67,6 @@ public class BaseActivity extends Activity {
 	public int screenWidth;
 	public int screenHeight;
 
-	/** The home screen, main (named, as main is built on the action dispatcher). */
-	private static final String HOME = "cn.ralrotra.client2177676.main";
-
 	private ProgressBar progressBar;
 	private LinearLayout tabBar;
 	private ActionItem actionItem;
@@ -460,14 +457,14 @@ public class BaseActivity extends Activity {
 				finish();
 				break;
 			case 7: {
-				Intent intent = new Intent().setClassName(this, HOME);
+				Intent intent = new Intent(this, main.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				startActivity(intent);
 				break;
 			}
 			case 8: {
-				Intent intent = new Intent().setClassName(this, HOME);
+				Intent intent = new Intent(this, main.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				intent.putExtra("RELOAD", true);
 				startActivity(intent);
