@@ -152,16 +152,8 @@ public class main extends Activity {
 		contentReady = ready;
 	}
 
-	public static boolean isContentReady() {
-		return contentReady;
-	}
-
 	public static void setLoading(main activity, boolean loading) {
 		activity.loading = loading;
-	}
-
-	public static boolean isLoading(main activity) {
-		return activity.loading;
 	}
 
 	public static Runnable getContentLoader(main activity) {
