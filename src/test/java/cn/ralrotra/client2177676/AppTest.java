@@ -47,4 +47,18 @@ public abstract class AppTest {
 			Thread.sleep(20);
 		}
 	}
+
+	/** The texts a view shows, one a line (the text views on screen, in layout order). */
+	protected static String texts(android.view.View view) {
+		if (view instanceof android.widget.TextView) {
+			return view.isShown() ? ((android.widget.TextView) view).getText() + "\n" : "";
+		}
+		StringBuilder all = new StringBuilder();
+		if (view instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+				all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return all.toString();
+	}
 }

@@ -34,19 +34,6 @@ public class DetailsTest extends AppTest {
 		return Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
 	}
 
-	private static String texts(View view) {
-		if (view instanceof TextView) {
-			return view.isShown() ? ((TextView) view).getText() + "\n" : "";
-		}
-		StringBuilder all = new StringBuilder();
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				all.append(texts(((ViewGroup) view).getChildAt(i)));
-			}
-		}
-		return all.toString();
-	}
-
 	private static ActionItem opened(BaseActivity activity) {
 		return (ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem");
 	}

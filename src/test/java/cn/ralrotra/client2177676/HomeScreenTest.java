@@ -36,12 +36,12 @@ public class HomeScreenTest extends AppTest {
 	private static String texts(android.widget.AdapterView<?> list) {
 		StringBuilder all = new StringBuilder();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			all.append(texts(list.getAdapter().getView(i, null, list)));
+			all.append(allTexts(list.getAdapter().getView(i, null, list)));
 		}
 		return all.toString();
 	}
 
-	private static String texts(View view) {
+	private static String allTexts(View view) {
 		if (view instanceof TextView) {
 			CharSequence text = ((TextView) view).getText();
 			return text.length() > 0 ? text + "\n" : "";
@@ -50,7 +50,7 @@ public class HomeScreenTest extends AppTest {
 		if (view instanceof android.view.ViewGroup) {
 			android.view.ViewGroup group = (android.view.ViewGroup) view;
 			for (int i = 0; i < group.getChildCount(); i++) {
-				all.append(texts(group.getChildAt(i)));
+				all.append(allTexts(group.getChildAt(i)));
 			}
 		}
 		return all.toString();
@@ -81,7 +81,7 @@ public class HomeScreenTest extends AppTest {
 		assertEquals(2, ((unnamed.InnerItem) opened.getSerializableExtra("InnerItem")).group.items.size());
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, opened).setup().get();
 		assertEquals("Products", ((TextView) screen.findViewById(R.id.titletext)).getText().toString());
-		waitFor(() -> texts(screen.contentLayout).contains("Product 1"));
+		waitFor(() -> allTexts(screen.contentLayout).contains("Product 1"));
 	}
 
 	@Test

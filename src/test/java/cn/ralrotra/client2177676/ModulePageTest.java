@@ -43,19 +43,6 @@ public class ModulePageTest extends AppTest {
 		return (ModulePageView) activity.contentLayout.getChildAt(0);
 	}
 
-	private static String texts(View view) {
-		if (view instanceof TextView) {
-			return view.isShown() ? ((TextView) view).getText() + "\n" : "";
-		}
-		StringBuilder all = new StringBuilder();
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				all.append(texts(((ViewGroup) view).getChildAt(i)));
-			}
-		}
-		return all.toString();
-	}
-
 	private static <T extends View> T find(View view, Class<T> type) {
 		if (type.isInstance(view)) {
 			return type.cast(view);
