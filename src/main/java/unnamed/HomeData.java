@@ -22,6 +22,8 @@ public class HomeData implements Serializable {
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
 	public Overlay overlay = new Overlay();
 	public Notice notice;
+	/** Set when the home is a web site shown in web mode (HtmlModeActivity). */
+	public WebModeInfo webMode;
 
 	public HomeData() {
 	}

@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.content.Intent;
+
+import cn.ralrotra.client2177676.HtmlModeActivity;
 import cn.ralrotra.client2177676.main;
 
 /**
- * The home screen's loader: fetches the home data, then builds the page, or shows the error
+ * The home screen's loader: fetches the home data, then builds the page (or opens web mode), or shows the error
  * dialog with Retry and Exit; starts the overlay banner and shows the notice not yet seen.
  */
 public final class ModuleHost implements Runnable {
@@ -21,6 +24,12 @@ public final class ModuleHost implements Runnable {
 			}
 			main.getHandler(activity).post(new Runnable() {
 				public void run() {
+					if (data.webMode != null) {
+						// a home in web mode: HtmlModeActivity shows the web site in place of this page
+						activity.startActivity(new Intent(activity, HtmlModeActivity.class).putExtra("WebModeInfo", data.webMode));
+						activity.finish();
+						return;
+					}
 					main.setHomeData(activity, data);
 					new ContentRefresher(ModuleHost.this).run();
 					if (!data.overlay.imageUrl.equals("")) {

@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.nd.analytics.NdAnalytics;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -90,6 +92,9 @@ public class BaseActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MyApplication.instance.track(this);
+		if (getString(R.string.statistical_source).equals("2")) {
+			LogUtil.startSession(this);
+		}
 		setContentView(R.layout.baseactivity);
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		screenHeight = getResources().getDisplayMetrics().heightPixels;
@@ -419,7 +424,9 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (getString(R.string.statistical_source).equals("2")) {
+		if (getString(R.string.statistical_source).equals("1")) {
+			NdAnalytics.onStartSession(this);
+		} else if (getString(R.string.statistical_source).equals("2")) {
 			LogUtil.resumeSession(this);
 		}
 		for (AdapterUpdateCallback listener : new ArrayList<AdapterUpdateCallback>(resumeListeners)) {
@@ -431,7 +438,9 @@ public class BaseActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		menuBar.hide();
-		if (getString(R.string.statistical_source).equals("2")) {
+		if (getString(R.string.statistical_source).equals("1")) {
+			NdAnalytics.onStopSession(this);
+		} else if (getString(R.string.statistical_source).equals("2")) {
 			LogUtil.pauseSession(this);
 		}
 		for (MapPauser listener : new ArrayList<MapPauser>(pauseListeners)) {

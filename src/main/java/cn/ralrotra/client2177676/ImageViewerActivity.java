@@ -14,6 +14,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.nd.analytics.NdAnalytics;
+
 import java.util.ArrayList;
 
 import unnamed.ActionClickListener;
@@ -22,6 +24,7 @@ import unnamed.CloseClickListener;
 import unnamed.ErrorWebViewClient;
 import unnamed.ImageGridAdapter;
 import unnamed.ImageTouchListener;
+import unnamed.LogUtil;
 import unnamed.ProgressChromeClient;
 import unnamed.TouchFocusListener;
 
@@ -42,6 +45,9 @@ public class ImageViewerActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getString(R.string.statistical_source).equals("2")) {
+			LogUtil.startSession(this);
+		}
 		imageUrl = getIntent().getStringExtra("SourceID");
 		FrameLayout root = new FrameLayout(this);
 		WebView webView = new WebView(this);
@@ -107,6 +113,26 @@ public class ImageViewerActivity extends Activity {
 		public void onUserInteraction() {
 			handler.removeCallbacks(hideLater);
 			handler.postDelayed(hideLater, HIDE_DELAY);
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (getString(R.string.statistical_source).equals("1")) {
+			NdAnalytics.onStartSession(this);
+		} else if (getString(R.string.statistical_source).equals("2")) {
+			LogUtil.resumeSession(this);
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (getString(R.string.statistical_source).equals("1")) {
+			NdAnalytics.onStopSession(this);
+		} else if (getString(R.string.statistical_source).equals("2")) {
+			LogUtil.pauseSession(this);
 		}
 	}
 }

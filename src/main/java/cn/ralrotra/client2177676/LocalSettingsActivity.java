@@ -5,9 +5,12 @@ import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.PreferenceActivity;
 
+import com.nd.analytics.NdAnalytics;
+
 import unnamed.BackgroundNotificationListener;
 import unnamed.EndTimeChangeListener;
 import unnamed.IntervalChangeListener;
+import unnamed.LogUtil;
 import unnamed.StartTimeChangeListener;
 import unnamed.VibrateChangeListener;
 
@@ -22,6 +25,9 @@ public class LocalSettingsActivity extends PreferenceActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getString(R.string.statistical_source).equals("2")) {
+            LogUtil.startSession(this);
+        }
         addPreferencesFromResource(R.xml.settings);
         intervalValues = getResources().getStringArray(R.array.interval_values);
         intervalLabels = getResources().getStringArray(R.array.interval_labels);
@@ -36,5 +42,25 @@ public class LocalSettingsActivity extends PreferenceActivity {
         endtime.setOnPreferenceChangeListener(new EndTimeChangeListener(this, endtime));
         CheckBoxPreference vibrate = (CheckBoxPreference) findPreference("vibrate");
         vibrate.setOnPreferenceChangeListener(new VibrateChangeListener(this, vibrate));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (getString(R.string.statistical_source).equals("1")) {
+            NdAnalytics.onStartSession(this);
+        } else if (getString(R.string.statistical_source).equals("2")) {
+            LogUtil.resumeSession(this);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (getString(R.string.statistical_source).equals("1")) {
+            NdAnalytics.onStopSession(this);
+        } else if (getString(R.string.statistical_source).equals("2")) {
+            LogUtil.pauseSession(this);
+        }
     }
 }

@@ -16,10 +16,13 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.nd.analytics.NdAnalytics;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 import unnamed.CloseClickListener2;
+import unnamed.LogUtil;
 import unnamed.PlayPauseClickListener;
 import unnamed.ProgressSeekListener;
 import unnamed.VideoPreparedListener;
@@ -82,6 +85,9 @@ public class MediaPlayerActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getString(R.string.statistical_source).equals("2")) {
+			LogUtil.startSession(this);
+		}
 		FrameLayout root = new FrameLayout(this);
 		player = new VideoView(this);
 		player.setOnPreparedListener(new VideoPreparedListener(this));
@@ -121,5 +127,25 @@ public class MediaPlayerActivity extends Activity {
 	protected void onDestroy() {
 		scheduler.shutdownNow();
 		super.onDestroy();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (getString(R.string.statistical_source).equals("1")) {
+			NdAnalytics.onStartSession(this);
+		} else if (getString(R.string.statistical_source).equals("2")) {
+			LogUtil.resumeSession(this);
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (getString(R.string.statistical_source).equals("1")) {
+			NdAnalytics.onStopSession(this);
+		} else if (getString(R.string.statistical_source).equals("2")) {
+			LogUtil.pauseSession(this);
+		}
 	}
 }

@@ -6,9 +6,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ListView;
 
+import com.nd.analytics.NdAnalytics;
+
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
+import unnamed.LogUtil;
 import unnamed.PayChannel;
 import unnamed.PayChannelAdapter;
 import unnamed.PayResponse;
@@ -52,6 +55,9 @@ public class PaylistActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getString(R.string.statistical_source).equals("2")) {
+            LogUtil.startSession(this);
+        }
         payAction = (ActionItem) getIntent().getExtras().getSerializable("ActionItem");
         setTitle(payAction.title);
         payChannels.add(new PayChannel(this, getString(R.string.pay_channel_1), 1));
@@ -59,5 +65,25 @@ public class PaylistActivity extends Activity {
         ListView list = new ListView(this);
         list.setAdapter(new PayChannelAdapter(this, this));
         setContentView(list);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (getString(R.string.statistical_source).equals("1")) {
+            NdAnalytics.onStartSession(this);
+        } else if (getString(R.string.statistical_source).equals("2")) {
+            LogUtil.resumeSession(this);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (getString(R.string.statistical_source).equals("1")) {
+            NdAnalytics.onStopSession(this);
+        } else if (getString(R.string.statistical_source).equals("2")) {
+            LogUtil.pauseSession(this);
+        }
     }
 }

@@ -2,9 +2,13 @@ package cn.ralrotra.client2177676;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.os.Bundle;
 import android.view.KeyEvent;
 
+import com.nd.analytics.NdAnalytics;
+
 import unnamed.ExitDialogListener;
+import unnamed.LogUtil;
 import unnamed.PhoneGapCancelListener;
 
 /**
@@ -26,5 +30,33 @@ public class PhoneGap extends Activity {
 			return false;
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (getString(R.string.statistical_source).equals("2")) {
+			LogUtil.startSession(this);
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (getString(R.string.statistical_source).equals("1")) {
+			NdAnalytics.onStartSession(this);
+		} else if (getString(R.string.statistical_source).equals("2")) {
+			LogUtil.resumeSession(this);
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (getString(R.string.statistical_source).equals("1")) {
+			NdAnalytics.onStopSession(this);
+		} else if (getString(R.string.statistical_source).equals("2")) {
+			LogUtil.pauseSession(this);
+		}
 	}
 }

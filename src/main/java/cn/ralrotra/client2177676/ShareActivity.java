@@ -9,12 +9,15 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ListView;
 
+import com.nd.analytics.NdAnalytics;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActionItem;
 import unnamed.ApiFormList;
 import unnamed.EmptyDialogListener;
+import unnamed.LogUtil;
 import unnamed.ShareAdapter;
 import unnamed.ShareItem;
 import unnamed.ShareItemClickListener;
@@ -38,6 +41,9 @@ public class ShareActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getString(R.string.statistical_source).equals("2")) {
+			LogUtil.startSession(this);
+		}
 		Intent intent = getIntent();
 		actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
 		shareTitle = intent.getStringExtra("Title");
@@ -116,5 +122,25 @@ public class ShareActivity extends Activity {
 	public static void showMessage(ShareActivity activity, Context context, String message) {
 		new AlertDialog.Builder(context).setTitle(R.string.menu_share).setMessage(message)
 				.setPositiveButton(R.string.ok, new EmptyDialogListener(activity)).show();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (getString(R.string.statistical_source).equals("1")) {
+			NdAnalytics.onStartSession(this);
+		} else if (getString(R.string.statistical_source).equals("2")) {
+			LogUtil.resumeSession(this);
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (getString(R.string.statistical_source).equals("1")) {
+			NdAnalytics.onStopSession(this);
+		} else if (getString(R.string.statistical_source).equals("2")) {
+			LogUtil.pauseSession(this);
+		}
 	}
 }

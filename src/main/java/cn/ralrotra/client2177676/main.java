@@ -15,6 +15,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.nd.analytics.NdAnalytics;
 
@@ -74,6 +75,15 @@ public class main extends Activity {
 		textListView = (ListView) findViewById(R.id.main_textlist);
 		rowListView = (ListView) findViewById(R.id.main_rowlist);
 		webView = (WebView) findViewById(R.id.main_webview);
+		// the HTML home page shows, with the content frame and the toolbar, once it is loaded
+		webView.setWebViewClient(new WebViewClient() {
+			public void onPageFinished(WebView view, String url) {
+				view.setVisibility(View.VISIBLE);
+				findViewById(R.id.main_content).setVisibility(View.VISIBLE);
+				findViewById(R.id.main_bottom).setVisibility(View.VISIBLE);
+				findViewById(R.id.main_progress).setVisibility(View.GONE);
+			}
+		});
 		pageLayout = findViewById(R.id.main_pagescroll);
 		pageBuilder = new ModulePageLayout(this, null);
 		((android.view.ViewGroup) findViewById(R.id.main_pagelayout)).addView(pageBuilder);

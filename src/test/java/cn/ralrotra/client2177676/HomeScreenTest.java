@@ -85,7 +85,7 @@ public class HomeScreenTest extends AppTest {
 	}
 
 	@Test
-	public void rowStyleListShowsCommentsAndHtmlPageLoads() throws Exception {
+	public void rowStyleListShowsCommentsAndHtmlPageShows() throws Exception {
 		JSONObject home = server().data().getJSONObject("home");
 		home.put("listStyle", 1);
 		main activity = start();
@@ -94,9 +94,15 @@ public class HomeScreenTest extends AppTest {
 		assertEquals(View.GONE, main.getTextListView(activity).getVisibility());
 		assertEquals("News\nProducts\nOffers\nCall us\n", texts(rows));
 
+		// an HTML home page shows once it is loaded, in place of the loading sign
 		home.put("html", "<h1>Hello home</h1>");
+		ShadowAlertDialog.reset();
 		main page = start();
-		assertEquals("<h1>Hello home</h1>", shadowOf(main.getWebView(page)).getLastLoadDataWithBaseURL().data);
+		android.webkit.WebView web = main.getWebView(page);
+		assertEquals("<h1>Hello home</h1>", shadowOf(web).getLastLoadDataWithBaseURL().data);
+		shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+		assertTrue(web.isShown());
+		assertEquals(View.GONE, page.findViewById(2131296459).getVisibility());
 	}
 
 	@Test
@@ -163,6 +169,14 @@ public class HomeScreenTest extends AppTest {
 		android.content.SharedPreferences stats = controller.get().getSharedPreferences("statistics", 0);
 		assertEquals("2", controller.get().getString(R.string.statistical_source));
 		assertEquals(1, stats.getInt("sessions", 0));
+		assertTrue(!stats.getBoolean("active", true));
+
+		// an inner screen counts its own session
+		ActivityController<BaseActivity> inner = Robolectric.buildActivity(BaseActivity.class,
+				new android.content.Intent(controller.get(), BaseActivity.class).putExtra("isExtends", true)).setup();
+		assertTrue(stats.getBoolean("active", false));
+		inner.pause();
+		assertEquals(2, stats.getInt("sessions", 0));
 		assertTrue(!stats.getBoolean("active", true));
 	}
 }

@@ -22,6 +22,7 @@ import android.webkit.WebViewClient;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,7 +35,6 @@ import unnamed.ActionItem;
 import unnamed.HttpClient;
 import unnamed.JsBridge;
 import unnamed.LoginSession;
-import unnamed.WebModeInfo;
 
 /** W1 the in-app web page, W2 web mode, A5 the exit dialogs of web mode and the PhoneGap screen. */
 public class WebTest extends AppTest {
@@ -53,12 +53,12 @@ public class WebTest extends AppTest {
 		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 	}
 
-	private static HtmlModeActivity openWebMode(String path) {
-		WebModeInfo info = new WebModeInfo();
-		info.url = base() + path;
-		info.fullScreen = true;
-		info.showToolbar = true;
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HtmlModeActivity.class).putExtra("WebModeInfo", info);
+	/** Web mode, as main opens it in place of the home page when the home data names one. */
+	private static HtmlModeActivity openWebMode(String path) throws Exception {
+		server().data().getJSONObject("home").put("webMode", new JSONObject().put("url", base() + path).put("fullScreen", true).put("showToolbar", true));
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		waitFor(() -> home.isFinishing());
+		Intent intent = started(home, HtmlModeActivity.class.getName());
 		return Robolectric.buildActivity(HtmlModeActivity.class, intent).setup().get();
 	}
 
