@@ -84,8 +84,8 @@ public final class ContentWebViewClient extends WebViewClient {
         } else if (result.type == UrlType.ACTION) {
             // Out-of-range action indexes are ignored. A non-numeric index throws
             // NumberFormatException.
-            if (this.actionHistory.actionItems.size() > Integer.parseInt(result.value)) {
-                ActionItem item = (ActionItem) this.actionHistory.actionItems.get(Integer.parseInt(result.value));
+            if (ContentShowView.getContentInfo(this.view).actionItems.size() > Integer.parseInt(result.value)) {
+                ActionItem item = (ActionItem) ContentShowView.getContentInfo(this.view).actionItems.get(Integer.parseInt(result.value));
                 ActionLauncher.launchActionFromContext(ContentShowView.getActivity(this.view), item, null);
             }
         } else if (result.handled) {

@@ -157,6 +157,8 @@ public final class LogUtil {
 		String rest = colon < 0 ? url : url.substring(colon + 1);
 		if (scheme.equals("link") || scheme.equals("nav")) {
 			result.needsReload = true;
+			// the link names the page: its title, under which the back stack keeps it
+			result.title = rest;
 			result.url = rest;
 		} else if (scheme.equals("action")) {
 			result.type = UrlType.ACTION;

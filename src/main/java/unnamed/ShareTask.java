@@ -38,7 +38,7 @@ final class ShareTask implements Runnable {
 
 			String url = LoginSession.getBaseUrl(mContext, "") + "/content/share2aiidnew." + LoginSession.pageExtension + "?"
 					+ "ActionItem=" + URLEncoder.encode(aii) + "&title=" + URLEncoder.encode(title) + "&sharetype="
-					+ sharetype + "&imgurl=" + imgurl + "&description=" + URLEncoder.encode(des)
+					+ sharetype + "&imgurl=" + URLEncoder.encode(imgurl) + "&description=" + URLEncoder.encode(des)
 					+ LoginSession.getCommonParams(mContext);
 
 			String content = HttpClient.fetch(mContext, url, 0, true, false);

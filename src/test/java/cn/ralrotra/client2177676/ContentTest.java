@@ -90,15 +90,25 @@ public class ContentTest extends AppTest {
 		assertTrue(shown(activity, "The&nbsp;second&nbsp;page.").contains("Welcome, page 2"));
 		assertEquals(activity.getString(2131165374), ShadowToast.getTextOfLatestToast());
 
-		// an action of the page by index (0 is the page's home entry)
+		// an action of the page shown by index (0 is the page's home entry)
 		tap(webView, "action:1");
 		Intent dial = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
-		assertEquals("tel:10086", dial.getDataString());
+		assertEquals("tel:10010", dial.getDataString());
 		// an action group: its items in a chooser
 		tap(webView, "actionitems:301");
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("Call us", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[0]);
+
+		// back (scroll-up button) shows the previous pages again, the back-arrow button goes forward
+		tap(webView, "nav:index");
+		shown(activity, "href=\"link:welcome\"");
+		touchUp(ContentShowView.getScrollUpButton(view));
+		shown(activity, "The&nbsp;second&nbsp;page.");
+		touchUp(ContentShowView.getScrollUpButton(view));
+		shown(activity, "First&nbsp;paragraph");
+		activity.findViewById(R.id.content_webview_ImageButtonBack).performClick();
+		shown(activity, "The&nbsp;second&nbsp;page.");
 
 		// the toolbar: reload asks the server again, share opens the share screen, home goes to main
 		int views = server().data().getJSONObject("contents").getJSONObject("pages").getJSONObject("welcome-2").getInt("views");
@@ -114,9 +124,13 @@ public class ContentTest extends AppTest {
 		// the scroll-up button tapped on the first page closes the screen
 		BaseActivity first = open(700);
 		shown(first, "First&nbsp;paragraph");
-		ContentShowView.getScrollUpButton(view(first)).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		ContentShowView.getScrollUpButton(view(first)).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		touchUp(ContentShowView.getScrollUpButton(view(first)));
 		assertTrue(first.isFinishing());
+	}
+
+	private static void touchUp(android.view.View button) {
+		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 	}
 
 	@Test
@@ -167,10 +181,13 @@ public class ContentTest extends AppTest {
 		((org.robolectric.fakes.RoboMenuItem) menu.findItem(5)).click();
 		assertTrue(shown(activity, "background-color:#000000").contains("color:#dddddd"));
 		assertTrue(prefs.getBoolean("NightMode", false));
+		// each title names what a tap does next
+		assertEquals(activity.getString(R.string.menu_day), menu.findItem(5).getTitle().toString());
 
 		((org.robolectric.fakes.RoboMenuItem) menu.findItem(3)).click();
 		assertTrue(shown(activity, "【" + activity.getString(R.string.content_image) + "】").indexOf("ImageShow.ashx") < 0);
 		assertEquals(0, prefs.getInt("ShowImg", 1));
+		assertEquals(activity.getString(R.string.menu_showimg), menu.findItem(3).getTitle().toString());
 
 		((org.robolectric.fakes.RoboMenuItem) menu.findItem(1)).click();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
@@ -180,11 +197,14 @@ public class ContentTest extends AppTest {
 		((org.robolectric.fakes.RoboMenuItem) menu.findItem(2)).click();
 		shown(activity, "The page as it was written.");
 		assertEquals(1, prefs.getInt("NoOptimize", 0));
+		assertEquals(activity.getString(R.string.menu_optimize), menu.findItem(2).getTitle().toString());
 	}
+
+	private static final String PICTURE = "http://127.0.0.1:18080/utility/Picture.ashx?name=kayak&w=400&h=400";
 
 	private static ShareActivity share(int actionId) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra("ActionItem", item(actionId)).putExtra("Title",
-				"Welcome to the reader");
+				"Welcome to the reader").putExtra("ImageURL", PICTURE);
 		return Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
 	}
 
@@ -206,6 +226,7 @@ public class ContentTest extends AppTest {
 		JSONArray shares = server().data().getJSONObject("contents").getJSONArray("shares");
 		assertEquals(1, shares.length());
 		assertEquals(700, shares.getJSONObject(0).getInt("actionId"));
+		assertEquals(PICTURE, shares.getJSONObject(0).getString("imgurl"));
 
 		// the server refuses a private content; WeChat channels need WeChat
 		ShareActivity refused = share(702);

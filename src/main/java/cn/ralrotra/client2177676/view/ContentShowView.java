@@ -24,6 +24,7 @@ import cn.ralrotra.client2177676.BaseActivity;
 import cn.ralrotra.client2177676.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Stack;
 
 import unnamed.TextFlag;
@@ -78,6 +79,8 @@ public class ContentShowView extends LinearLayout {
 	private String contentUrl;
 	private String pendingAction = "";
 	private String pendingUrl = "";
+	// the address of each page loaded in place, by its title (what the back and forward stacks keep)
+	private HashMap<String, String> pageUrls = new HashMap<String, String>();
 	// 显示框宽度
 	private int viewWidth;
 	// 最大图片显示宽度
@@ -701,12 +704,14 @@ public class ContentShowView extends LinearLayout {
 		view.pendingAction = action;
 	}
 
+	/** The address of the page to load: the one recorded for its title ("" for the first page). */
 	public static String getPendingUrl(ContentShowView view) {
-		return view.pendingUrl;
+		String url = view.pageUrls.get(view.currentTitle);
+		return url == null ? "" : url;
 	}
 
 	public static void setPendingUrl(ContentShowView view, String url) {
-		view.pendingUrl = url;
+		view.pageUrls.put(view.currentTitle, url);
 	}
 
 	public static SharedPreferences getPreferences(ContentShowView view) {
