@@ -28,7 +28,8 @@ public final class MarkerOverlay  extends ItemizedOverlay {
         ArrayList items2, MapView paramMapView) {
         super(marker, paramMapView);
         this.mapView = listMapView;
-        this.items = items2;
+        // only the entries that get a marker, so that a marker's index is its entry's index
+        this.items = new ArrayList();
         // points is sized to every item, but slots stay null for items without coordinates.
         this.points = new GeoPoint[items2.size()];
         for (int i = 0; i < this.points.length; i++) {
@@ -43,6 +44,7 @@ public final class MarkerOverlay  extends ItemizedOverlay {
                 // Entries are appended to the view's shared list, not to a list owned by this
                 // overlay.
                 CListMapView.d(listMapView).add(new OverlayItem(this.points[i], "", ""));
+                this.items.add(items2.get(i));
             }
         }
     }

@@ -18,7 +18,7 @@ final class PayButtonClickListener implements android.view.View.OnClickListener 
         actionitem.title = owner.activity.getString(2131165237);
         // zid 0 means no particular item is tied to this action.
         actionitem.zid = 0;
-        actionitem.actionType = 3;
+        actionitem.type = 3;
         actionitem.sourceId = "3";
         actionitem.isSystem = true;
         ActionLauncher.launchAction(owner.activity, actionitem, null);

@@ -177,6 +177,10 @@ public class AccountTest extends AppTest {
 	public void changeUsernameKeepsTheNewName() throws Exception {
 		loggedInAsAlice();
 		ChangeUsernameActivity screen = open(ChangeUsernameActivity.class);
+		// the first field asks for the password (sent as PassWord) and hides it
+		android.widget.EditText password = (android.widget.EditText) screen.findViewById(R.id.oldname);
+		assertEquals(screen.getString(R.string.hint_old_password), password.getHint().toString());
+		assertEquals(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
 		type(screen, R.id.oldname, "secret1");
 		type(screen, R.id.newname, "alice2");
 		screen.findViewById(R.id.chname_button).performClick();

@@ -17,6 +17,8 @@ import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +47,10 @@ public class MapTest extends AppTest {
 
 	@Test
 	public void mapListCentresOnTheFirstEntryAndMarkersOpenTheirActions() throws Exception {
+		// an entry without coordinates, between the two shops, gets no marker
+		JSONArray pages = server().data().getJSONObject("lists").getJSONObject("107").getJSONArray("pages");
+		pages.put(2, pages.get(1));
+		pages.put(1, new JSONObject().put("title", "Shop C").put("detail", new JSONObject().put("location", new JSONObject().put("title", "Shop C"))));
 		BaseActivity screen = openMap().get();
 		MapView map = CListMapView.a();
 		assertEquals(14, map.getZoomLevel());

@@ -68,6 +68,12 @@ public class OptionsTest extends AppTest {
 		tap(activity, R.string.option_service);
 		Intent dial = shadowOf(activity).getNextStartedActivity();
 		assertEquals("tel:" + activity.getString(R.string.customer_service_phone), dial.getDataString());
+
+		// the pay entry opens the server's pay form
+		tap(activity, R.string.option_pay);
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		BaseActivity form = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		assertEquals("Pay", form.titleText.getText().toString());
 	}
 
 	@Test
