@@ -195,10 +195,15 @@ public class BaseActivity extends Activity {
 			return;
 		}
 		if (item.pageId != 0 || !item.pageUrl.equals("")) {
-			cn.ralrotra.client2177676.view.ModulePageView page = new cn.ralrotra.client2177676.view.ModulePageView(this);
+			final cn.ralrotra.client2177676.view.ModulePageView page = new cn.ralrotra.client2177676.view.ModulePageView(this);
 			contentLayout.addView(page, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			page.bind(this, item, new unnamed.PageListener());
-			cn.ralrotra.client2177676.view.ModulePageView.startLoading(page);
+			// the load starts after the update that bind posted, so only the loaded page's update starts its list
+			cn.ralrotra.client2177676.view.ModulePageView.getPostHandler(page).post(new Runnable() {
+				public void run() {
+					cn.ralrotra.client2177676.view.ModulePageView.startLoading(page);
+				}
+			});
 			return;
 		}
 		// a content: its first page is loaded, then ContentShowView shows it

@@ -8,6 +8,8 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.ralrotra.client2177676.component.ModulePageLayout;
@@ -31,12 +34,16 @@ public class ModulePageTest extends AppTest {
 
 	/** A module page as an action opens it (type 10 with its pageId or pageUrl). */
 	private static BaseActivity open(int pageId, String pageUrl) {
+		return Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item(pageId, pageUrl))).setup().get();
+	}
+
+	private static ActionItem item(int pageId, String pageUrl) {
 		ActionItem item = new ActionItem();
 		item.type = 10;
 		item.title = "Shop";
 		item.pageId = pageId;
 		item.pageUrl = pageUrl;
-		return Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+		return item;
 	}
 
 	private static ModulePageView page(BaseActivity activity) {
@@ -75,11 +82,22 @@ public class ModulePageTest extends AppTest {
 
 	@Test
 	public void browseAModulePage() throws Exception {
-		BaseActivity activity = open(1, "");
+		ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item(1, ""))).create();
+		// a load that started at once would be done before the update that bind posted runs
+		Thread.sleep(500);
+		BaseActivity activity = controller.start().postCreate(null).resume().visible().get();
 		ModulePageLayout layout = ModulePageView.getPageLayout(page(activity));
 		waitFor(() -> texts(layout).contains("Store moved"));
+		// the list loads run one after another: a task queued after them ends when they have
+		new AsyncTask<Void, Void, Void>() {
+			protected Void doInBackground(Void... none) {
+				return null;
+			}
+		}.execute().get();
+		shadowOf(Looper.getMainLooper()).idle();
 		String shown = texts(layout);
 		assertTrue(shown, shown.contains("Products") && shown.contains("@Bob:") && shown.contains("Opening hours"));
+		assertEquals(shown, shown.indexOf("Store moved"), shown.lastIndexOf("Store moved"));
 
 		// a grid entry with one action opens it; one with several opens its default with the entry
 		MyGridView grid = find(layout, MyGridView.class);
