@@ -29,6 +29,7 @@ public final class ModulePageLoader implements Runnable {
 		if (!ModulePageView.getPageListener(this.view).result.success) {
 		    ApiResult localApiResult = ModulePageView.getPageListener(
 			    this.view).result;
+		    ModulePageView.setLoading(this.view, false);
 		    ModulePageView.getPostHandler(this.view).post(
 			    new ModulePageLoadSuccess(this, localApiResult));
 		} else {

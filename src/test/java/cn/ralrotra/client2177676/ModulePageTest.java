@@ -159,6 +159,12 @@ public class ModulePageTest extends AppTest {
 		shadowOf(choice).clickOnItem(0);
 		ActionItem home = (ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem");
 		assertEquals("Home", home.title);
+
+		// once the server has the page, the entry just past the actions loads it again
+		server().data().getJSONObject("pages").put("99", server().data().getJSONObject("pages").get("1"));
+		shadowOf(choice).clickOnItem(1);
+		ModulePageLayout layout = ModulePageView.getPageLayout(page(activity));
+		waitFor(() -> texts(layout).contains("Offers"));
 	}
 
 	@Test
