@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in server (see StandInServer): the accounts. Keeps the users of data.json
  * "users"; logs in, registers (by form and one-tap), changes a user's name and password. The login
- * string it gives identifies the user; the app sends it back as LoginStr.
+ * string it gives identifies the user; the app sends it back as LoginStr. Passwords are taken from
+ * the POSTed form only, never from the address, which servers and proxies log.
  */
 package server;
 
@@ -16,7 +17,7 @@ final class Passport {
 		server.register("/passport/UserLogin", new StandInServer.Endpoint() {
 			public Object answer(StandInServer.Request request) throws Exception {
 				JSONObject user = byName(server, request.get("u"));
-				if (user == null || !user.getString("password").equals(request.get("p"))) {
+				if (user == null || !user.getString("password").equals(request.form("p"))) {
 					return StandInServer.answer(false, "Wrong username or password.", null);
 				}
 				return StandInServer.answer(true, "Logged in.", new JSONObject().put("loginString", loginString(user)));
@@ -25,13 +26,13 @@ final class Passport {
 		server.register("/passport/UserReg", new StandInServer.Endpoint() {
 			public Object answer(StandInServer.Request request) throws Exception {
 				String name = request.get("UserName").trim();
-				if (name.equals("") || request.get("PassWord").equals("")) {
+				if (name.equals("") || request.form("PassWord").equals("")) {
 					return StandInServer.answer(false, "Username and password are required.", null);
 				}
 				if (byName(server, name) != null) {
 					return StandInServer.answer(false, "The username " + name + " is taken.", null);
 				}
-				JSONObject user = add(server, name, request.get("PassWord"), request.get("UserPhone"), request.get("UserEmail"));
+				JSONObject user = add(server, name, request.form("PassWord"), request.get("UserPhone"), request.get("UserEmail"));
 				return StandInServer.answer(true, "Registered.", new JSONObject().put("loginString", loginString(user)));
 			}
 		});
@@ -55,7 +56,7 @@ final class Passport {
 				if (user == null) {
 					return StandInServer.answer(false, "Please log in first.", null);
 				}
-				if (!user.getString("password").equals(request.get("PassWord"))) {
+				if (!user.getString("password").equals(request.form("PassWord"))) {
 					return StandInServer.answer(false, "Wrong password.", null);
 				}
 				if (name.equals("")) {
@@ -75,13 +76,13 @@ final class Passport {
 				if (user == null) {
 					return StandInServer.answer(false, "Please log in first.", null);
 				}
-				if (!user.getString("password").equals(request.get("OldPassWord"))) {
+				if (!user.getString("password").equals(request.form("OldPassWord"))) {
 					return StandInServer.answer(false, "Wrong password.", null);
 				}
-				if (request.get("NewPassWord").equals("")) {
+				if (request.form("NewPassWord").equals("")) {
 					return StandInServer.answer(false, "The new password is empty.", null);
 				}
-				user.put("password", request.get("NewPassWord"));
+				user.put("password", request.form("NewPassWord"));
 				return StandInServer.answer(true, "Password changed.", null);
 			}
 		});

@@ -38,14 +38,27 @@ public final class StandInServer {
 	public static final class Request {
 		public final String path;
 		public final Map<String, String> params;
+		/** The fields of a POSTed form only (not of the address). */
+		public final Map<String, String> form;
 
 		Request(String path, Map<String, String> params) {
+			this(path, params, new HashMap<String, String>());
+		}
+
+		Request(String path, Map<String, String> params, Map<String, String> form) {
 			this.path = path;
 			this.params = params;
+			this.form = form;
 		}
 
 		public String get(String name) {
 			String value = params.get(name);
+			return value == null ? "" : value;
+		}
+
+		/** A field of the POSTed form ("" if it came in the address, or not at all). */
+		public String form(String name) {
+			String value = form.get(name);
 			return value == null ? "" : value;
 		}
 
@@ -122,7 +135,8 @@ public final class StandInServer {
 			String path = exchange.getRequestURI().getPath();
 			String key = path.replaceFirst("\\.[A-Za-z]+$", "");
 			Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
-			params.putAll(parse(new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+			Map<String, String> form = parse(new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8));
+			params.putAll(form);
 			Endpoint endpoint = endpoints.get(key);
 			if (endpoint == null) {
 				send(exchange, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
@@ -130,7 +144,7 @@ public final class StandInServer {
 			}
 			Object answer;
 			synchronized (this) {
-				answer = endpoint.answer(new Request(key, params));
+				answer = endpoint.answer(new Request(key, params, form));
 			}
 			if (answer instanceof byte[]) {
 				send(exchange, 200, key.startsWith("/web") ? "text/html; charset=utf-8" : "image/png", (byte[]) answer);

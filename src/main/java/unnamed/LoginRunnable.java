@@ -29,16 +29,15 @@ final class LoginRunnable implements Runnable {
 			String url = LoginSession.getBaseUrl(
 					loginActivity, location)
 					+ "/passport/UserLogin."
-					+ LoginSession.pageExtension
-					+ "?u="
+					+ LoginSession.pageExtension;
+			String form = "u="
 					+ URLEncoder.encode(username)
 					+ "&p="
 					+ URLEncoder
 							.encode(password)
 					+ LoginSession.getCommonParams(loginActivity);
 			//网络请求
-			response = NetworkUtil.request(loginActivity, url, 0,
-					false, true);
+			response = new String(HttpClient.post(loginActivity, url, form, null), "UTF-8");
 			ApiResult result = new ApiResult(response);
 			if (result.status.success == true) {
 				// 登录成功

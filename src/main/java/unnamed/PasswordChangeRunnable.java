@@ -19,8 +19,9 @@ final  class PasswordChangeRunnable implements Runnable {
 			String oldPassword = listener.oldPasswordField.getText().toString();
 			String newPassword = listener.newPasswordField.getText().toString();
 			ChangePasswordActivity activity=listener.owner.activity;
-			String url = LoginSession.getBaseUrl(activity,"") + "/passport/UserPswEdit." + LoginSession.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + LoginSession.getCommonParams(activity);
-			byte[] response = HttpClient.get(activity, url, 0, false,true);
+			String url = LoginSession.getBaseUrl(activity,"") + "/passport/UserPswEdit." + LoginSession.pageExtension;
+			String form = "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + LoginSession.getCommonParams(activity);
+			byte[] response = HttpClient.post(activity, url, form, null);
 			ApiResponse apiResponse=new ApiResponse(response);
 			String message=apiResponse.status.message;
 			ChangePasswordActivity.getHandler(listener.owner.activity).post(new ShowPasswordMessageRunnable(this,message));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import cn.ralrotra.client2177676.RegActivity;
 
@@ -34,18 +35,18 @@ final class RegTask implements Runnable {
 			String mail = email;
 			String pone = phone;
 
-			String url = LoginSession.getBaseUrl(activity, "") + "/passport/UserReg." + LoginSession.pageExtension + "?" + "UserName="
-					+ URLEncoder.encode(uname) + "&PassWord=" + URLEncoder.encode(pwd) + LoginSession.getCommonParams(activity);
+			String url = LoginSession.getBaseUrl(activity, "") + "/passport/UserReg." + LoginSession.pageExtension;
+			String form = "UserName=" + URLEncoder.encode(uname) + "&PassWord=" + URLEncoder.encode(pwd) + LoginSession.getCommonParams(activity);
 
 			if (pone != null && !pone.equals("")) {
-				url += "&UserPhone=" + URLEncoder.encode(pone);
+				form += "&UserPhone=" + URLEncoder.encode(pone);
 			}
 
 			if (mail != null && !mail.equals("")) {
-				url += "&UserEmail=" + URLEncoder.encode(mail);
+				form += "&UserEmail=" + URLEncoder.encode(mail);
 			}
 
-			String content = HttpClient.fetch(activity, url, 0, false, true);
+			String content = new String(HttpClient.post(activity, url, form, null), "UTF-8");
 			ApiResult apiresult = new ApiResult(content);
 
 			if (apiresult.status.success) {
@@ -61,8 +62,14 @@ final class RegTask implements Runnable {
 				listener.parentView.activity.setResult(Activity.RESULT_OK);
 				listener.parentView.activity.finish();
 			}
-		} catch (Exception e) {
+		} catch (final Exception e) {
 			e.printStackTrace();
+			final RegActivity activity = listener.parentView.activity;
+			activity.runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
+				}
+			});
 		}
 	}
 }

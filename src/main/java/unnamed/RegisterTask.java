@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import cn.ralrotra.client2177676.main;
 
@@ -35,6 +36,7 @@ public final class RegisterTask extends AsyncTask
     catch (Exception localException)
     {
       localException.printStackTrace();
+      this.dialogTitle = localException.getMessage();
     }
     Object localObject = Boolean.valueOf(this.success);
     return localObject;
@@ -58,6 +60,8 @@ public final class RegisterTask extends AsyncTask
       LogUtil.log("reg success");
       main.onRegistered(this.context);
     }
+    else
+      Toast.makeText(this.context, this.dialogTitle, 1).show();
     super.onPostExecute(paramObject);
   }
 }

@@ -18,8 +18,9 @@ final  class UsernameChangeTask implements Runnable {
 			String password = listener.passwordField.getText().toString();
 			String newUsername = listener.newUsernameField.getText().toString();
 			ChangeUsernameActivity activity=listener.owner.activity;
-			String url = LoginSession.getBaseUrl(activity,"") + "/passport/UserNameEdit." + LoginSession.pageExtension + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newUsername) + LoginSession.getCommonParams(activity);
-			byte[] response = HttpClient.get(activity, url, 0, false,true);
+			String url = LoginSession.getBaseUrl(activity,"") + "/passport/UserNameEdit." + LoginSession.pageExtension;
+			String form = "PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newUsername) + LoginSession.getCommonParams(activity);
+			byte[] response = HttpClient.post(activity, url, form, null);
 			ApiResult checkResult=new ApiResult(response);
 			String message=checkResult.status.message;
 			ChangeUsernameActivity.getHandler(listener.owner.activity).post(new ShowUsernameMessageRunnable(this,message));

@@ -22,7 +22,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.LoginSession;
 
-/** A4, C1–C6: logging in, registering and managing the account, against the stand-in server. */
+/**
+ * A4, C1–C6: logging in, registering and managing the account, against the stand-in server (which
+ * takes passwords from the POSTed form only, so a password sent in the address fails).
+ */
 public class AccountTest extends AppTest {
 
 	private static <T extends Activity> T open(Class<T> screen) {
