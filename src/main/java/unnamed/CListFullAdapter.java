@@ -109,6 +109,10 @@ public final class CListFullAdapter extends BaseAdapter {
 					activity.imageLoader.loadImage(activity,
 							galleryitem.imageUrl, imageview,
 									activity.defaultImage, 0, 0, null, 0);
+				} else {
+					// no picture: a reused row drops the one it showed (and its pending download)
+					view1.findViewById(R.id.data_image).setTag(null);
+					((ImageView) view1.findViewById(R.id.data_image)).setImageDrawable(null);
 				}
 
 				TextView textview1 = (TextView) view1

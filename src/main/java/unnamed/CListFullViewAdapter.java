@@ -59,12 +59,12 @@ public final class CListFullViewAdapter extends BaseAdapter {
     // 每个entry的层在显示到屏幕上时调用此方法创建
     public View getView(int position, View convertView, ViewGroup parent) {
         View holder = convertView;
-        // A null entry returns convertView as it came, which may itself be null when there is no
-        // view to reuse.
+        // A null entry returns convertView as it came, or an empty view when there is none to
+        // reuse.
         ContentPage entry = (ContentPage) items.get(position);
         
         if (entry == null) {
-            return holder;
+            return holder != null ? holder : new View(activity);
         }
         
         boolean actionable = true;
@@ -172,10 +172,11 @@ public final class CListFullViewAdapter extends BaseAdapter {
                 actionable = false;
                 break;
             }
-            // This runs for every nonzero type, type 1 included, even though holder may still be
-            // convertView or null there.
-            holder.setOnTouchListener(new TouchHighlightListener(this));
-            holder.setBackgroundColor(holder.getResources().getColor(R.color.selected_bg_2));
+            // Only the product row is drawn here; type 1 and the others get the plain layout below.
+            if (!actionable) {
+                holder.setOnTouchListener(new TouchHighlightListener(this));
+                holder.setBackgroundColor(holder.getResources().getColor(R.color.selected_bg_2));
+            }
         }
         
         // 普通列表，显示标题，小标题，说明内容和图片
@@ -241,9 +242,8 @@ public final class CListFullViewAdapter extends BaseAdapter {
             }
             
             Button button = (Button) holder.findViewById(R.id.detail_page_11_button);
-            // More than two visible actions opens a chooser and exactly one is bound directly.
-            // With exactly two, the button keeps its layout visibility and gets no listener.
-            if (actionCount > 2) {
+            // More than one visible action opens a chooser and exactly one is bound directly.
+            if (actionCount > 1) {
                 button.setVisibility(View.VISIBLE);
                 button.setOnClickListener(new ShowActionsClickListener(this, entry));
             } else if (actionCount == 1) {

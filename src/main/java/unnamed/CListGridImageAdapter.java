@@ -45,12 +45,8 @@ public final class CListGridImageAdapter extends BaseAdapter {
         MyGridImageView imageView = null;
         ContentPage gridItem = (ContentPage) items.get(position);
 
-        // A null item returns null only when there is no view to reuse. With a recycled view the
-        // null item is read below and fails.
+        // A null item binds nothing: its cell is a new, empty one or the reused one as it is.
         if (convertView == null) {
-            if (gridItem == null)
-                return null;
-            
             imageView = new MyGridImageView(activity, true);
             // The cell width and height both come from t, so cells are square, and the image is
             // requested at the same size.
@@ -60,6 +56,8 @@ public final class CListGridImageAdapter extends BaseAdapter {
         } else { // 直接引用表格上的组件
             imageView = (MyGridImageView) convertView;
         }
+        if (gridItem == null)
+            return imageView;
 
         activity.imageLoader.loadImage(activity,
                 LogUtil.buildImageUrl(activity, gridItem.imageUrl,

@@ -10,10 +10,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -178,6 +180,10 @@ public class ListsTest extends AppTest {
 
 	@Test
 	public void d4FullListRowsActionsAndNextPage() throws Exception {
+		// Post 1 comes as a type-1 entry (a plain row), Post 2 with two actions besides the default
+		JSONArray posts = server().data().getJSONObject("lists").getJSONObject("203").getJSONArray("pages");
+		posts.getJSONObject(0).put("detail", new JSONObject().put("type", 1));
+		posts.getJSONObject(1).getJSONArray("actions").remove(3);
 		BaseActivity activity = open(203, 4);
 		ListView list = find(activity.contentLayout, ListView.class);
 		// three rows and "more"
@@ -193,9 +199,9 @@ public class ListsTest extends AppTest {
 		post.findViewById(R.id.detail_page_11_button).performClick();
 		assertEquals("http://127.0.0.1:18080/web/Index.html?row=2312", next(activity));
 		assertEquals("Post 2", text(row(list, 0), R.id.detail_page_11_title));
-		// three actions besides the default: the chooser of all four, and cancel
+		// two actions besides the default: the chooser of all three, and cancel
 		row(list, 0).findViewById(R.id.detail_page_11_button).performClick();
-		assertEquals(5, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
+		assertEquals(4, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
 		// "more": page 2 comes in after the rows
 		row(list, 2).performClick();
 		waitFor(() -> list.getAdapter().getCount() == 4);
@@ -206,10 +212,13 @@ public class ListsTest extends AppTest {
 	public void d4ItemRowReloadsTheListWithItsLink() throws Exception {
 		BaseActivity activity = open(204, 4);
 		ListView list = find(activity.contentLayout, ListView.class);
-		assertEquals("Section A", text(row(list, 0), R.id.data_first_text));
-		row(list, 0).performClick();
+		View section = row(list, 0);
+		assertEquals("Section A", text(section, R.id.data_first_text));
+		section.performClick();
 		waitFor(() -> text(row(list, 0), R.id.data_first_text).equals("Article A1"));
 		assertEquals(2, list.getAdapter().getCount());
+		// an article without a picture, drawn in the section's reused row, shows none
+		assertEquals(null, ((ImageView) list.getAdapter().getView(0, section, list).findViewById(R.id.data_image)).getDrawable());
 	}
 
 	@Test
