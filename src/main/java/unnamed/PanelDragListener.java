@@ -65,9 +65,9 @@ public final class PanelDragListener implements View.OnTouchListener {
                         }
                         v.layout(left, top, right, bottom);
                         HtmlModeActivity.getFavoriteButton(activity).layout(buttonLeft, top, buttonRight, bottom);
-                        // Nothing here sets the "moved" flag, so the ACTION_UP test depends on it
-                        // being set elsewhere.
+                        // Marks the drag, so lifting the finger is not taken as a tap.
                         HtmlModeActivity.setPageIndex(activity, (int) event.getRawY());
+                        HtmlModeActivity.setPendingFlag(activity, true);
                     }
                 }
                 break;

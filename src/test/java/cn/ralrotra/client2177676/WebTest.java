@@ -189,7 +189,13 @@ public class WebTest extends AppTest {
 		touch(activity.webView, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
 		assertEquals(View.GONE, toolbar.getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.btnFavoriteImage).getVisibility());
-		touch(activity.findViewById(R.id.btnPanel), MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
+		// a drag of the panel button moves it and keeps the toolbar hidden
+		View panel = activity.findViewById(R.id.btnPanel);
+		touch(panel, MotionEvent.ACTION_DOWN);
+		panel.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 10, 60, 0));
+		panel.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 60, 0));
+		assertEquals(View.GONE, toolbar.getVisibility());
+		touch(panel, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
 		assertEquals(View.VISIBLE, toolbar.getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.btnPanel).getVisibility());
 
