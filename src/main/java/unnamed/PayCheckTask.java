@@ -26,8 +26,8 @@ public final class PayCheckTask extends AsyncTask {
     @Override
     protected final void onPostExecute (Object result) {
         Boolean res = (Boolean) result;
-        // A false result (request failed or server said no) ends silently apart from what the
-        // activity already shows.
+        // A false result (request failed or server said no) closes the progress dialog the
+        // channel showed.
         if (res) {
             try {
                 switch (payType) {
@@ -69,7 +69,9 @@ public final class PayCheckTask extends AsyncTask {
                 // Any error while starting the payment becomes a short toast.
                 Toast.makeText(activity, 2131165391, Toast.LENGTH_SHORT).show();
             }
-        } 
+        } else {
+            activity.dismissProgressDialog();
+        }
         super.onPostExecute(result);
     }
     

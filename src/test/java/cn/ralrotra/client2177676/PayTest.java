@@ -95,4 +95,14 @@ public class PayTest extends AppTest {
 		assertEquals(activity.getString(R.string.pay_plugin_not_started), alertAfterClick(activity, 1));
 		assertEquals("1", order(0).getString("orderNo"));
 	}
+
+	@Test
+	public void bankCardPlugInClosesItsProgressWhenThereIsNothingToPay() throws Exception {
+		server().data().getJSONObject("pay").getJSONObject("products").remove("700");
+		PaylistActivity activity = start();
+		channels(activity).getChildAt(1).performClick();
+		AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(progress.isShowing());
+		waitFor(() -> !progress.isShowing());
+	}
 }
