@@ -57,14 +57,20 @@ public final class CommodityItemAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) adapterView.getTag();
         }
-        // An empty icon URL or title leaves the recycled row's previous icon or text in place.
+        // An empty icon URL or title empties the row's icon or text, so a recycled row keeps
+        // nothing of its previous item (nor gets its icon when that download ends).
         if (!item.iconUrl.equals("")) {
             // The icon is decoded 96 dp square, converted to pixels for this screen.
             int iconSize = BitmapUtil.dipToPx(this.activity, 96.0f);
             this.activity.imageLoader.loadImage(this.activity, LogUtil.buildImageUrl(this.activity, item.iconUrl, iconSize, iconSize), holder.icon, this.activity.defaultImage, 0, 0, null, 0);
+        } else {
+            holder.icon.setTag(null);
+            holder.icon.setImageDrawable(null);
         }
         if (!item.title.equals("")) {
             holder.title.setText(item.title);
+        } else {
+            holder.title.setText("");
         }
         adapterView.setOnClickListener(new ItemClickListener4(this, item));
         return adapterView;

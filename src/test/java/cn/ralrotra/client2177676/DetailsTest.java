@@ -45,6 +45,9 @@ public class DetailsTest extends AppTest {
 
 	@Test
 	public void viewAProduct() throws Exception {
+		// a related product without a name or pictures
+		server().data().getJSONObject("products").put("803", new JSONObject().put("name", "").put("pictures", new org.json.JSONArray()));
+		server().data().getJSONObject("products").getJSONObject("801").getJSONArray("related").put("803");
 		BaseActivity activity = open(21, 801);
 		waitFor(() -> texts(activity.contentLayout).contains("Trail Shoe"));
 		String shown = texts(activity.contentLayout);
@@ -69,6 +72,10 @@ public class DetailsTest extends AppTest {
 		assertEquals("Trail Sock", ((TextView) row.findViewById(R.id.commodity_title)).getText().toString());
 		row.performClick();
 		assertEquals(802, opened(activity).actionId);
+		// the row reused for it keeps nothing of the sock
+		row = related.getAdapter().getView(1, row, related);
+		assertEquals("", ((TextView) row.findViewById(R.id.commodity_title)).getText().toString());
+		assertEquals(null, ((android.widget.ImageView) row.findViewById(R.id.commodity_icon)).getDrawable());
 
 		activity.findViewById(R.id.commodity_image).performClick();
 		Intent album = shadowOf(activity).getNextStartedActivity();
