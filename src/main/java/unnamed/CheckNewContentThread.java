@@ -42,7 +42,9 @@ public final class CheckNewContentThread extends Thread
 			NotificationData pi=new NotificationData();
 
 			pi.newContent=response.content;
-			pi.newLastId=Long.parseLong(response.lastId);
+			if(!response.lastId.equals("")){
+				pi.newLastId=Long.parseLong(response.lastId);
+			}
 			pi.newContent=response.content;
 			pi.zhuiType=response.zhuiType;
 			pi.zhuiId=response.zhuiId;
@@ -85,7 +87,7 @@ public final class CheckNewContentThread extends Thread
 
 				    notificationIntent.putExtras(data);
 				    		    
-					PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+					PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	
 					Notification notification = new Notification(icon, tickerText, when);
 	

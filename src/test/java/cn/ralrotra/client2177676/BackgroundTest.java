@@ -72,6 +72,13 @@ public class BackgroundTest extends AppTest {
 		Thread.sleep(500);
 		waitFor(() -> true);
 		assertEquals(0, shadowOf(notifications).size());
+
+		// a later new content: its notification opens that content, not the first one's
+		server().news.add("Breaking news", 10, 13);
+		new CheckAlarmReceiver().onReceive(app, alarm);
+		waitFor(() -> shadowOf(notifications).size() == 1);
+		tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+		assertEquals("Breaking news", tap.getStringExtra("NewContent"));
 	}
 
 	@Test
