@@ -8,8 +8,8 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
 /**
- * Sets up the map from the first entry's location. It needs at least one entry, and its
- * coordinates must parse as doubles.
+ * Sets up the map centred on the first entry that has a location (with none, the map keeps its
+ * centre). Those coordinates must parse as doubles.
  */
 public final class MapInitTask implements Runnable {
 	private CListMapView mapView;
@@ -20,12 +20,22 @@ public final class MapInitTask implements Runnable {
 
 	@Override
 	public final void run() {
-		double latitude = Double.parseDouble(((ContentPage) CListMapView.getPage(this.mapView).pages.get(0)).detail.location.latitude);
-		double longitude = Double.parseDouble(((ContentPage) CListMapView.getPage(this.mapView).pages.get(0)).detail.location.longitude);
-		// Degrees are scaled to micro-degrees as an int, for example 39.9 becomes 39900000.
-		GeoPoint locateCenter = new GeoPoint((int) (latitude * 1000000.0D), (int) (longitude * 1000000.0D));
+		// The first entry with coordinates (as MarkerOverlay, entries without them get no marker).
+		ContentPage.Location first = null;
+		for (int i = 0; first == null && i < CListMapView.getPage(this.mapView).pages.size(); i++) {
+			ContentPage.Location location = ((ContentPage) CListMapView.getPage(this.mapView).pages.get(i)).detail.location;
+			if (!location.latitude.equals("") && !location.longitude.equals("")) {
+				first = location;
+			}
+		}
 		CListMapView.getMapView(this.mapView).setZoom(14);
-		CListMapView.getMapView(this.mapView).setCenter(locateCenter);
+		if (first != null) {
+			double latitude = Double.parseDouble(first.latitude);
+			double longitude = Double.parseDouble(first.longitude);
+			// Degrees are scaled to micro-degrees as an int, for example 39.9 becomes 39900000.
+			GeoPoint locateCenter = new GeoPoint((int) (latitude * 1000000.0D), (int) (longitude * 1000000.0D));
+			CListMapView.getMapView(this.mapView).setCenter(locateCenter);
+		}
 		CListMapView.getMapView(this.mapView).enableClick(true);
 		CListMapView.a().setBuiltInZoomControls(true);
 

@@ -47,10 +47,11 @@ public class MapTest extends AppTest {
 
 	@Test
 	public void mapListCentresOnTheFirstEntryAndMarkersOpenTheirActions() throws Exception {
-		// an entry without coordinates, between the two shops, gets no marker
+		// an entry without coordinates, before the two shops, gets no marker: the map centres on the first shop
 		JSONArray pages = server().data().getJSONObject("lists").getJSONObject("107").getJSONArray("pages");
 		pages.put(2, pages.get(1));
-		pages.put(1, new JSONObject().put("title", "Shop C").put("detail", new JSONObject().put("location", new JSONObject().put("title", "Shop C"))));
+		pages.put(1, pages.get(0));
+		pages.put(0, new JSONObject().put("title", "Shop C").put("detail", new JSONObject().put("location", new JSONObject().put("title", "Shop C"))));
 		BaseActivity screen = openMap().get();
 		MapView map = CListMapView.a();
 		assertEquals(14, map.getZoomLevel());
