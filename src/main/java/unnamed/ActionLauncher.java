@@ -161,7 +161,7 @@ public final class ActionLauncher {
 				}
 				else
 				{
-					intent.setFlags(10239);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				}
 				if(mainThreadCall==0)
 				{

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import cn.ralrotra.client2177676.R;
 
 import java.io.File;
+import java.net.URLEncoder;
 
 /**
  * 异步下载图片任务
@@ -49,7 +50,7 @@ public final class ImageDownloadTask extends AsyncTask {
 			result =  NetworkUtil.download(
 					context,
 					"http://img-api.example/utility/ImageShow.ashx?ShowOrg=1&U="
-							+ this.url + LoginSession.getCommonParams(context),
+							+ URLEncoder.encode(this.url) + LoginSession.getCommonParams(context),
 					filePath);
 			//成功
 			succeeded = true;
@@ -69,6 +70,10 @@ public final class ImageDownloadTask extends AsyncTask {
 					context,
 					context.getString(R.string.img_ok) + "："
 							+ this.result, Toast.LENGTH_LONG).show();
+		} else {
+			//下载失败
+			Toast.makeText(context, context.getString(R.string.load_fail),
+					Toast.LENGTH_LONG).show();
 		}
 		super.onPostExecute(result);
 	}

@@ -23,11 +23,13 @@ final class ShareTask implements Runnable {
 	public void run() {
 		try {
 
-			if (ShareActivity.isSharing(parent.activity)) {
-				return;
-			}
+			synchronized (parent.activity) {
+				if (ShareActivity.isSharing(parent.activity)) {
+					return;
+				}
 
-			ShareActivity.setSharing(parent.activity, true);
+				ShareActivity.setSharing(parent.activity, true);
+			}
 			Context mContext = parent.activity.getBaseContext();
 			ShareActivity activity = parent.activity;
 			String aii = ShareActivity.getActionItem(activity).serialize();
@@ -62,6 +64,7 @@ final class ShareTask implements Runnable {
 				parent.activity.finish();
 			} else {
 
+				ShareActivity.getProgressDialog(parent.activity).dismiss();
 				ShareActivity.setSharing(parent.activity, false);
 				ShareActivity.getHandler(parent.activity).post(new ShareSuccessRunnable(this));
 			}
