@@ -5,8 +5,8 @@ import cn.ralrotra.client2177676.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * Background loop that pages a gallery back and forth. It never returns, so it must run on its own
- * thread.
+ * Background loop that pages a gallery back and forth. It returns only when its thread is
+ * interrupted, so it must run on its own thread.
  */
 public final class GalleryAutoScroller implements Runnable {
     private GalleryLayout galleryLayout;
@@ -24,11 +24,10 @@ public final class GalleryAutoScroller implements Runnable {
         while (true) {
 
             try {
-                // The interrupt is caught and only printed, so the loop keeps going after an
-                // interrupt.
+                // An interrupt ends the loop, and with it the thread.
                 Thread.sleep(3000L);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
             // When autoPlay is true the gallery moves backward. When it is false it moves forward.
             if (galleryLayout.autoPlay) {

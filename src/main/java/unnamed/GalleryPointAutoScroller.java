@@ -5,8 +5,8 @@ import cn.ralrotra.client2177676.component.ModulePageLayout;
 import java.util.ArrayList;
 
 /**
- * Pages a dotted gallery back and forth every three seconds. It never returns, so it runs on its
- * own thread.
+ * Pages a dotted gallery back and forth every three seconds. It returns only when its thread is
+ * interrupted, so it runs on its own thread.
  */
 public final class GalleryPointAutoScroller implements Runnable {
     private PointGalleryLayout galleryLayout;
@@ -22,9 +22,10 @@ public final class GalleryPointAutoScroller implements Runnable {
         while (true) {
 
             try {
+                // An interrupt ends the loop, and with it the thread.
                 Thread.sleep(3000L);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
             // The position is read before scrolling, so the end checks below use the item shown
             // before this step.

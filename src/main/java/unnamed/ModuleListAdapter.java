@@ -78,22 +78,6 @@ public final class ModuleListAdapter extends BaseAdapter {
             holder.timeView = ((TextView) convertView.findViewById(R.id.contentPublishTime));
             // Returns the text colour that matches the applied background style.
             int textColor = ModulePageLayout.applyItemStyle(this.layout, convertView, this.config.backgroundStyle);
-            // styles 8 and 9 alternate the row colours
-            if (this.config.backgroundStyle > 7) {
-                if (this.config.backgroundStyle == 8) {
-                    // Row parity comes from the position at first inflation. A recycled view keeps
-                    // that colour even at a new position.
-                    if (position % 2 == 0)
-                        convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColor);
-                    else
-                        convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColor);
-                } else if (this.config.backgroundStyle == 9) {
-                    if (position % 2 == 0)
-                        convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColorAlt);
-                    else
-                        convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColorAlt);
-                }
-            }
             holder.titleView.setTextColor(textColor);
             holder.timeView.setTextColor(textColor);
             holder.nameView.setTextColor(textColor);
@@ -108,6 +92,22 @@ public final class ModuleListAdapter extends BaseAdapter {
                     holder.rootView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).borderColorAlt);
             }
             convertView.setTag(holder);
+        }
+        // styles 8 and 9 alternate the row colours
+        if (this.config.backgroundStyle > 7) {
+            if (this.config.backgroundStyle == 8) {
+                // Row parity comes from the position of each bind, so a recycled view takes the
+                // colour of its new position.
+                if (position % 2 == 0)
+                    convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColor);
+                else
+                    convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColor);
+            } else if (this.config.backgroundStyle == 9) {
+                if (position % 2 == 0)
+                    convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColorAlt);
+                else
+                    convertView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColorAlt);
+            }
         }
         // The category area is always hidden in this list.
         convertView.findViewById(R.id.categoryLayout).setVisibility(View.GONE);
@@ -129,11 +129,11 @@ public final class ModuleListAdapter extends BaseAdapter {
         holder.titleView.setText(Html.fromHtml(entry.title));
 
         if ((entry.publishTime != null) && (!entry.publishTime.equals(""))) {
+            holder.titleView.setMinLines(1);
             holder.timeView.setText(Html.fromHtml(entry.publishTime));
             holder.timeView.setVisibility(View.VISIBLE);
         } else {
-            // Without a time, the title reserves two lines. The minimum is not reset when a
-            // recycled row later has a time.
+            // Without a time, the title reserves two lines; a row with a time resets it to one.
             holder.titleView.setMinLines(2);
             holder.timeView.setVisibility(View.GONE);
         }

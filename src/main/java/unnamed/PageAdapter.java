@@ -80,17 +80,15 @@ public final class PageAdapter extends BaseAdapter {
 		switch (vMsgItem.card.type) {
 		case 1:
 			// A view is rebuilt only when none is recycled or it has no tag. The cast below
-			// assumes a recycled view of the same type, because getViewTypeCount is not
-			// overridden.
+			// is safe: getItemViewType hands back only a view of the same card type.
 			if (vView == null || vView.getTag() == null) {
 				vView = inflater.inflate(2130903113, null);
 				vHolder3 = new TextHolder(this);
 				vHolder3.timeView = ((TextView) vView.findViewById(R.id.timeline));
 				vHolder3.titleView = ((TextView) vView.findViewById(R.id.title));
 				vHolder3.imageView = ((ImageView) vView.findViewById(R.id.img));
-	        	// Styles are applied only when the view is inflated. For styles 8 and 9 the
-	        	// alternating colour is fixed by the position at creation time, so a recycled view
-	        	// can keep the wrong parity.
+	        	// Styles are applied when the view is inflated. For styles 8 and 9 the
+	        	// alternating colour is set again on every bind, at the end.
 	        	textColor = ModulePageLayout.applyItemStyle(this.layout, vView, theme.backgroundStyle);
 				vHolder3.timeView.setTextColor(textColor);
 				vHolder3.titleView.setTextColor(textColor);
@@ -113,12 +111,16 @@ public final class PageAdapter extends BaseAdapter {
 			} else {
 				vHolder3 = (TextHolder) vView.getTag();
 			}
-			// Empty strings skip setText, so a recycled row keeps its old text. text and title
-			// must not be null.
+			// Empty strings clear the text, so a recycled row shows none of its old text. text
+			// and title must not be null.
 			if (!vMsgItem.text.equals(""))
 				vHolder3.timeView.setText(vMsgItem.text);
+			else
+				vHolder3.timeView.setText("");
 			if (!vMsgItem.title.equals(""))
 				vHolder3.titleView.setText(Html.fromHtml(vMsgItem.title));
+			else
+				vHolder3.titleView.setText("");
 			String vImgUrl = "";
 			// This test is always false inside case 1, so vImgUrl is always the item's own
 			// imageUrl.
@@ -138,6 +140,8 @@ public final class PageAdapter extends BaseAdapter {
 								vImgUrl, vMaxWidth, 0),
 								vHolder3.imageView, ModulePageLayout.getDefaultImage(this.layout), 0, 0,
 								null, 0);
+			} else {
+				vHolder3.imageView.setImageDrawable(null);
 			}
 			break;
 		case 2:
@@ -189,10 +193,16 @@ public final class PageAdapter extends BaseAdapter {
 			// The discussion card assumes card.discussion and its string fields are non-null.
 			if (!vMsgItem.card.discussion.userName.equals(""))
 				vHolder1.userView.setText(Html.fromHtml(vMsgItem.card.discussion.userName));
+			else
+				vHolder1.userView.setText("");
 			if (!vMsgItem.card.discussion.title.equals(""))
 				vHolder1.titleView.setText(Html.fromHtml(vMsgItem.card.discussion.title));
+			else
+				vHolder1.titleView.setText("");
 			if (!vMsgItem.card.discussion.description.equals(""))
 				vHolder1.descView.setText(Html.fromHtml(vMsgItem.card.discussion.description));
+			else
+				vHolder1.descView.setText("");
 			// The hit count and answer count are appended directly to their label strings.
 			vHolder1.hitsView.setText(this.context.getString(2131165214)
 					+ vMsgItem.card.discussion.hits);
@@ -202,6 +212,8 @@ public final class PageAdapter extends BaseAdapter {
 				ModulePageLayout.getImageLoader(this.layout).loadImage(
 						this.context, vMsgItem.card.discussion.iconUrl,
 								vHolder1.iconView, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
+			else
+				vHolder1.iconView.setImageDrawable(null);
 			// A quote hides the main image and shows the quote block. Without one, the main image
 			// is used instead. Visibility is set on every bind so recycled rows stay right.
 			if (vMsgItem.card.discussion.quote != null) {
@@ -280,11 +292,17 @@ public final class PageAdapter extends BaseAdapter {
 			}
 			if (!vMsgItem.card.detail.caption.equals(""))
 				vHolder4.leftTopView.setText(vMsgItem.card.detail.caption);
+			else
+				vHolder4.leftTopView.setText("");
 			if (!vMsgItem.card.detail.title.equals(""))
 				vHolder4.leftBottomView.setText(vMsgItem.card.detail.title);
+			else
+				vHolder4.leftBottomView.setText("");
 			if (!vMsgItem.card.detail.note.equals(""))
 				vHolder4.rightView.setText(vMsgItem.card.detail.note);
-			// With no detail image, a recycled row keeps its old image and click listener.
+			else
+				vHolder4.rightView.setText("");
+			// With no detail image, a recycled row drops its old image and click listener.
 			if (!vMsgItem.card.detail.imageUrl.equals("")) {
 				int vMaxWidth = ModulePageLayout.getContentWidth(this.layout);
 				// This scales the content width, already in pixels, by 3/2 and then by density.
@@ -299,6 +317,10 @@ public final class PageAdapter extends BaseAdapter {
 				vHolder4.imageView.setClickable(true);
 				vHolder4.imageView.setOnClickListener(new ImageClickListener3(this,
 						vMsgItem));
+			} else {
+				vHolder4.imageView.setImageDrawable(null);
+				vHolder4.imageView.setOnClickListener(null);
+				vHolder4.imageView.setClickable(false);
 			}
 			break;
 		default:
@@ -354,8 +376,12 @@ public final class PageAdapter extends BaseAdapter {
 		}
 		
 		// Every row gets new touch and click listeners on each bind, bound to the current position
-		// and item.
+		// and item, and for styles 8 and 9 the colour of the position's parity.
 		if (vView != null) {
+			if (theme.backgroundStyle == 8)
+				vView.setBackgroundColor(i % 2 == 0 ? ModulePageLayout.getColorScheme(this.layout).evenRowColor : ModulePageLayout.getColorScheme(this.layout).oddRowColor);
+			else if (theme.backgroundStyle == 9)
+				vView.setBackgroundColor(i % 2 == 0 ? ModulePageLayout.getColorScheme(this.layout).evenRowColorAlt : ModulePageLayout.getColorScheme(this.layout).oddRowColorAlt);
 			vView.setClickable(true);
 			vView.setOnTouchListener(new RowTouchListener(this,i));
 			vView.setOnClickListener(new RowClickListener(this,vMsgItem));

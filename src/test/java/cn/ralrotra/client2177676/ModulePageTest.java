@@ -1,6 +1,8 @@
 package cn.ralrotra.client2177676;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
@@ -15,8 +18,15 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Map;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,6 +38,8 @@ import cn.ralrotra.client2177676.component.MyGridView;
 import cn.ralrotra.client2177676.view.ModulePageView;
 import unnamed.ActionItem;
 import unnamed.InnerItem;
+import unnamed.ListModuleLayout;
+import unnamed.ListModuleLayoutAlt;
 
 /** A1 (module-page branch), D1, D2: designed pages on the home screen and inside the app. */
 public class ModulePageTest extends AppTest {
@@ -176,5 +188,51 @@ public class ModulePageTest extends AppTest {
 		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		ActionItem result = (ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem");
 		assertTrue(result.url, result.url.startsWith("http://127.0.0.1:18080/web/Search.html?q=new+products"));
+	}
+
+	@Test
+	public void recycledRowsShowTheirOwnEntryAndCarouselsStopOnInterrupt() throws Exception {
+		JSONObject page = server().data().getJSONObject("pages").getJSONObject("1");
+		JSONArray pictures = page.getJSONArray("modules").getJSONObject(0).getJSONArray("entries");
+		JSONObject lamp = new JSONObject().put("card", new JSONObject().put("type", 3)
+				.put("detail", new JSONObject().put("title", "Lamp").put("imageUrl", "/utility/Picture.ashx?name=lamp&w=64&h=64")));
+		JSONObject desk = new JSONObject().put("card", new JSONObject().put("type", 3).put("detail", new JSONObject().put("title", "Desk")));
+		server().data().getJSONObject("pages").put("3", new JSONObject().put("modules", new JSONArray()
+				.put(new JSONObject().put("type", 1).put("entries", pictures)).put(new JSONObject().put("type", 2).put("entries", pictures))
+				.put(new JSONObject().put("type", 6).put("backgroundStyle", 8).put("entries", page.getJSONArray("list")))
+				.put(new JSONObject().put("type", 7).put("entries", new JSONArray().put(lamp).put(desk)))));
+		ModulePageLayout layout = ModulePageView.getPageLayout(page(open(3, "")));
+		waitFor(() -> texts(layout).contains("Desk"));
+
+		// a row recycled at the other parity takes that parity's colour
+		ListView rows = find(layout, ListModuleLayout.class).list;
+		View row = rows.getAdapter().getView(1, rows.getAdapter().getView(0, null, rows), rows);
+		assertEquals(ModulePageLayout.getColorScheme(layout).oddRowColor, ((ColorDrawable) row.getBackground()).getColor());
+		// a detail card without a picture recycled from one with a picture shows none and opens no viewer
+		ListView cards = find(layout, ListModuleLayoutAlt.class).list;
+		View card = cards.getAdapter().getView(0, null, cards);
+		ImageView picture = (ImageView) card.findViewById(R.id.text_right_img);
+		cards.getAdapter().getView(1, card, cards);
+		assertNull(picture.getDrawable());
+		assertFalse(picture.hasOnClickListeners());
+
+		// the carousels scroll on their own threads; an interrupt ends them
+		HashSet<String> kinds = new HashSet<String>();
+		ArrayList<String> running = new ArrayList<String>();
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			for (StackTraceElement frame : thread.getValue()) {
+				if (frame.getClassName().endsWith("AutoScroller")) {
+					kinds.add(frame.getClassName());
+					thread.getKey().interrupt();
+					thread.getKey().join(1000);
+					if (thread.getKey().isAlive()) {
+						running.add(frame.getClassName());
+					}
+					break;
+				}
+			}
+		}
+		assertEquals(2, kinds.size());
+		assertEquals("[]", running.toString());
 	}
 }
