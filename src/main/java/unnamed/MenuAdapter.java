@@ -197,12 +197,14 @@ public final class MenuAdapter extends BaseAdapter
 
 	    	    };
 			    
-			    // A built-in icon takes priority over iconUrl.
+			    // A built-in icon takes priority over iconUrl; a recycled row drops its old icon.
+			    itemHolder.image.setImageDrawable(null);
 			    if(iconId!=0)
 			    {   itemHolder.image.setBackgroundResource(iconId);
 			    }
 			    else
 			    {
+			    	itemHolder.image.setBackgroundResource(0);
 			    	if(!action.iconUrl.equals(""))
 			    	{   action.iconUrl=action.iconUrl.replace("32x32","64x64");
 			    	    BaseMenuBar.getImageLoader(menuBar).loadImage(activity,
@@ -216,10 +218,14 @@ public final class MenuAdapter extends BaseAdapter
 			    	};
 	    	    };
 			    
-			    // An empty title keeps whatever text the recycled view already had.
+			    // An empty title clears whatever text the recycled view already had.
 			    if(!action.title.equals(""))
 			    {
 	  	          itemHolder.title.setText(action.title);
+			    }
+			    else
+			    {
+	  	          itemHolder.title.setText("");
 			    };
 			    
 			    view.setOnClickListener(new MenuItemClickListener(this,action));

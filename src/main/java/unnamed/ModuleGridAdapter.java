@@ -146,12 +146,14 @@ public final class ModuleGridAdapter extends BaseAdapter {
             url = entry.imageUrl;
 
 
-        // An empty URL loads nothing. A recycled view can then still show the previous image.
+        // An empty URL loads nothing and clears the picture a recycled view showed.
         if (!url.equals("")) {
             // The image is requested at the exact cell size computed in the constructor.
             String sizedUrl = LogUtil.buildImageUrl(this.context, url, this.imageWidth, this.imageHeight);
             var albumArtDB = ModulePageLayout.getDefaultImage(layout);
             ModulePageLayout.getImageLoader(layout).loadImage(this.context, sizedUrl, holder.image, albumArtDB, 0, 0, null, 0);
+        } else {
+            holder.image.setImageDrawable(null);
         }
 
         // Title text is refreshed only for styles 0 and 1. An empty title hides the view.
