@@ -33,6 +33,13 @@ public final class ContentWebViewClient extends WebViewClient {
 
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         LogUtil.debug("ZhuiDebug", "onPageStarted:" + url);
+        // The bridge is offered to the pages the app builds and its own server's pages only: a page
+        // of another web address (a link followed in place) loads without it.
+        if (!url.startsWith("http") || LoginSession.isOwnPage(view.getContext(), url)) {
+            view.addJavascriptInterface(new ContentShowViewWrapper(this.view), "zhuievent");
+        } else {
+            view.removeJavascriptInterface("zhuievent");
+        }
     }
 
     public final void doUpdateVisitedHistory(WebView webview, String url, boolean isReload) {

@@ -66,12 +66,12 @@ public final class FileChooserChromeClient extends
         AlertDialog.Builder b = new AlertDialog.Builder(activity).setTitle(2131165219)
                 .setMessage(message)
                 .setNegativeButton(2131165220,
-                        new AlertNoOpListener(this));
+                        new AlertNoOpListener(this, result));
         // Cannot be dismissed by back or tapping outside; the only way out is the button.
         b.setCancelable(false);
         b.create();
         b.show();
-        // Returning true without calling result.confirm() leaves the page's JsResult unanswered.
+        // The button confirms the page's JsResult, so its script goes on.
         return true; // I handled everything, no default system alert action is necessary
     }
 

@@ -56,11 +56,11 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
     }
 
     /**
-     * Shows the message in a non-cancelable dialog with a single button. Returning true stops the
-     * WebView's default alert.
+     * Shows the message in a non-cancelable dialog with a single button, which confirms the page's
+     * JsResult. Returning true stops the WebView's default alert.
      */
     public final boolean onJsAlert(WebView arg0, String arg1, String arg2, JsResult arg3) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(ContentShowView.getActivity(this.view)).setTitle(2131165219).setMessage(arg2).setNegativeButton(2131165220, new NoOpDialogListener2(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(ContentShowView.getActivity(this.view)).setTitle(2131165219).setMessage(arg2).setNegativeButton(2131165220, new NoOpDialogListener2(this, arg3));
         builder.setCancelable(false);
         builder.create();
         builder.show();

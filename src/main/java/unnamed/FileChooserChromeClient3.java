@@ -69,8 +69,8 @@ public final class FileChooserChromeClient3 extends MyWebChromeClient {
 	    String message, JsResult result) {
 	AlertDialog.Builder builder = new AlertDialog.Builder(InnerWebView.getActivity(this.webView)).setTitle(
 		2131165219).setMessage(message).setNegativeButton(
-			2131165220, new NoOpDialogClickListener(this));
-	// Not cancelable, so the dialog closes only through its button.
+			2131165220, new NoOpDialogClickListener(this, result));
+	// Not cancelable, so the dialog closes only through its button, which confirms the result.
 	builder.setCancelable(false);
 	builder.create();
 	builder.show();

@@ -29,13 +29,14 @@ public final class HtmlLoadRunnable implements Runnable {
                 ContentShowView.setPendingAction(this.view, "0");
                 ContentShowView.getProgressDialog(this.view).dismiss();
                 LogUtil.debug("ZhuiDebug", "EndLoadingHtml");
-                // On success the content is built on the handler and the busy flag is cleared. On
-                // failure the item chooser is shown instead.
+                // On success the content is built on the handler; on failure the item chooser is
+                // shown instead. Either way the busy flag is cleared, so a later load runs.
                 if (ContentShowView.getContentInfo(this.view).result.success) {
                     ContentShowView.getHandler(this.view).post(new PostLoadRunnable(this));
                     ContentShowView.setUseDataUrl(this.view, false);
                     return;
                 }
+                ContentShowView.setUseDataUrl(this.view, false);
                 ContentShowView.getProgressDialog(this.view).dismiss();
                 ApiResult result = ContentShowView.getContentInfo(this.view).result;
                 this.view.showItemChooser(ContentShowView.getActivity(this.view), result);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
@@ -31,6 +32,18 @@ public final class InnerWebViewClient extends WebViewClient {
     public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         // Any certificate error cancels the load, so such pages are never shown.
         handler.cancel();
+    }
+
+    @Override
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+        // The bridge is offered to the app's own server's pages only: a page of any other address
+        // loads without it.
+        if (LoginSession.isOwnPage(view.getContext(), url)) {
+            view.addJavascriptInterface(new InnerWebViewHolder(webView), "zhuievent");
+        } else {
+            view.removeJavascriptInterface("zhuievent");
+        }
+        super.onPageStarted(view, url, favicon);
     }
 
     @Override

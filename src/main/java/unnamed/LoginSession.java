@@ -23,6 +23,11 @@ public final class LoginSession {
 		return context.getString(R.string.server_url);
 	}
 
+	/** Whether url is a page of the app's own server (under its base URL, not a host that only begins alike). */
+	public static boolean isOwnPage(Context context, String url) {
+		return url != null && (url + "/").startsWith(getBaseUrl(context, "") + "/");
+	}
+
 	/** The parameters every call carries: which app, which device and who is logged in. */
 	public static String getCommonParams(Context context) {
 		return "&SoftID=" + context.getString(R.string.app_id) + "&DevName=" + URLEncoder.encode(context.getString(2131165517))

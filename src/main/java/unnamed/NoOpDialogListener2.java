@@ -1,14 +1,19 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.webkit.JsResult;
 
 /**
- * This button handler does nothing; the dialog closes on click anyway.
+ * The button of a page's alert: the dialog closes on click and the page's script goes on.
  */
 final class NoOpDialogListener2 implements DialogInterface.OnClickListener {
-    NoOpDialogListener2(FileChooserChromeClient2 this0) {
+    private final JsResult result;
+
+    NoOpDialogListener2(FileChooserChromeClient2 this0, JsResult result) {
+        this.result = result;
     }
 
     public final void onClick(DialogInterface dialog, int whichButton) {
+        result.confirm();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Handler;
 import android.text.Html;
@@ -35,6 +36,17 @@ public final class ZhuiWebViewClient extends WebViewClient {
 		handler.post(new ToastRunnable(this, description));
 	}
 	
+	@Override
+	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+		// JS接口只对本应用服务器的页面提供
+		if (LoginSession.isOwnPage(view.getContext(), url)) {
+			view.addJavascriptInterface(new JsBridge(activity), "zhuievent");
+		} else {
+			view.removeJavascriptInterface("zhuievent");
+		}
+		super.onPageStarted(view, url, favicon);
+	}
+
 	@Override
 	public final void doUpdateVisitedHistory(WebView view, String url,
 			boolean isReload) {

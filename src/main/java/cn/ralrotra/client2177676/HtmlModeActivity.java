@@ -29,6 +29,7 @@ import unnamed.HtmlTouchListener;
 import unnamed.HtmlDownloadListener;
 import unnamed.BackClickListener;
 import unnamed.JsBridge;
+import unnamed.LoginSession;
 import unnamed.ZhuiWebViewClient;
 import unnamed.ResultCancelListener;
 import unnamed.ExitAppListener;
@@ -213,7 +214,9 @@ public class HtmlModeActivity extends Activity {
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
         //注册JS对应方法的监听器
-        webView.addJavascriptInterface(new JsBridge(this),"zhuievent");
+        //只对本应用服务器的页面提供（ZhuiWebViewClient.onPageStarted）
+        if (LoginSession.isOwnPage(this, url))
+            webView.addJavascriptInterface(new JsBridge(this),"zhuievent");
         webView.setWebViewClient(new ZhuiWebViewClient(this));
         webView.getSettings().setBlockNetworkImage(true);
 

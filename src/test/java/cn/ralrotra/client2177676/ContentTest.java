@@ -1,6 +1,7 @@
 package cn.ralrotra.client2177676;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,12 +40,12 @@ public class ContentTest extends AppTest {
 	}
 
 	/** BaseActivity opened for a content action, as ActionLauncher opens it. */
-	private static BaseActivity open(int actionId) {
+	static BaseActivity open(int actionId) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item(actionId));
 		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 	}
 
-	private static ContentShowView view(BaseActivity activity) {
+	static ContentShowView view(BaseActivity activity) {
 		for (int i = 0; i < activity.contentLayout.getChildCount(); i++) {
 			if (activity.contentLayout.getChildAt(i) instanceof ContentShowView) {
 				return (ContentShowView) activity.contentLayout.getChildAt(i);
@@ -84,6 +85,10 @@ public class ContentTest extends AppTest {
 				&& html.contains("href=\"actionitem:"));
 		ContentShowView view = view(activity);
 		WebView webView = ContentShowView.getWebView(view);
+		// a page of another address, followed in place, loads without the app's bridge
+		assertTrue(shadowOf(webView).getJavascriptInterface("zhuievent") != null);
+		shadowOf(webView).getWebViewClient().onPageStarted(webView, "http://example.com/", null);
+		assertNull(shadowOf(webView).getJavascriptInterface("zhuievent"));
 
 		// a link loads its page in place, at the top, with a toast
 		tap(webView, "link:welcome-2");
@@ -146,7 +151,13 @@ public class ContentTest extends AppTest {
 		assertEquals(3, dialog.getItems().length);
 		assertEquals("Log in", dialog.getItems()[0]);
 		assertEquals(activity.getString(R.string.content_back), dialog.getItems()[1]);
-		dialog.clickOnItem(2);
+		// the chooser put away, a link loads again
+		chooser.cancel();
+		tap(ContentShowView.getWebView(view(activity)), "link:welcome-2");
+		shown(activity, "The&nbsp;second&nbsp;page.");
+		tap(ContentShowView.getWebView(view(activity)), "link:members");
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != chooser);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
 		assertTrue(activity.isFinishing());
 	}
 

@@ -2,6 +2,7 @@ package cn.ralrotra.client2177676;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.JsResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -30,9 +32,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import cn.ralrotra.client2177676.view.ContentShowView;
 import cn.ralrotra.client2177676.view.InnerWebView;
 import unnamed.ActionItem;
 import unnamed.HttpClient;
+import unnamed.InnerWebViewHolder;
 import unnamed.JsBridge;
 import unnamed.LoginSession;
 
@@ -43,12 +47,12 @@ public class WebTest extends AppTest {
 		return LoginSession.getBaseUrl(RuntimeEnvironment.getApplication(), "");
 	}
 
-	/** A web action's screen, as WebActionTask opens it. */
+	/** A web action's screen, as WebActionTask opens it (a path on the server, or an address). */
 	private static BaseActivity openWebAction(String path) {
 		ActionItem page = new ActionItem();
 		page.type = 1;
 		page.title = "Web";
-		page.url = base() + path;
+		page.url = path.startsWith("http") ? path : base() + path;
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", page);
 		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 	}
@@ -101,6 +105,13 @@ public class WebTest extends AppTest {
 		WebView web = InnerWebView.getWebView(view);
 		ShadowWebView shadow = shadowOf(web);
 		assertEquals(base() + "/web/Index.html?page=index", shadow.getLastLoadedUrl());
+		// the app's bridge is offered to the server's own pages only
+		assertTrue(shadow.getJavascriptInterface("zhuievent") instanceof InnerWebViewHolder);
+		shadow.getWebViewClient().onPageStarted(web, "http://example.com/", null);
+		assertNull(shadow.getJavascriptInterface("zhuievent"));
+		shadow.getWebViewClient().onPageStarted(web, base() + "/web/Index.html?page=index", null);
+		assertTrue(shadow.getJavascriptInterface("zhuievent") instanceof InnerWebViewHolder);
+		assertNull(shadowOf(InnerWebView.getWebView((InnerWebView) openWebAction("http://example.com/").contentLayout.getChildAt(0))).getJavascriptInterface("zhuievent"));
 		// the finished page's title goes to the title bar
 		shadow.getWebViewClient().onPageFinished(web, web.getUrl());
 		shadowOf(Looper.getMainLooper()).idle();
@@ -142,6 +153,10 @@ public class WebTest extends AppTest {
 		shadow.pushEntryToHistory(base() + "/web/Index.html?page=offers");
 		activity.findViewById(R.id.back).performClick();
 		assertEquals(1, shadow.getGoBackInvocations());
+		// the back key steps back in the page and is used up, so the screen stays
+		shadow.setCanGoBack(true);
+		assertTrue(view.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertEquals(2, shadow.getGoBackInvocations());
 		activity.findViewById(R.id.refresh).performClick();
 		assertEquals(1, shadow.getGoForwardInvocations());
 		activity.findViewById(R.id.home).performClick();
@@ -180,6 +195,8 @@ public class WebTest extends AppTest {
 		ShadowWebView shadow = shadowOf(activity.webView);
 		assertEquals(base() + "/web/Index.html?page=offers", shadow.getLastLoadedUrl());
 		assertTrue(shadow.getJavascriptInterface("zhuievent") instanceof JsBridge);
+		shadow.getWebViewClient().onPageStarted(activity.webView, "http://example.com/", null);
+		assertNull(shadow.getJavascriptInterface("zhuievent"));
 		shadow.getWebViewClient().onPageFinished(activity.webView, activity.webView.getUrl());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(activity.webView.getTitle(), activity.getTitle().toString());
@@ -235,6 +252,23 @@ public class WebTest extends AppTest {
 		shadowOf(activity).receiveResult(sub, 6, null);
 		assertEquals(2, shadowOf(activity).getResultCode());
 		assertTrue(activity.isFinishing());
+	}
+
+	/** A page's alert (in-app page, web mode, content page) shows the app's dialog; its button lets the page go on. */
+	@Test
+	public void jsAlertIsAnsweredByItsButton() throws Exception {
+		WebView inner = InnerWebView.getWebView((InnerWebView) openWebAction("/web/Index.html").contentLayout.getChildAt(0));
+		BaseActivity content = ContentTest.open(700);
+		waitFor(() -> ContentTest.view(content) != null);
+		for (WebView web : new WebView[] { inner, openWebMode("/web/Index.html").webView, ContentShowView.getWebView(ContentTest.view(content)) }) {
+			final int[] answers = new int[1];
+			JsResult result = new JsResult(r -> answers[0]++);
+			assertTrue(shadowOf(web).getWebChromeClient().onJsAlert(web, web.getUrl(), "Saved", result));
+			assertEquals("Saved", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+			click(DialogInterface.BUTTON_NEGATIVE);
+			assertEquals(1, answers[0]);
+			assertTrue(result.getResult());
+		}
 	}
 
 	@Test

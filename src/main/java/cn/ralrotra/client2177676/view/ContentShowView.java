@@ -166,7 +166,7 @@ public class ContentShowView extends LinearLayout {
 		imageWidth = activity.screenWidth - 40;
 		preferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 
-		if (imageWidth == 0) {
+		if (imageWidth <= 0) {
 			imageWidth = 280;
 		}
 

@@ -26,6 +26,7 @@ import unnamed.InnerWebHomeClickListener;
 import unnamed.InnerWebViewClient;
 import unnamed.InnerWebViewHolder;
 import unnamed.LogUtil;
+import unnamed.LoginSession;
 import unnamed.MenuTouchListener;
 import unnamed.ForwardButtonClickListener;
 import unnamed.ResizeTouchListener;
@@ -185,7 +186,9 @@ public class InnerWebView extends LinearLayout {
 				WebSettings.LayoutAlgorithm.NORMAL);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		
-		webView.addJavascriptInterface(new InnerWebViewHolder(this), "zhuievent");
+		// the bridge is offered to the app's own server's pages only (InnerWebViewClient.onPageStarted)
+		if (LoginSession.isOwnPage(activity, url))
+			webView.addJavascriptInterface(new InnerWebViewHolder(this), "zhuievent");
 
 		webView.setWebViewClient(new InnerWebViewClient(this));
 		webView.getSettings().setBlockNetworkImage(true);
@@ -200,7 +203,7 @@ public class InnerWebView extends LinearLayout {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
 			webView.goBack();
-			return false;
+			return true;
 		} else {
 			return super.onKeyDown(keyCode, event);
 		}
