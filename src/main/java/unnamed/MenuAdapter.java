@@ -198,6 +198,7 @@ public final class MenuAdapter extends BaseAdapter
 	    	    };
 			    
 			    // A built-in icon takes priority over iconUrl; a recycled row drops its old icon.
+			    itemHolder.image.setTag(null);
 			    itemHolder.image.setImageDrawable(null);
 			    if(iconId!=0)
 			    {   itemHolder.image.setBackgroundResource(iconId);

@@ -153,6 +153,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
             var albumArtDB = ModulePageLayout.getDefaultImage(layout);
             ModulePageLayout.getImageLoader(layout).loadImage(this.context, sizedUrl, holder.image, albumArtDB, 0, 0, null, 0);
         } else {
+            holder.image.setTag(null);
             holder.image.setImageDrawable(null);
         }
 

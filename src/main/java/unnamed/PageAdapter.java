@@ -141,6 +141,7 @@ public final class PageAdapter extends BaseAdapter {
 								vHolder3.imageView, ModulePageLayout.getDefaultImage(this.layout), 0, 0,
 								null, 0);
 			} else {
+				vHolder3.imageView.setTag(null);
 				vHolder3.imageView.setImageDrawable(null);
 			}
 			break;
@@ -212,8 +213,10 @@ public final class PageAdapter extends BaseAdapter {
 				ModulePageLayout.getImageLoader(this.layout).loadImage(
 						this.context, vMsgItem.card.discussion.iconUrl,
 								vHolder1.iconView, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
-			else
+			else {
+				vHolder1.iconView.setTag(null);
 				vHolder1.iconView.setImageDrawable(null);
+			}
 			// A quote hides the main image and shows the quote block. Without one, the main image
 			// is used instead. Visibility is set on every bind so recycled rows stay right.
 			if (vMsgItem.card.discussion.quote != null) {
@@ -318,6 +321,7 @@ public final class PageAdapter extends BaseAdapter {
 				vHolder4.imageView.setOnClickListener(new ImageClickListener3(this,
 						vMsgItem));
 			} else {
+				vHolder4.imageView.setTag(null);
 				vHolder4.imageView.setImageDrawable(null);
 				vHolder4.imageView.setOnClickListener(null);
 				vHolder4.imageView.setClickable(false);
