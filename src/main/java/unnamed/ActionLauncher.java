@@ -14,7 +14,7 @@ import cn.ralrotra.client2177676.BaseActivity;
 import cn.ralrotra.client2177676.ImageViewerActivity;
 import cn.ralrotra.client2177676.MyApplication;
 import cn.ralrotra.client2177676.PaylistActivity;
-import unnamed.R;
+import cn.ralrotra.client2177676.R;
 
 import com.google.zxing.client.android.CaptureActivity;
 

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import cn.ralrotra.client2177676.BaseActivity;
 import cn.ralrotra.client2177676.component.LayoutRelative;
 import cn.ralrotra.client2177676.view.ActionView;
+import cn.ralrotra.client2177676.R;
 
 /**
  * Fetches an action's form in the background behind a cancelable spinner. It then opens the form
@@ -43,7 +44,7 @@ public final class ActionLoadTask extends AsyncTask {
         this.key = param;
         this.dialog = new ProgressDialog(context1);
         this.dialog.setProgressStyle(0);
-        this.dialog.setMessage(context1.getString(2131165372));
+        this.dialog.setMessage(context1.getString(R.string.loading_message));
         this.dialog.setCancelable(true);
         this.dialog.setCanceledOnTouchOutside(true);
         this.dialog.show();

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2177676.view.ActionView;
+import cn.ralrotra.client2177676.R;
 
 public final class AttachmentLayout extends LinearLayout
 {
@@ -18,10 +19,10 @@ public final class AttachmentLayout extends LinearLayout
   public AttachmentLayout(ActionView paramActionView, Context paramContext)
   {
     super(paramContext);
-    inflate(paramContext, 2130903043, this);
-    this.leftPanel = ((RelativeLayout)findViewById(2131296274));
-    this.rightPanel = ((RelativeLayout)findViewById(2131296277));
-    this.thumbnail = ((ImageView)findViewById(2131296272));
-    this.removeButton = ((Button)findViewById(2131296273));
+    inflate(paramContext, R.layout.attachment_layout, this);
+    this.leftPanel = ((RelativeLayout)findViewById(R.id.attachment_left));
+    this.rightPanel = ((RelativeLayout)findViewById(R.id.attachment_right));
+    this.thumbnail = ((ImageView)findViewById(R.id.attachment_thumbnail));
+    this.removeButton = ((Button)findViewById(R.id.attachment_remove));
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.ralrotra.client2177676.view.InnerWebView;
+import cn.ralrotra.client2177676.R;
 
 /**
  * Goes back in WebView history, or finishes the activity when no back entry exists.
@@ -21,9 +22,9 @@ public final class BackButtonClickListener implements View.OnClickListener {
             // The button image follows the same forward-availability rule applied after page
             // loads.
             if (InnerWebView.getForwardStack(webView).size() > 1 || InnerWebView.getWebView(webView).canGoForward()) {
-                InnerWebView.getRefreshButton(webView).setImageResource(2130837567);
+                InnerWebView.getRefreshButton(webView).setImageResource(R.drawable.back);
             } else {
-                InnerWebView.getRefreshButton(webView).setImageResource(2130837568);
+                InnerWebView.getRefreshButton(webView).setImageResource(R.drawable.back_disabled);
             }
         } else {
             InnerWebView.getActivity(webView).finish();

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import cn.ralrotra.client2177676.HtmlModeActivity;
+import cn.ralrotra.client2177676.R;
 
 /**
  * Back button: steps back in web history, or offers to exit when there is no page to return to.
@@ -20,7 +21,7 @@ public final class BackClickListener2 implements android.view.View.OnClickListen
         if (activity.webView.canGoBack()) {
             activity.webView.goBack();
         } else {
-            (new AlertDialog.Builder(activity)).setIcon(2130837615).setTitle(2131165219).setMessage(2131165364).setPositiveButton(2131165216, new BackExitListener(this)).setNegativeButton(2131165217, new BackCancelListener(this)).show();
+            (new AlertDialog.Builder(activity)).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(R.string.exit_confirm_message).setPositiveButton(R.string.dialog_yes, new BackExitListener(this)).setNegativeButton(R.string.dialog_no, new BackCancelListener(this)).show();
         }
     }
 }

@@ -35,7 +35,7 @@ public final class CListFullAdapter extends BaseAdapter {
 		// Shares the view's own item list, so changes made there show up after the adapter is
 		// notified or replaced.
 		items = CListFullView.getGalleryItems(listfullview);
-		layoutId = 0x7f030026;
+		layoutId = R.layout.list_full_row;
 		activity = baseactivity;
 		// ... the system Service named as "LAYOUT_INFLATER_SERVICE"
 		inflater = (LayoutInflater) baseactivity

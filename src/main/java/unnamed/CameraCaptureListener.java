@@ -10,6 +10,7 @@ import android.view.View;
 
 import cn.ralrotra.client2177676.MyApplication;
 import cn.ralrotra.client2177676.view.ActionView;
+import cn.ralrotra.client2177676.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -58,7 +59,7 @@ public final class CameraCaptureListener implements View.OnClickListener
             }
             catch (IOException e)
             {
-                String debugFlag = MyApplication.instance.getString(2131165524);
+                String debugFlag = MyApplication.instance.getString(R.string.config_debug_log);
 
                 // Logging is turned on by a string resource whose value is "1".
                 if (debugFlag.equals("1"))
@@ -78,7 +79,7 @@ public final class CameraCaptureListener implements View.OnClickListener
         }
         else
         {
-            StringBuilder messageBuilder = new StringBuilder(String.valueOf(ActionView.getActivity(this.actionView).getString(2131165361)));
+            StringBuilder messageBuilder = new StringBuilder(String.valueOf(ActionView.getActivity(this.actionView).getString(R.string.no_sdcard_prefix)));
             AlertDialog.Builder builder = (new AlertDialog.Builder(ActionView.getActivity(this.actionView))).setMessage(messageBuilder.append(storageState).toString()).setCancelable(true);
             AlertDialog dialog = builder.create();
             dialog.show();

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2177676.ChangePasswordActivity;
-import unnamed.R;
+import cn.ralrotra.client2177676.R;
 
 public final  class ChangePasswordView extends RelativeLayout
 {

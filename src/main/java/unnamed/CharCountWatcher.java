@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import cn.ralrotra.client2177676.view.ActionView;
+import cn.ralrotra.client2177676.R;
 
 public final class CharCountWatcher
   implements TextWatcher
@@ -25,14 +26,14 @@ public final class CharCountWatcher
   @Override
   public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
   {
-    this.holder.counter.setText(this.holder.editText.getText().length() + this.view.getResources().getString(2131165209));
+    this.holder.counter.setText(this.holder.editText.getText().length() + this.view.getResources().getString(R.string.counter_suffix));
     if (this.holder.editText.getText().length() > 140)
     {
       this.holder.editText.setText(this.holder.editText.getText().subSequence(0, 140));
       this.holder.counter.setTextColor(-65536);
       return;
     }
-    this.holder.counter.setTextColor(this.view.getResources().getColor(2131230756));
+    this.holder.counter.setTextColor(this.view.getResources().getColor(R.color.counter_text));
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import cn.ralrotra.client2177676.view.ActionView;
+import cn.ralrotra.client2177676.R;
 
 public final class CheckBoxLayout extends LinearLayout
 {
@@ -13,7 +14,7 @@ public final class CheckBoxLayout extends LinearLayout
   public CheckBoxLayout(ActionView paramActionView, Context paramContext)
   {
     super(paramContext);
-    inflate(paramContext, 2130903041, this);
-    this.checkBox = ((CheckBox)findViewById(2131296265));
+    inflate(paramContext, R.layout.checkbox_layout, this);
+    this.checkBox = ((CheckBox)findViewById(R.id.checkbox));
   }
 }

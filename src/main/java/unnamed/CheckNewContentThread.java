@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import cn.ralrotra.client2177676.AlarmAlert;
 import cn.ralrotra.client2177676.CheckAlarmReceiver;
-import unnamed.R;
+import cn.ralrotra.client2177676.R;
 
 public final class CheckNewContentThread extends Thread 
 {

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.view.View;
 
 import cn.ralrotra.client2177676.view.CommodityDetailPageView;
+import cn.ralrotra.client2177676.R;
 
 /**
  * Runnable that fills the commodity detail page from a detail object. A null detail skips all
@@ -106,21 +107,21 @@ public final class CommodityDetailBinder2 implements Runnable {
                         if (!detail.product.button.selected) {
                             switch (detail.product.button.style) {
                                 case 0: {
-                                    CommodityDetailPageView.getButton(view).setBackgroundResource(2130837532);
+                                    CommodityDetailPageView.getButton(view).setBackgroundResource(R.drawable.commodity_button_style0);
                                     break;
                                 }
                                 case 1: {
-                                    CommodityDetailPageView.getButton(view).setBackgroundResource(2130837529);
+                                    CommodityDetailPageView.getButton(view).setBackgroundResource(R.drawable.commodity_button_style1);
                                     break;
                                 }
                                 case 2: {
-                                    CommodityDetailPageView.getButton(view).setBackgroundResource(2130837536);
+                                    CommodityDetailPageView.getButton(view).setBackgroundResource(R.drawable.commodity_button_style2);
                                     break;
                                 }
                             }
                             CommodityDetailPageView.getButton(view).setOnClickListener(new CommodityActionListener(this));
                         } else {
-                            CommodityDetailPageView.getButton(view).setBackgroundResource(2130837532);
+                            CommodityDetailPageView.getButton(view).setBackgroundResource(R.drawable.commodity_button_style0);
                         }
                     } else {
                         CommodityDetailPageView.getButton(view).setVisibility(View.GONE);
@@ -163,21 +164,21 @@ public final class CommodityDetailBinder2 implements Runnable {
                         if (!detail.promo.button.selected) {
                             switch (detail.promo.button.style) {
                                 case 0: {
-                                    CommodityDetailPageView.getDetailButton(view).setBackgroundResource(2130837532);
+                                    CommodityDetailPageView.getDetailButton(view).setBackgroundResource(R.drawable.commodity_button_style0);
                                     break;
                                 }
                                 case 1: {
-                                    CommodityDetailPageView.getDetailButton(view).setBackgroundResource(2130837529);
+                                    CommodityDetailPageView.getDetailButton(view).setBackgroundResource(R.drawable.commodity_button_style1);
                                     break;
                                 }
                                 case 2: {
-                                    CommodityDetailPageView.getDetailButton(view).setBackgroundResource(2130837536);
+                                    CommodityDetailPageView.getDetailButton(view).setBackgroundResource(R.drawable.commodity_button_style2);
                                     break;
                                 }
                             }
                             CommodityDetailPageView.getDetailButton(view).setOnClickListener(new CommodityExtraListener(this));
                         } else {
-                            CommodityDetailPageView.getDetailButton(view).setBackgroundResource(2130837532);
+                            CommodityDetailPageView.getDetailButton(view).setBackgroundResource(R.drawable.commodity_button_style0);
                         }
                     } else {
                         CommodityDetailPageView.getDetailButton(view).setVisibility(View.GONE);
@@ -231,7 +232,7 @@ public final class CommodityDetailBinder2 implements Runnable {
 
                 // The favourite button gets a fixed image and a new ShareClickListener3 on every
                 // bind.
-                CommodityDetailPageView.getFavoriteButton(view).setImageResource(2130837587);
+                CommodityDetailPageView.getFavoriteButton(view).setImageResource(R.drawable.favorite_button);
                 CommodityDetailPageView.getFavoriteButton(view).setOnClickListener(new ShareClickListener3(this));
             }
         }

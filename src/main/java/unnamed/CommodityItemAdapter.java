@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.ralrotra.client2177676.BaseActivity;
 import cn.ralrotra.client2177676.view.CommodityDetailPageView;
+import cn.ralrotra.client2177676.R;
 
 import java.util.ArrayList;
 
@@ -50,9 +51,9 @@ public final class CommodityItemAdapter extends BaseAdapter {
         // holder tag.
         if (adapterView == null || adapterView.getTag() == null) {
             holder = new ViewHolder(this, (byte) 0);
-            adapterView = this.inflater.inflate(2130903059, null);
-            holder.icon = (ImageView) adapterView.findViewById(2131296328);
-            holder.title = (TextView) adapterView.findViewById(2131296329);
+            adapterView = this.inflater.inflate(R.layout.commodity_item, null);
+            holder.icon = (ImageView) adapterView.findViewById(R.id.commodity_icon);
+            holder.title = (TextView) adapterView.findViewById(R.id.commodity_title);
             adapterView.setTag(holder);
         } else {
             holder = (ViewHolder) adapterView.getTag();

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2177676.view.ActionView;
+import cn.ralrotra.client2177676.R;
 
 public final class ComposerLayout extends LinearLayout
 {
@@ -19,10 +20,10 @@ public final class ComposerLayout extends LinearLayout
   public ComposerLayout(ActionView paramActionView, Context paramContext)
   {
     super(paramContext);
-    inflate(paramContext, 2130903042, this);
-    this.image = ((ImageView)findViewById(2131296267));
-    this.sendButton = ((Button)findViewById(2131296268));
-    this.editText = ((EditText)findViewById(2131296269));
-    this.counter = ((TextView)findViewById(2131296270));
+    inflate(paramContext, R.layout.composer_layout, this);
+    this.image = ((ImageView)findViewById(R.id.composer_image));
+    this.sendButton = ((Button)findViewById(R.id.composer_send));
+    this.editText = ((EditText)findViewById(R.id.composer_edit));
+    this.counter = ((TextView)findViewById(R.id.composer_counter));
   }
 }

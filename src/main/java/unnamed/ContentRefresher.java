@@ -6,6 +6,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import cn.ralrotra.client2177676.main;
+import cn.ralrotra.client2177676.R;
 
 final class ContentRefresher implements Runnable {
 
@@ -29,7 +30,7 @@ final class ContentRefresher implements Runnable {
         	// listStyle 0 uses the text list. Any other value uses the row list, which also binds
         	// an "ItemComment" field.
         	if (main.getPageInfo(this.owner.activity).listStyle == 0) {
-        		SimpleAdapter vAdapter = new SimpleAdapter(this.owner.activity, main.getMenuData(this.owner.activity), 2130903065, new String[] { "ItemImage", "ItemText" }, new int[] { 2131296285, 2131296286 });
+        		SimpleAdapter vAdapter = new SimpleAdapter(this.owner.activity, main.getMenuData(this.owner.activity), R.layout.main_text_menu_item, new String[] { "ItemImage", "ItemText" }, new int[] { R.id.row_image, R.id.row_text });
     			// Only one list is visible at a time, so the other is hidden before the adapter is
     			// attached.
     			main.getRowListView(this.owner.activity).setVisibility(View.GONE);
@@ -37,14 +38,14 @@ final class ContentRefresher implements Runnable {
     			main.getTextListView(this.owner.activity).setAdapter(vAdapter);	
     			main.getTextListView(this.owner.activity).setOnItemClickListener(new ItemClickListener3(this.owner.activity));
         	} else {
-        		SimpleAdapter vAdapter = new SimpleAdapter(this.owner.activity, main.getMenuData(this.owner.activity), 2130903086, new String[] { "ItemImage", "ItemText","ItemComment"}, new int[] { 2131296435, 2131296425, 2131296438 });
+        		SimpleAdapter vAdapter = new SimpleAdapter(this.owner.activity, main.getMenuData(this.owner.activity), R.layout.main_row_menu_item, new String[] { "ItemImage", "ItemText","ItemComment"}, new int[] { R.id.row_icon, R.id.row_title, R.id.row_comment });
     			main.getTextListView(this.owner.activity).setVisibility(View.GONE);
     			main.getRowListView(this.owner.activity).setVisibility(View.VISIBLE);	
     			main.getRowListView(this.owner.activity).setAdapter(vAdapter);	
     			main.getRowListView(this.owner.activity).setOnItemClickListener(new ItemClickListener3(this.owner.activity));
         	}
         } else {
-        	((TextView) this.owner.activity.findViewById(2131296460)).setText(2131165375);
+        	((TextView) this.owner.activity.findViewById(R.id.main_title)).setText(R.string.main_content_title);
         	// A non-empty html string wins over modulePage. Later lines read modulePage without a
         	// null check, so html being empty implies modulePage is non-null here.
         	if (!main.getPageInfo(this.owner.activity).html.equals("")) {
@@ -63,10 +64,10 @@ final class ContentRefresher implements Runnable {
         		// and loading are set again after the toolbar either way.
         		if (main.getPageBuilder(this.owner.activity).addModulePage(main.getPageInfo(this.owner.activity).modulePage)) {
         			main.getPageLayout(this.owner.activity).setVisibility(View.VISIBLE);
-        			this.owner.activity.findViewById(2131296459).setVisibility(View.GONE);
-        			this.owner.activity.findViewById(2131296464).setVisibility(View.GONE);
-        			this.owner.activity.findViewById(2131296461).setVisibility(View.VISIBLE);
-        			this.owner.activity.findViewById(2131296463).setVisibility(View.VISIBLE);
+        			this.owner.activity.findViewById(R.id.main_progress).setVisibility(View.GONE);
+        			this.owner.activity.findViewById(R.id.main_header_line).setVisibility(View.GONE);
+        			this.owner.activity.findViewById(R.id.main_content).setVisibility(View.VISIBLE);
+        			this.owner.activity.findViewById(R.id.main_bottom).setVisibility(View.VISIBLE);
         			main.setContentReady(true);
         			main.setLoading(this.owner.activity,false);
         		}
@@ -96,10 +97,10 @@ final class ContentRefresher implements Runnable {
         }
     	// Only the menu-list path changes the frame background and swaps these views.
     	if (!usingGrid) {
-    		this.owner.activity.findViewById(2131296458).setBackgroundResource(2130837637);
-    		this.owner.activity.findViewById(2131296459).setVisibility(View.GONE);
-			this.owner.activity.findViewById(2131296461).setVisibility(View.VISIBLE);
-			this.owner.activity.findViewById(2131296463).setVisibility(View.VISIBLE);
+    		this.owner.activity.findViewById(R.id.main_frame).setBackgroundResource(R.drawable.main_menu_background);
+    		this.owner.activity.findViewById(R.id.main_progress).setVisibility(View.GONE);
+			this.owner.activity.findViewById(R.id.main_content).setVisibility(View.VISIBLE);
+			this.owner.activity.findViewById(R.id.main_bottom).setVisibility(View.VISIBLE);
     	}
     	main.setContentReady(true);
 		main.setLoading(this.owner.activity,false);

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import cn.ralrotra.client2177676.view.ContentShowView;
+import cn.ralrotra.client2177676.R;
 
 public final class ContentWebViewClient extends WebViewClient {
     final ContentShowView view;
@@ -64,9 +65,9 @@ public final class ContentWebViewClient extends WebViewClient {
         // The back button's image depends on whether anything lies ahead in the forward stack or
         // in the WebView.
         if (ContentShowView.getForwardStack(this.view).size() > 1 || ContentShowView.getWebView(this.view).canGoForward()) {
-            ContentShowView.getBackButton(this.view).setImageResource(2130837567);
+            ContentShowView.getBackButton(this.view).setImageResource(R.drawable.back);
         } else {
-            ContentShowView.getBackButton(this.view).setImageResource(2130837568);
+            ContentShowView.getBackButton(this.view).setImageResource(R.drawable.back_disabled);
         }
         new CookieSyncTask(ContentShowView.getActivity(this.view), url, 0).execute(new Object[0]);
         super.onPageFinished(webview, url);

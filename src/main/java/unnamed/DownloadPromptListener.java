@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.webkit.DownloadListener;
 
 import cn.ralrotra.client2177676.view.InnerWebView;
+import cn.ralrotra.client2177676.R;
 
 /**
  * Asks before handing a download to another app. Only the URL is used, and the other download
@@ -22,15 +23,15 @@ public final class DownloadPromptListener implements DownloadListener {
     public final void onDownloadStart(String url, String paramString2,
             String paramString3, String paramString4, long paramLong) {
         AlertDialog.Builder localBuilder = new AlertDialog.Builder(InnerWebView.getActivity(
-                this.webView)).setIcon(2130837615).setTitle(
-                2131165219).setMessage(2131165362);
+                this.webView)).setIcon(R.drawable.dialog_icon).setTitle(
+                R.string.dialog_title).setMessage(R.string.download_confirm_message);
         DialogInterface.OnClickListener confirmListener = new ConfirmDownloadListener(
                 this, url);
         AlertDialog.Builder localObject = localBuilder.setPositiveButton(
-                2131165216, confirmListener);
+                R.string.dialog_yes, confirmListener);
         DialogInterface.OnClickListener cancelListener = new CancelDownloadListener(
                 this);
         // Confirming opens the URL through ACTION_VIEW. Cancelling only closes the dialog.
-        localObject.setNegativeButton(2131165217, cancelListener).show();
+        localObject.setNegativeButton(R.string.dialog_no, cancelListener).show();
     }
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.ralrotra.client2177676.view.ContentShowView;
+import cn.ralrotra.client2177676.R;
 
 public final class DownloadStartListener implements DownloadListener {
     final ContentShowView view;
@@ -17,6 +18,6 @@ public final class DownloadStartListener implements DownloadListener {
      * negative one just closes the dialog.
      */
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long size) {
-        new AlertDialog.Builder(ContentShowView.getActivity(this.view)).setIcon(2130837615).setTitle(2131165219).setMessage(ContentShowView.getActivity(this.view).getString(2131165362)).setPositiveButton(2131165216, new OpenDownloadDialogListener(this, url)).setNegativeButton(2131165217, new CancelDialogListener2(this)).show();
+        new AlertDialog.Builder(ContentShowView.getActivity(this.view)).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(ContentShowView.getActivity(this.view).getString(R.string.download_confirm_message)).setPositiveButton(R.string.dialog_yes, new OpenDownloadDialogListener(this, url)).setNegativeButton(R.string.dialog_no, new CancelDialogListener2(this)).show();
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 
 import cn.ralrotra.client2177676.view.ActionView;
+import cn.ralrotra.client2177676.R;
 
 final class ErrorDialogRunnable2
   implements Runnable
@@ -21,7 +22,7 @@ final class ErrorDialogRunnable2
   {
     try
     {
-      new AlertDialog.Builder(ActionView.getActivity(this.host.view)).setIcon(2130837615).setTitle(2131165219).setMessage(this.error.getMessage()).setPositiveButton(2131165218, new ErrorDialogRetryListener2(this)).setNegativeButton(2131165220, new ErrorDialogCancelListener(this)).show();
+      new AlertDialog.Builder(ActionView.getActivity(this.host.view)).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_retry, new ErrorDialogRetryListener2(this)).setNegativeButton(R.string.dialog_close, new ErrorDialogCancelListener(this)).show();
       ActionView.setLoaded(this.host.view, Boolean.valueOf(true));
       return;
     }

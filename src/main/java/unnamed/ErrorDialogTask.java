@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2177676.R;
+
 final class ErrorDialogTask implements
 		Runnable {
 
@@ -18,7 +20,7 @@ final class ErrorDialogTask implements
 	 * exception; a null message just leaves the dialog body empty.
 	 */
 	public final void run() {
-        new AlertDialog.Builder(this.owner.activity).setIcon(2130837615).setTitle(2131165219).setMessage(this.error.getMessage()).setPositiveButton(2131165218, new RetryClickListener(this)).setNegativeButton(2131165262, new ExitClickListener(this)).show();
+        new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_retry, new RetryClickListener(this)).setNegativeButton(R.string.dialog_back, new ExitClickListener(this)).show();
 	}
 
 }

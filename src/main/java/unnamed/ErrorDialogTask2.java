@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 
 import cn.ralrotra.client2177676.view.CListGridImgTxtView;
+import cn.ralrotra.client2177676.R;
 
 /**
  * Shows an error dialog with the exception message, and offers retry or close.
@@ -20,11 +21,11 @@ final class ErrorDialogTask2 implements Runnable {
 	public final void run() {
 		try {
 			new AlertDialog.Builder(CListGridImgTxtView.getActivity(this.parent.view))
-					.setIcon(2130837615)
-					.setTitle(2131165219)
+					.setIcon(R.drawable.dialog_icon)
+					.setTitle(R.string.dialog_title)
 					.setMessage(this.error.getMessage())
-					.setPositiveButton(2131165218, new RetryListener(this))
-					.setNegativeButton(2131165220, new ErrorCancelListener(this))
+					.setPositiveButton(R.string.dialog_retry, new RetryListener(this))
+					.setNegativeButton(R.string.dialog_close, new ErrorCancelListener(this))
 					.show();
 		} catch (Exception e) {}
 	}

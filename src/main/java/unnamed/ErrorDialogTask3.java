@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2177676.R;
+
 final class ErrorDialogTask3
   implements Runnable
 {
@@ -17,6 +19,6 @@ final class ErrorDialogTask3
   @Override
   public final void run()
   {
-    new AlertDialog.Builder(this.host.activity).setIcon(2130837615).setTitle(2131165219).setMessage(this.error.getMessage()).setPositiveButton(2131165218, new RetryOnClickListener(this)).setNegativeButton(2131165262, new FinishOnClickListener(this)).show();
+    new AlertDialog.Builder(this.host.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_retry, new RetryOnClickListener(this)).setNegativeButton(R.string.dialog_back, new FinishOnClickListener(this)).show();
   }
 }

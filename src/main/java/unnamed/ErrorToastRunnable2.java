@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client2177676.view.ContentShowView;
+import cn.ralrotra.client2177676.R;
 
 final class ErrorToastRunnable2 implements Runnable {
     private String message;
@@ -18,6 +19,6 @@ final class ErrorToastRunnable2 implements Runnable {
      * description.
      */
     public final void run() {
-        Toast.makeText(ContentShowView.getActivity(this.client.view), ContentShowView.getActivity(this.client.view).getString(2131165250) + ": " + this.message, 1).show();
+        Toast.makeText(ContentShowView.getActivity(this.client.view), ContentShowView.getActivity(this.client.view).getString(R.string.network_error_prefix) + ": " + this.message, 1).show();
     }
 }

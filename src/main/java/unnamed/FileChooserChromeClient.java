@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.ralrotra.client2177676.HtmlModeActivity;
 import cn.ralrotra.client2177676.MyWebChromeClient;
+import cn.ralrotra.client2177676.R;
 
 /**
  * Chrome client that routes web file inputs to a system chooser and shows JS alerts as app
@@ -63,9 +64,9 @@ public final class FileChooserChromeClient extends
 
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-        AlertDialog.Builder b = new AlertDialog.Builder(activity).setTitle(2131165219)
+        AlertDialog.Builder b = new AlertDialog.Builder(activity).setTitle(R.string.dialog_title)
                 .setMessage(message)
-                .setNegativeButton(2131165220,
+                .setNegativeButton(R.string.dialog_close,
                         new AlertNoOpListener(this, result));
         // Cannot be dismissed by back or tapping outside; the only way out is the button.
         b.setCancelable(false);

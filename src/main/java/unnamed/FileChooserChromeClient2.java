@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.ralrotra.client2177676.MyWebChromeClient;
 import cn.ralrotra.client2177676.view.ContentShowView;
+import cn.ralrotra.client2177676.R;
 
 public final class FileChooserChromeClient2 extends MyWebChromeClient {
     private ContentShowView view;
@@ -60,7 +61,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
      * JsResult. Returning true stops the WebView's default alert.
      */
     public final boolean onJsAlert(WebView arg0, String arg1, String arg2, JsResult arg3) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(ContentShowView.getActivity(this.view)).setTitle(2131165219).setMessage(arg2).setNegativeButton(2131165220, new NoOpDialogListener2(this, arg3));
+        AlertDialog.Builder builder = new AlertDialog.Builder(ContentShowView.getActivity(this.view)).setTitle(R.string.dialog_title).setMessage(arg2).setNegativeButton(R.string.dialog_close, new NoOpDialogListener2(this, arg3));
         builder.setCancelable(false);
         builder.create();
         builder.show();

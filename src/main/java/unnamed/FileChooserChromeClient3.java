@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.ralrotra.client2177676.MyWebChromeClient;
 import cn.ralrotra.client2177676.view.InnerWebView;
+import cn.ralrotra.client2177676.R;
 
 /**
  * Opens a system content picker for page file inputs and shows JavaScript alerts in a native
@@ -68,8 +69,8 @@ public final class FileChooserChromeClient3 extends MyWebChromeClient {
     public final boolean onJsAlert(WebView webView, String url,
 	    String message, JsResult result) {
 	AlertDialog.Builder builder = new AlertDialog.Builder(InnerWebView.getActivity(this.webView)).setTitle(
-		2131165219).setMessage(message).setNegativeButton(
-			2131165220, new NoOpDialogClickListener(this, result));
+		R.string.dialog_title).setMessage(message).setNegativeButton(
+			R.string.dialog_close, new NoOpDialogClickListener(this, result));
 	// Not cancelable, so the dialog closes only through its button, which confirms the result.
 	builder.setCancelable(false);
 	builder.create();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.ralrotra.client2177676.BaseActivity;
 import cn.ralrotra.client2177676.view.CListGalleryView;
+import cn.ralrotra.client2177676.R;
 
 import java.util.ArrayList;
 
@@ -84,12 +85,12 @@ public final class GalleryAdapter extends BaseAdapter
 		                //新建一个布局
 	    	          itemholder=new GalleryItemHolder();
 		      	        
-		      	      view=inflater.inflate(2130903080,null);
+		      	      view=inflater.inflate(R.layout.gallery_item,null);
      	        
-		      	      itemholder.image=(ImageView)view.findViewById(2131296453);
-	    	          itemholder.titleView=(TextView)view.findViewById(2131296425);
-	    	          itemholder.subtitleView=(TextView)view.findViewById(2131296347);
-	     	            itemholder.priceView=(TextView)view.findViewById(2131296348);
+		      	      itemholder.image=(ImageView)view.findViewById(R.id.gallery_image);
+	    	          itemholder.titleView=(TextView)view.findViewById(R.id.row_title);
+	    	          itemholder.subtitleView=(TextView)view.findViewById(R.id.gallery_subtitle);
+	     	            itemholder.priceView=(TextView)view.findViewById(R.id.gallery_price);
 	     	            
 	     	            // The title takes three fifths of the screen width; for example 720 * 3 /
 	     	            // 5 = 432.
@@ -140,7 +141,7 @@ public final class GalleryAdapter extends BaseAdapter
 	    	        if(!item.price.equals(""))
 	    	        {   itemholder.subtitleView.setVisibility(View.VISIBLE);
 	    	            // The subtitle shows the price with a prefix string in front of it.
-	    	            itemholder.subtitleView.setText(activity.getString(2131165208)+item.price);
+	    	            itemholder.subtitleView.setText(activity.getString(R.string.currency_prefix)+item.price);
 	    	        }
 	    	        else
 	    	        {
@@ -150,7 +151,7 @@ public final class GalleryAdapter extends BaseAdapter
 	    	        // An original price of "0" or "" hides the struck-through price.
 	    	        if(!item.originalPrice.equals("0")&&!item.originalPrice.equals(""))
 	    	        {   itemholder.priceView.setVisibility(View.VISIBLE);
-	    	            itemholder.priceView.setText(activity.getString(2131165208)+item.originalPrice);
+	    	            itemholder.priceView.setText(activity.getString(R.string.currency_prefix)+item.originalPrice);
 	    	            //删除线
 	    	            itemholder.priceView.getPaint().setFlags(16);
 	    	        }
@@ -184,12 +185,12 @@ public final class GalleryAdapter extends BaseAdapter
 		    else
 		    {
 		          itemHolder=new CarouselHolder();
-		          view=inflater.inflate(2130903122,null);
-		          itemHolder.image = (ImageView)view.findViewById(2131296453);
+		          view=inflater.inflate(R.layout.gallery_carousel_item,null);
+		          itemHolder.image = (ImageView)view.findViewById(R.id.gallery_image);
 		          itemHolder.image.setMinimumHeight(CListGalleryView.getImageWidth(galleryView));
 		          itemHolder.image.setMinimumWidth(CListGalleryView.getImageWidth(galleryView));
-		          itemHolder.titleView = (TextView)view.findViewById(2131296530);
-		          itemHolder.subtitleView = (TextView)view.findViewById(2131296531);
+		          itemHolder.titleView = (TextView)view.findViewById(R.id.carousel_title);
+		          itemHolder.subtitleView = (TextView)view.findViewById(R.id.carousel_subtitle);
 		          view.setTag(itemHolder);
 		    };
 		    

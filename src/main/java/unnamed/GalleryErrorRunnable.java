@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 
 import cn.ralrotra.client2177676.view.CListGalleryView;
+import cn.ralrotra.client2177676.R;
 
 /**
  * Offers a retry or closes the screen after a load failure.
@@ -22,12 +23,12 @@ final class GalleryErrorRunnable implements Runnable {
 		try {
 			(new AlertDialog.Builder(
 					CListGalleryView.getActivity(loader.galleryView)))
-					.setIcon(0x7f02006f)
-					.setTitle(0x7f070023)
+					.setIcon(R.drawable.dialog_icon)
+					.setTitle(R.string.dialog_title)
 					.setMessage(error.getMessage())
-					.setPositiveButton(0x7f070022,
+					.setPositiveButton(R.string.dialog_retry,
 							new ErrorRetryListener(this))
-					.setNegativeButton(0x7f070024,
+					.setNegativeButton(R.string.dialog_close,
 							new ErrorFinishListener(this)).show();
 		} catch (Exception exception) {
 		}

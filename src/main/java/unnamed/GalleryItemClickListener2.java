@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.view.View;
 
 import cn.ralrotra.client2177676.view.CListGalleryView;
+import cn.ralrotra.client2177676.R;
 
 /**
  * Opens the tapped gallery image: it builds a new progress dialog, then loads on a separate
@@ -28,7 +29,7 @@ final class GalleryItemClickListener2 implements View.OnClickListener {
 		// previous dialog.
 		CListGalleryView.setProgressDialog(this.adapter.galleryView, new ProgressDialog(v.getContext()));
 		CListGalleryView.getProgressDialog(this.adapter.galleryView).setProgressStyle(0);
-		CListGalleryView.getProgressDialog(this.adapter.galleryView).setMessage(v.getContext().getString(2131165372));
+		CListGalleryView.getProgressDialog(this.adapter.galleryView).setMessage(v.getContext().getString(R.string.loading_message));
 		// The user can cancel the dialog, but that does not stop the loading thread.
 		CListGalleryView.getProgressDialog(this.adapter.galleryView).setCancelable(true);
 		CListGalleryView.getProgressDialog(this.adapter.galleryView).setCanceledOnTouchOutside(true);

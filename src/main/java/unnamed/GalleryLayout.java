@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2177676.component.ModulePageLayout;
 import cn.ralrotra.client2177676.component.MyGallery;
+import cn.ralrotra.client2177676.R;
 
 /**
  * Gallery container without indicator dots. autoPlay holds the scroll direction used by

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2177676.view.CListGalleryView;
+import cn.ralrotra.client2177676.R;
 
 import java.util.ArrayList;
 
@@ -52,9 +53,9 @@ public final class GalleryTextAdapter extends BaseAdapter {
 		// Rows without a holder tag are inflated again.
 		if ((convertView == null) || (convertView.getTag() == null)) {
 			holder = new GalleryViewHolder(this);
-			convertView = this.inflater.inflate(2130903072, null);
-			holder.label = ((TextView) convertView.findViewById(2131296318));
-			holder.icon = ((ImageView) convertView.findViewById(2131296434));
+			convertView = this.inflater.inflate(R.layout.gallery_text_item, null);
+			holder.label = ((TextView) convertView.findViewById(R.id.gallery_text_label));
+			holder.icon = ((ImageView) convertView.findViewById(R.id.gallery_text_icon));
 
 			convertView.setTag(holder);
 		} else {
@@ -63,16 +64,16 @@ public final class GalleryTextAdapter extends BaseAdapter {
 
 		// The highlight colour is set on every bind so recycled rows stay correct.
 		if (CListGalleryView.getSelectedIndex(this.galleryView) == position)
-			holder.label.setTextColor(this.galleryView.getResources().getColor(2131230761));
+			holder.label.setTextColor(this.galleryView.getResources().getColor(R.color.label_selected));
 		else {
-			holder.label.setTextColor(this.galleryView.getResources().getColor(2131230760));
+			holder.label.setTextColor(this.galleryView.getResources().getColor(R.color.label_unselected));
 		}
 
 		// Only types 10 and 11 set an icon, and other types keep whatever the row showed.
 		if (item.type == 10) {
-			holder.icon.setImageResource(2130837514);
+			holder.icon.setImageResource(R.drawable.gallery_icon_type10);
 		} else if (item.type == 11) {
-			holder.icon.setImageResource(2130837513);
+			holder.icon.setImageResource(R.drawable.gallery_icon_type11);
 		}
 		holder.label.setText(item.title);
 		// The click listener is set on the label only.

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import cn.ralrotra.client2177676.component.ModulePageLayout;
 import cn.ralrotra.client2177676.component.MyGridView;
+import cn.ralrotra.client2177676.R;
 
 /**
  * Wraps an inflated grid view. The grid field is set from the layout's theGrid id.

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.ralrotra.client2177676.HtmlModeActivity;
-import unnamed.R;
+import cn.ralrotra.client2177676.R;
 
 public final  class HtmlDownloadListener implements DownloadListener
 {

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 
 import cn.ralrotra.client2177676.view.CommodityDetailPageView;
+import cn.ralrotra.client2177676.R;
 
 /**
  * Offers a retry or an exit for a failed load.
@@ -21,10 +22,10 @@ final class HtmlLoadErrorTask implements Runnable {
         try {
             // The dialog text is the exception message, which may be null; a show failure is
             // printed and swallowed.
-            new AlertDialog.Builder(CommodityDetailPageView.b(this.loader.detailView)).setIcon(2130837615)
-            .setTitle(2131165219).setMessage(this.error.getMessage())
-            .setPositiveButton(2131165218, new LoadErrorRetryListener(this))
-            .setNegativeButton(2131165220, new LoadErrorExitListener(this)).show();
+            new AlertDialog.Builder(CommodityDetailPageView.b(this.loader.detailView)).setIcon(R.drawable.dialog_icon)
+            .setTitle(R.string.dialog_title).setMessage(this.error.getMessage())
+            .setPositiveButton(R.string.dialog_retry, new LoadErrorRetryListener(this))
+            .setNegativeButton(R.string.dialog_close, new LoadErrorExitListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import cn.ralrotra.client2177676.component.FrameImageView;
 import cn.ralrotra.client2177676.component.ModulePageLayout;
+import cn.ralrotra.client2177676.R;
 
 /**
  * Wraps a single framed image from the two_item_module_gallery layout.

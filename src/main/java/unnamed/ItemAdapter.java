@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2177676.main;
+import cn.ralrotra.client2177676.R;
 
 import java.util.ArrayList;
 
@@ -58,9 +59,9 @@ public final class ItemAdapter extends BaseAdapter
     else
     {
       localItemViewHolder4 = new ItemViewHolder4(this);
-      paramView = this.inflater.inflate(2130903048, null);
-      localItemViewHolder4.icon = ((ImageView)paramView.findViewById(2131296285));
-      localItemViewHolder4.label = ((TextView)paramView.findViewById(2131296286));
+      paramView = this.inflater.inflate(R.layout.home_item, null);
+      localItemViewHolder4.icon = ((ImageView)paramView.findViewById(R.id.row_image));
+      localItemViewHolder4.label = ((TextView)paramView.findViewById(R.id.row_text));
       paramView.setTag(localItemViewHolder4);
     }
     if (paramInt != this.items.size() - 1)
@@ -87,8 +88,8 @@ public final class ItemAdapter extends BaseAdapter
     }
     else
     {
-      localItemViewHolder4.icon.setImageResource(2130837579);
-      localItemViewHolder4.label.setText(this.activity.getResources().getString(2131165237));
+      localItemViewHolder4.icon.setImageResource(R.drawable.options_icon);
+      localItemViewHolder4.label.setText(this.activity.getResources().getString(R.string.options_title));
       paramView.setOnClickListener(new OpenOptionListListener(this));
     }
     return paramView;

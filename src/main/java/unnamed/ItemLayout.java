@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2177676.BaseActivity;
-import unnamed.R;
+import cn.ralrotra.client2177676.R;
 
 public final class ItemLayout extends LinearLayout
 {

@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.ralrotra.client2177676.component.ModulePageLayout;
+import cn.ralrotra.client2177676.R;
 
 /**
  * Gives list rows press feedback and then restores their styled background.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client2177676.view.CListView;
+import cn.ralrotra.client2177676.R;
 
 import java.util.Iterator;
 
@@ -60,7 +61,7 @@ public final class ListDataRefresher implements Runnable {
             // A "more" row is appended only while g.b.b exceeds b(...). For example, with 3 and 1
             // it is added; with 3 and 3 it is not.
             if (CListView.g(this.listView).pager.pageCount > CListView.b(this.listView)) {
-                CListView.j(this.listView).add(new TextEntry(CListView.h(this.listView).getString(2131165306)));
+                CListView.j(this.listView).add(new TextEntry(CListView.h(this.listView).getString(R.string.list_more_row)));
             }
             // From b greater than 1 the existing adapter is reused; a cast or refresh failure is
             // swallowed silently.
@@ -84,7 +85,7 @@ public final class ListDataRefresher implements Runnable {
                 CListView.k(this.listView).add(galleryItem);
             }
             if (CListView.g(this.listView).pager.pageCount > CListView.b(this.listView)) {
-                CListView.k(this.listView).add(new CardEntry(CListView.h(this.listView).getString(2131165306)));
+                CListView.k(this.listView).add(new CardEntry(CListView.h(this.listView).getString(R.string.list_more_row)));
             }
             if (CListView.b(this.listView) > 1) {
                 try {

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 
 import cn.ralrotra.client2177676.view.CListView;
+import cn.ralrotra.client2177676.R;
 
 final class ListFetchErrorTask implements Runnable{
 	
@@ -20,11 +21,11 @@ final class ListFetchErrorTask implements Runnable{
             // The message is the exception text, which may be null. A failure to show the dialog
             // is swallowed without any log.
             new AlertDialog.Builder(CListView.h(this.task.listView))
-            .setIcon(2130837615)
-            .setTitle(2131165219)
+            .setIcon(R.drawable.dialog_icon)
+            .setTitle(R.string.dialog_title)
             .setMessage(this.error.getMessage())
-            .setPositiveButton(2131165218, new ListErrorRetryListener(this))
-            .setNegativeButton(2131165220, new ListErrorExitListener(this)).show();
+            .setPositiveButton(R.string.dialog_retry, new ListErrorRetryListener(this))
+            .setNegativeButton(R.string.dialog_close, new ListErrorExitListener(this)).show();
         } catch (Exception e) {}
     }
 }

@@ -32,7 +32,7 @@ final class ListFetchSuccessUpdater implements Runnable {
         listItems.add(map);
         SimpleAdapter textListAdapter = new SimpleAdapter(CListView.h(this.task.listView), 
         		listItems, 
-        		2130903083,
+        		R.layout.text_list_item,
             new String[]{"text"}, 
             new int[]{R.id.textid});
         // This single title row replaces whatever adapter the list had.

@@ -16,6 +16,7 @@ import cn.ralrotra.client2177676.view.CListGridView;
 import cn.ralrotra.client2177676.view.CListMapView;
 import cn.ralrotra.client2177676.view.CListView;
 import cn.ralrotra.client2177676.view.CShakeView;
+import cn.ralrotra.client2177676.R;
 
 /**
  * Fetches a list off the UI thread. It then either opens the list in a new BaseActivity or adds a
@@ -50,7 +51,7 @@ public final class ListLoadTask extends AsyncTask<Object, Object, Object> {
 	this.url = url;
 	this.progressDialog = new ProgressDialog(context);
 	this.progressDialog.setProgressStyle(0);
-	this.progressDialog.setMessage(context.getString(2131165372));
+	this.progressDialog.setMessage(context.getString(R.string.loading_message));
 	// The user can dismiss the dialog, but the fetch keeps running and its result is still shown.
 	this.progressDialog.setCancelable(true);
 	this.progressDialog.setCanceledOnTouchOutside(true);
@@ -134,7 +135,7 @@ public final class ListLoadTask extends AsyncTask<Object, Object, Object> {
 		case 10:
 		    // The map view is used only when this resource string is "1". Otherwise type 10 falls
 		    // back to the plain list.
-		    String mapSupport = this.context.getString(2131165515);
+		    String mapSupport = this.context.getString(R.string.config_map_list);
 		    if (mapSupport.equals("1")) {
 			CListMapView localCListMapView = new CListMapView(this.context);
 			localCListMapView.setLayoutParams(this.params);

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import cn.ralrotra.client2177676.component.ModulePageLayout;
 import cn.ralrotra.client2177676.component.MyListView;
+import cn.ralrotra.client2177676.R;
 
 /**
  * Wraps an inflated list view. The list field is set from the layout's theList id.

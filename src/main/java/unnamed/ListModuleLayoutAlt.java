@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import cn.ralrotra.client2177676.component.ModulePageLayout;
 import cn.ralrotra.client2177676.component.MyListView;
+import cn.ralrotra.client2177676.R;
 
 /**
  * Wraps an inflated list view and is built the same way as ListModuleLayout.

@@ -31,7 +31,7 @@ public final class ListScrollListener2 implements AbsListView.OnScrollListener {
                 CListView.a(this.listView, false);
                 // The footer's text is swapped for its progress bar while the next page loads.
                 v.findViewById(R.id.line3_layout).setVisibility(View.GONE);
-                v.findViewById(2131296425).setVisibility(View.GONE);
+                v.findViewById(R.id.row_title).setVisibility(View.GONE);
                 v.findViewById(R.id.add_msg).setVisibility(View.GONE);
                 v.findViewById(R.id.add_progress).setVisibility(View.VISIBLE);
                 CListView.e(this.listView);

@@ -28,7 +28,7 @@ final  class LoadErrorDialog implements Runnable
 		try
 	    {
 		     new  AlertDialog.Builder(CListFullView.getActivity(loader.listView))
-		                     .setIcon(2130837615)
+		                     .setIcon(R.drawable.dialog_icon)
 		                     .setTitle(R.string.load_fail)
 		                     .setMessage(error.getMessage())
 		    		    	 .setPositiveButton(R.string.retry,new ErrorDialogRetryListener(this))

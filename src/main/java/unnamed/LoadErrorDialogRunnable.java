@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.widget.Toast;
 
 import cn.ralrotra.client2177676.view.ContentShowView;
+import cn.ralrotra.client2177676.R;
 
 final class LoadErrorDialogRunnable implements Runnable {
     private Exception error;
@@ -18,7 +19,7 @@ final class LoadErrorDialogRunnable implements Runnable {
         // Offers retry or close for the load error. If the dialog cannot be shown, the error
         // message falls back to a long toast.
         try {
-            new AlertDialog.Builder(ContentShowView.getActivity(this.task.view)).setIcon(2130837615).setTitle(2131165219).setMessage(this.error.getMessage()).setPositiveButton(2131165218, new RetryDialogListener(this)).setNegativeButton(2131165220, new CloseDialogListener(this)).show();
+            new AlertDialog.Builder(ContentShowView.getActivity(this.task.view)).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_retry, new RetryDialogListener(this)).setNegativeButton(R.string.dialog_close, new CloseDialogListener(this)).show();
         } catch (Exception e) {
             Toast.makeText(ContentShowView.getActivity(this.task.view), this.error.getMessage(), 1).show();
         }

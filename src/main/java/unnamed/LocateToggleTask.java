@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client2177676.view.CListMapView;
+import cn.ralrotra.client2177676.R;
 
 /**
  * Flips the locating state, then starts or stops the location client to match it.
@@ -25,13 +26,13 @@ final class LocateToggleTask implements Runnable {
 			// A fix is requested after preparation, while the compass is turned on.
 			CListMapView.getLocationClient(this.listener.mapView).requestLocation();
 			CListMapView.getLocationOverlay(this.listener.mapView).enableCompass();
-			CListMapView.getLocateButton(this.listener.mapView).setBackgroundResource(2130837642);
+			CListMapView.getLocateButton(this.listener.mapView).setBackgroundResource(R.drawable.locate_on);
 		} else {
 			// The client is stopped only when it is running.
 			if (CListMapView.getLocationClient(this.listener.mapView).isStarted())
 				CListMapView.getLocationClient(this.listener.mapView).stop();
 			CListMapView.getLocationOverlay(this.listener.mapView).disableCompass();
-			CListMapView.getLocateButton(this.listener.mapView).setBackgroundResource(2130837641);
+			CListMapView.getLocateButton(this.listener.mapView).setBackgroundResource(R.drawable.locate_off);
 		}
 	}
 }

@@ -14,6 +14,7 @@ import java.net.URLEncoder;
 
 import cn.ralrotra.client2177676.ImageViewerActivity;
 import cn.ralrotra.client2177676.MediaPlayerActivity;
+import cn.ralrotra.client2177676.R;
 
 /**
  * Logging, the app's own usage statistics (statistical_source "2"), image URLs, small dialogs,
@@ -87,7 +88,7 @@ public final class LogUtil {
 	}
 
 	public static void showAlert(Activity activity, String title, String message, int icon) {
-		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(2131165216, null).show();
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.dialog_yes, null).show();
 	}
 
 	/** The home screen's data. */

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2177676.R;
+
 final class LoginDialogTask implements
 		Runnable {
 
@@ -16,9 +18,9 @@ final class LoginDialogTask implements
 	 * RegisterTask (negative), each tied back to this task's host activity.
 	 */
 	public final void run() {
-        new AlertDialog.Builder(this.owner.activity).setIcon(2130837615).setTitle(2131165219).setMessage(this.owner.activity.getString(2131165520)).setPositiveButton(
-                2131165223, new LoginClickListener(this)).setNeutralButton(2131165254, new RegisterClickListener(this)).setNegativeButton(
-                2131165255, new RegisterTaskClickListener(this)).show();
+        new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(this.owner.activity.getString(R.string.login_required)).setPositiveButton(
+                R.string.dialog_login, new LoginClickListener(this)).setNeutralButton(R.string.dialog_register, new RegisterClickListener(this)).setNegativeButton(
+                R.string.auto_register, new RegisterTaskClickListener(this)).show();
     }
 
 }

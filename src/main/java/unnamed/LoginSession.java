@@ -30,7 +30,7 @@ public final class LoginSession {
 
 	/** The parameters every call carries: which app, which device and who is logged in. */
 	public static String getCommonParams(Context context) {
-		return "&SoftID=" + context.getString(R.string.app_id) + "&DevName=" + URLEncoder.encode(context.getString(2131165517))
+		return "&SoftID=" + context.getString(R.string.app_id) + "&DevName=" + URLEncoder.encode(context.getString(R.string.device_name))
 				+ "&LoginStr=" + URLEncoder.encode(loginString == null ? "" : loginString);
 	}
 }

@@ -19,9 +19,9 @@ public final class ManageAccountView extends RelativeLayout {
 		activity.listView = (ListView) this.findViewById(R.id.option_list);
 		activity.listView.setDividerHeight(1);
 
-		String[] items = new String[] { activity.getString(2131165329),
-				activity.getString(2131165243), activity.getString(2131165331),
-				activity.getString(2131165332) };
+		String[] items = new String[] { activity.getString(R.string.account_change_username),
+				activity.getString(R.string.password_label), activity.getString(R.string.account_switch),
+				activity.getString(R.string.account_profile) };
 
 		ArrayAdapter adapter = new ArrayAdapter(activity, android.R.layout.simple_list_item_1, items);
 		activity.listView.setAdapter(adapter);

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 import cn.ralrotra.client2177676.view.CListMapView;
+import cn.ralrotra.client2177676.R;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
@@ -39,7 +40,7 @@ public final class MapInitTask implements Runnable {
 		CListMapView.getMapView(this.mapView).enableClick(true);
 		CListMapView.a().setBuiltInZoomControls(true);
 
-		Drawable marker = this.mapView.getResources().getDrawable(2130837645);
+		Drawable marker = this.mapView.getResources().getDrawable(R.drawable.map_marker);
 
 		// The marker gets bounds equal to its intrinsic size, anchored at 0,0.
 		marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());
@@ -53,7 +54,7 @@ public final class MapInitTask implements Runnable {
 		// afterwards.
 		CListMapView.getOverlay(this.mapView).addItem(CListMapView.d(this.mapView));
 		CListMapView.a().refresh();
-		CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(2130903089, null));
+		CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
 		CListMapView.a().addView(CListMapView.b(),
 				new MapView.LayoutParams(-2, -2, null, 0));
 		// The popup is added to the map hidden (8 is View.GONE).

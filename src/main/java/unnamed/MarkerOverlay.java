@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import cn.ralrotra.client2177676.MapCardActivity;
 import cn.ralrotra.client2177676.view.CListMapView;
+import cn.ralrotra.client2177676.R;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MapView;
@@ -93,7 +94,7 @@ public final class MarkerOverlay  extends ItemizedOverlay {
         CListMapView.a().updateViewLayout(CListMapView.b(),
             new MapView.LayoutParams(-2, -2, localGeoPoint2, 1));
         CListMapView.b().setVisibility(0);
-        this.titleView = ((TextView) CListMapView.b().findViewById(2131296425));
+        this.titleView = ((TextView) CListMapView.b().findViewById(R.id.row_title));
         this.titleView.setText(((ContentPage) this.items.get(paramInt)).detail.location.title);
         CListMapView.a(this.mapView, paramInt);
         return true;

@@ -136,56 +136,56 @@ public final class MenuAdapter extends BaseAdapter
 	    	  		// search.
 	    	  		if(type==401)
 	    	  		{
-	    	  			iconId=2130837572;
+	    	  			iconId=R.drawable.menu_icon_type401;
 	    	  		}
-	    	  		else if(category==5&&type==1&&title.indexOf(context.getString(2131165234))!=-1)
+	    	  		else if(category==5&&type==1&&title.indexOf(context.getString(R.string.menu_keyword_detail))!=-1)
 	    	  		{
-	    	  			iconId=2130837561;
+	    	  			iconId=R.drawable.menu_icon_detail;
 	    	  		}
-	    	  		else if(type==500&&title.indexOf(context.getString(2131165304))!=-1)
+	    	  		else if(type==500&&title.indexOf(context.getString(R.string.menu_keyword_comment))!=-1)
 	    	  		{
-	    	  			iconId=2130837590;
+	    	  			iconId=R.drawable.menu_icon_comment;
 	    	  		}
-	    	  		else if(type==500&&title.indexOf(context.getString(2131165235))!=-1)
+	    	  		else if(type==500&&title.indexOf(context.getString(R.string.menu_keyword_favorite))!=-1)
 	    	  		{
-	    	  			iconId=2130837575;
+	    	  			iconId=R.drawable.menu_icon_favorite;
 	    	  		}
 	    	  		else if(type==800)
 	    	  		{
-	    	  			iconId=2130837573;
+	    	  			iconId=R.drawable.menu_icon_type800;
 	    	  		}
-	    	  		else if(type==500&&title.indexOf(context.getString(2131165305))!=-1)
+	    	  		else if(type==500&&title.indexOf(context.getString(R.string.menu_keyword_share))!=-1)
 	    	  		{
-	    	  			iconId=2130837584;
+	    	  			iconId=R.drawable.menu_icon_share;
 	    	  		}
-	    	  		else if(type==500&&title.indexOf(context.getString(2131165222))!=-1)
+	    	  		else if(type==500&&title.indexOf(context.getString(R.string.menu_keyword_reply))!=-1)
 	    	  		{
-	    	  			iconId=2130837583;
+	    	  			iconId=R.drawable.menu_icon_reply;
 	    	  		}
-	    	  		else if(type==500&&title.indexOf(context.getString(2131165225))!=-1)
+	    	  		else if(type==500&&title.indexOf(context.getString(R.string.menu_keyword_like))!=-1)
 	    	  		{
-	    	  			iconId=2130837576;
+	    	  			iconId=R.drawable.menu_icon_like;
 	    	  		}
-	    	  		else if(title.indexOf(context.getString(2131165226))!=-1
-	    	  				||title.indexOf(context.getString(2131165227))!=-1)
+	    	  		else if(title.indexOf(context.getString(R.string.menu_keyword_call))!=-1
+	    	  				||title.indexOf(context.getString(R.string.menu_keyword_phone))!=-1)
 	    	  		{
-	    	  			iconId=2130837570;
+	    	  			iconId=R.drawable.menu_icon_call;
 	    	  		}
-	    	  		else if(title.indexOf(context.getString(2131165228))!=-1)
+	    	  		else if(title.indexOf(context.getString(R.string.menu_keyword_map))!=-1)
 	    	  		{
-	    	  			iconId=2130837580;
+	    	  			iconId=R.drawable.menu_icon_map;
 	    	  		}
-	    	  		else if(title.indexOf(context.getString(2131165229))!=-1)
+	    	  		else if(title.indexOf(context.getString(R.string.menu_keyword_search))!=-1)
 	    	  		{
-	    	  			iconId=2130837592;
+	    	  			iconId=R.drawable.menu_icon_search;
 	    	  		}
-	    	  		else if(title.indexOf(context.getString(2131165230))!=-1)
+	    	  		else if(title.indexOf(context.getString(R.string.menu_keyword_download))!=-1)
 	    	  		{
-	    	  			iconId=2130837591;
+	    	  			iconId=R.drawable.menu_icon_download;
 	    	  		}
 	    	  		else if(type==500)
 	    	  		{
-	    	  			iconId=2130837594;
+	    	  			iconId=R.drawable.menu_icon_other;
 	    	  		}
 	    	  		else
 	    	  		{

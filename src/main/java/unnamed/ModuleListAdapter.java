@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2177676.component.ModulePageLayout;
+import cn.ralrotra.client2177676.R;
 
 import java.util.ArrayList;
 

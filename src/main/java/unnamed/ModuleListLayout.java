@@ -18,7 +18,7 @@ public final class ModuleListLayout extends LinearLayout {
 	public ModuleListLayout(ModulePageLayout modulePageLayout,
 			Context paramContext) {
 		super(paramContext);
-		inflate(paramContext, 2130903094, this);
+		inflate(paramContext, R.layout.module_list_view, this);
 		this.listView = ((MyListView) findViewById(R.id.listView));
 	}
 }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.webkit.DownloadListener;
 
 import cn.ralrotra.client2177676.view.ModulePageView;
+import cn.ralrotra.client2177676.R;
 
 /**
  * The same confirm-before-download prompt as the inner web view's, for a module page. Only the URL
@@ -22,15 +23,15 @@ public final class ModulePageDownloadListener implements DownloadListener {
     public final void onDownloadStart(String url, String paramString2,
 	    String paramString3, String paramString4, long paramLong) {
 	AlertDialog.Builder localBuilder = new AlertDialog.Builder(ModulePageView.getActivity(
-		this.view)).setIcon(2130837615).setTitle(
-			2131165219).setMessage(2131165362);
+		this.view)).setIcon(R.drawable.dialog_icon).setTitle(
+			R.string.dialog_title).setMessage(R.string.download_confirm_message);
 	DialogInterface.OnClickListener openUrlListener = new ModulePageOpenUrlListener(
 		this, url);
 	AlertDialog.Builder localObject = localBuilder.setPositiveButton(
-		2131165216, openUrlListener);
+		R.string.dialog_yes, openUrlListener);
 	DialogInterface.OnClickListener cancelListener = new ModulePageCancelListener(
 		this);
 	// The positive button opens the URL in another app. The negative button only closes.
-	localObject.setNegativeButton(2131165217, cancelListener).show();
+	localObject.setNegativeButton(R.string.dialog_no, cancelListener).show();
     }
 }

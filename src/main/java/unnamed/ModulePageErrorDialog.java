@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2177676.view.ModulePageView;
+import cn.ralrotra.client2177676.R;
 
 final class ModulePageErrorDialog implements Runnable {
     private Exception error;
@@ -20,14 +21,14 @@ final class ModulePageErrorDialog implements Runnable {
 	// Shows the exception's message, which may be null. Positive retries the load and negative
 	// finishes the activity.
 	AlertDialog.Builder localBuilder = new AlertDialog.Builder(
-		ModulePageView.getActivity(this.loader.view)).setIcon(2130837615).setTitle(
-		2131165219).setMessage(this.error.getMessage());
+		ModulePageView.getActivity(this.loader.view)).setIcon(R.drawable.dialog_icon).setTitle(
+		R.string.dialog_title).setMessage(this.error.getMessage());
 	DialogInterface.OnClickListener retryListener = new ModulePageRetryListener(
 		this);
 	AlertDialog.Builder localObject = localBuilder.setPositiveButton(
-		2131165218, retryListener);
+		R.string.dialog_retry, retryListener);
 	DialogInterface.OnClickListener finishListener = new ModulePageFinishListener(
 		this);
-	localObject.setNegativeButton(2131165262, finishListener).show();
+	localObject.setNegativeButton(R.string.dialog_back, finishListener).show();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client2177676.view.InnerWebView;
+import cn.ralrotra.client2177676.R;
 
 /**
  * Sets the refresh button image from forward availability, then pushes the page title to the
@@ -19,9 +20,9 @@ final class NavButtonUpdateRunnable implements Runnable {
         // Forward counts as available when the forward stack holds more than one entry or the
         // WebView can go forward.
         if(InnerWebView.getForwardStack(client.webView).size() > 1 || InnerWebView.getWebView(client.webView).canGoForward()) {
-            InnerWebView.getRefreshButton(client.webView).setImageResource(2130837567);
+            InnerWebView.getRefreshButton(client.webView).setImageResource(R.drawable.back);
         } else {
-            InnerWebView.getRefreshButton(client.webView).setImageResource(2130837568);
+            InnerWebView.getRefreshButton(client.webView).setImageResource(R.drawable.back_disabled);
         }
 
         InnerWebView.getActivity(client.webView).setHeader(InnerWebView.getLastUrl(client.webView), null);

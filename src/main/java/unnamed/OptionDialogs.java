@@ -18,7 +18,7 @@ final class OptionDialogs implements View.OnClickListener {
 
 	public void onClick(View view) {
 		String username = parent.activity.getSharedPreferences("login", 0).getString("username", "");
-		new AlertDialog.Builder(parent.activity).setIcon(2130837615).setTitle(R.string.option_account)
+		new AlertDialog.Builder(parent.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.option_account)
 				.setMessage(parent.activity.getString(R.string.username_label) + "：" + username)
 				.setPositiveButton(R.string.db_title, new OpenAccountListener(this))
 				.setNegativeButton(R.string.cancel, new PromptNoOpListener(this)).show();

@@ -82,7 +82,7 @@ public final class PageAdapter extends BaseAdapter {
 			// A view is rebuilt only when none is recycled or it has no tag. The cast below
 			// is safe: getItemViewType hands back only a view of the same card type.
 			if (vView == null || vView.getTag() == null) {
-				vView = inflater.inflate(2130903113, null);
+				vView = inflater.inflate(R.layout.page_text_item, null);
 				vHolder3 = new TextHolder(this);
 				vHolder3.timeView = ((TextView) vView.findViewById(R.id.timeline));
 				vHolder3.titleView = ((TextView) vView.findViewById(R.id.title));
@@ -148,7 +148,7 @@ public final class PageAdapter extends BaseAdapter {
 		case 2:
 			if (vView == null || vView.getTag() == null) {
 				vHolder1 = new CardHolder(this);
-				vView = inflater.inflate(2130903079, null);
+				vView = inflater.inflate(R.layout.page_discuss_card, null);
 				vHolder1.iconView = ((ImageView) vView
 						.findViewById(R.id.DiscussIcon));
 				vHolder1.imageView = ((ImageView) vView
@@ -205,9 +205,9 @@ public final class PageAdapter extends BaseAdapter {
 			else
 				vHolder1.descView.setText("");
 			// The hit count and answer count are appended directly to their label strings.
-			vHolder1.hitsView.setText(this.context.getString(2131165214)
+			vHolder1.hitsView.setText(this.context.getString(R.string.hits_label)
 					+ vMsgItem.card.discussion.hits);
-			vHolder1.answersView.setText(this.context.getString(2131165213)
+			vHolder1.answersView.setText(this.context.getString(R.string.answers_label)
 					+ vMsgItem.card.discussion.answers);
 			if (!vMsgItem.card.discussion.iconUrl.equals(""))
 				ModulePageLayout.getImageLoader(this.layout).loadImage(
@@ -263,7 +263,7 @@ public final class PageAdapter extends BaseAdapter {
 		case 3:
 			if (vView == null || vView.getTag() == null) {
 				vHolder4 = new ThreeTextHolder(this);
-				vView = inflater.inflate(2130903112, null);
+				vView = inflater.inflate(R.layout.page_three_text_item, null);
 				vHolder4.leftTopView = ((TextView) vView.findViewById(R.id.text_left_top));
 				vHolder4.imageView = ((ImageView) vView.findViewById(R.id.text_right_img));
 				vHolder4.leftBottomView = ((TextView) vView.findViewById(R.id.text_left_bot));
@@ -329,7 +329,7 @@ public final class PageAdapter extends BaseAdapter {
 			break;
 		default:
 			if (vView == null || vView.getTag() == null) {
-				vView = inflater.inflate(2130903111, null);
+				vView = inflater.inflate(R.layout.page_default_item, null);
 				vHolder2 = new DefaultHolder(this);
 				vHolder2.contentView = ((TextView) vView.findViewById(R.id.content));
 				vHolder2.imageView = ((ImageView) vView.findViewById(R.id.qrcode));

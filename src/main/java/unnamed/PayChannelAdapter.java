@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2177676.PaylistActivity;
+import cn.ralrotra.client2177676.R;
 
 import java.util.ArrayList;
 
@@ -51,9 +52,9 @@ public final class PayChannelAdapter extends BaseAdapter {
     public final View getView (int paramInt, View paramView,
                          ViewGroup paramViewGroup) {
       // Inflates a new row every time and ignores the recycled view.
-      paramView = inflater.inflate(2130903121, null);
-      ImageView logoView = (ImageView) paramView.findViewById(2131296435);
-      TextView labelView = (TextView) paramView.findViewById(2131296332);
+      paramView = inflater.inflate(R.layout.pay_channel_item, null);
+      ImageView logoView = (ImageView) paramView.findViewById(R.id.row_icon);
+      TextView labelView = (TextView) paramView.findViewById(R.id.pay_channel_label);
       Resources res = activity.getResources();
       // The logo is found by name "paylogo_<logoId>"; a missing drawable gives id 0.
       int localDataIdx = res.getIdentifier("paylogo_" + ((PayChannel) items.get(paramInt)).logoId, "drawable", activity.getPackageName());

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 
 import cn.ralrotra.client2177676.PaylistActivity;
+import cn.ralrotra.client2177676.R;
 
 import java.util.List;
 
@@ -42,7 +43,7 @@ final class PayChannelClickListener implements android.view.View.OnClickListener
                         apkInstaller.context,
                         null,
                         apkInstaller.context
-                                .getString(2131165192), false);
+                                .getString(R.string.pay_plugin_downloading), false);
                 (new Thread(new ApkDownloader(apkInstaller, savePath))).start();
               }
             // The payment check runs only when the app is already installed; after a download the
@@ -54,7 +55,7 @@ final class PayChannelClickListener implements android.view.View.OnClickListener
             break;
           case 2:
             // Shows the progress dialog first; the task's onPostExecute dismisses it.
-            PaylistActivity.setProgressDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(2131165252)));
+            PaylistActivity.setProgressDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.paying_wait)));
             new PayCheckTask(adapter.activity,
                 adapter.activity.payAction, adapter.context,
                 ((PayChannel) adapter.items.get(position)).logoId).execute();

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.ralrotra.client2177676.PaylistActivity;
+import cn.ralrotra.client2177676.R;
 
 /**
  * Handles the pay SDK result message on the main thread: checks the signature, then finishes or
@@ -40,9 +41,9 @@ public final class PayResultHandler extends Handler {
                         if (verifyResultCode == 1) {
                             LogUtil.showAlert(
                                     activity,
-                                    activity.getString(2131165219),
+                                    activity.getString(R.string.dialog_title),
                                     activity.getResources().getString(
-                                            2131165390),
+                                            R.string.pay_sign_error),
                                     android.R.drawable.ic_dialog_alert);
                         } else if (idx.equals("{9000}")) {
                             activity.setResult(activity.payAction.uiControl);
@@ -58,13 +59,13 @@ public final class PayResultHandler extends Handler {
                                     "string", activity.getPackageName());
                             LogUtil.showAlert(
                                     activity,
-                                    activity.getString(2131165219),
+                                    activity.getString(R.string.dialog_title),
                                     activity.getString(resID),
-                                    2130837630);
+                                    R.drawable.pay_error_icon);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        LogUtil.showAlert(activity,activity.getString(2131165219),resultMessage,2130837630);
+                        LogUtil.showAlert(activity,activity.getString(R.string.dialog_title),resultMessage,R.drawable.pay_error_icon);
                     }
                     break;
             }

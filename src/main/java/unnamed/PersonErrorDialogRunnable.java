@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 
 import cn.ralrotra.client2177676.view.PersonDetailPageView;
+import cn.ralrotra.client2177676.R;
 
 final class PersonErrorDialogRunnable implements Runnable {
     private Exception error;
@@ -17,7 +18,7 @@ final class PersonErrorDialogRunnable implements Runnable {
         // Offers retry or finishing the activity. If the dialog fails to show, the error is only
         // printed and the user sees nothing.
         try {
-            new AlertDialog.Builder(PersonDetailPageView.getActivity(this.owner.view)).setIcon(2130837615).setTitle(2131165219).setMessage(this.error.getMessage()).setPositiveButton(2131165218, new PersonRetryDialogListener(this)).setNegativeButton(2131165220, new FinishActivityListener(this)).show();
+            new AlertDialog.Builder(PersonDetailPageView.getActivity(this.owner.view)).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_retry, new PersonRetryDialogListener(this)).setNegativeButton(R.string.dialog_close, new FinishActivityListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import cn.ralrotra.client2177676.main;
+import cn.ralrotra.client2177676.R;
 
 public final class RegisterTask extends AsyncTask
 {
@@ -26,7 +27,7 @@ public final class RegisterTask extends AsyncTask
     try
     {
       Context localContext1 = this.context;
-      String str1 = LoginSession.getBaseUrl(localContext1, "") + "/passport/UserRegAuto." + LoginSession.pageExtension + "?DevName=" + localContext1.getString(2131165517) + LoginSession.getCommonParams(localContext1);
+      String str1 = LoginSession.getBaseUrl(localContext1, "") + "/passport/UserRegAuto." + LoginSession.pageExtension + "?DevName=" + localContext1.getString(R.string.device_name) + LoginSession.getCommonParams(localContext1);
       RegisterResponse localRegisterResponse2 = new RegisterResponse(NetworkUtil.request(localContext1, str1, 0, false, true));
       RegisterResponse localRegisterResponse1 = localRegisterResponse2;
       this.response = localRegisterResponse1;
@@ -49,8 +50,8 @@ public final class RegisterTask extends AsyncTask
     {
       LoginSession.loginString = this.response.loginString;
       String str = this.response.password;
-      if (this.context.getString(2131165512).equals(""))
-        new AlertDialog.Builder(this.context).setIcon(2130837615).setTitle(this.dialogTitle).setMessage(this.context.getString(2131165255) + "：\n\n" + this.context.getString(2131165246) + "：" + this.response.username + this.context.getString(2131165243) + "：" + str + "\n\n" + this.context.getString(2131165381)).show();
+      if (this.context.getString(R.string.config_silent_register).equals(""))
+        new AlertDialog.Builder(this.context).setIcon(R.drawable.dialog_icon).setTitle(this.dialogTitle).setMessage(this.context.getString(R.string.auto_register) + "：\n\n" + this.context.getString(R.string.username_label) + "：" + this.response.username + this.context.getString(R.string.password_label) + "：" + str + "\n\n" + this.context.getString(R.string.register_note)).show();
       SharedPreferences.Editor localEditor = this.context.getSharedPreferences("login", 0).edit();
       localEditor.putString("loginstr", this.response.loginString);
       localEditor.putString("username", this.response.username);

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 
 import cn.ralrotra.client2177676.component.AlertDialogActivity;
+import cn.ralrotra.client2177676.R;
 
 import java.io.Serializable;
 
@@ -29,9 +30,9 @@ final class ResultDialogRunnable implements Runnable {
 	public final void run() {
 		// A null result, null actions and an empty list all take the plain dialog path.
 		if (result == null || result.actions == null || result.actions.size() <= 0) {
-			(new AlertDialog.Builder(activity)).setIcon(0x7f02006f)
-					.setTitle(0x7f070023).setMessage(message)
-					.setNegativeButton(0x7f070024,
+			(new AlertDialog.Builder(activity)).setIcon(R.drawable.dialog_icon)
+					.setTitle(R.string.dialog_title).setMessage(message)
+					.setNegativeButton(R.string.dialog_close,
 							new EmptyDialogClickListener2(this)).show();
 		} else {
 			Intent intent = new Intent(activity, AlertDialogActivity.class);

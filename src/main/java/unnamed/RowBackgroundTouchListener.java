@@ -3,6 +3,8 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.ralrotra.client2177676.R;
+
 /**
  * Swaps the row background on touch so first, last, single and middle rows each get their own
  * pressed look.
@@ -21,26 +23,26 @@ final class RowBackgroundTouchListener implements android.view.View.OnTouchListe
             if (position == 0) {
                 // A row that is both first and last is a single-row list and gets its own shape.
                 if (position == adapter.items.size() - 1) {
-                    view.setBackgroundResource(0x7f0200a0);
+                    view.setBackgroundResource(R.drawable.row_bg_single_pressed);
                 } else {
-                    view.setBackgroundResource(0x7f0200a2);
+                    view.setBackgroundResource(R.drawable.row_bg_first_pressed);
                 }
             } else if (position == adapter.items.size() - 1) {
-                view.setBackgroundResource(0x7f02009c);
+                view.setBackgroundResource(R.drawable.row_bg_last_pressed);
             } else {
-                view.setBackgroundResource(0x7f02009e);
+                view.setBackgroundResource(R.drawable.row_bg_middle_pressed);
             }
         } else if (motionevent.getAction() != 2) {
             if (position == 0) {
                 if (position == adapter.items.size() - 1) {
-                    view.setBackgroundResource(0x7f0200a1);
+                    view.setBackgroundResource(R.drawable.row_bg_single);
                 } else {
-                    view.setBackgroundResource(0x7f0200a3);
+                    view.setBackgroundResource(R.drawable.row_bg_first);
                 }
             } else if (position == adapter.items.size() - 1) {
-                view.setBackgroundResource(0x7f02009d);
+                view.setBackgroundResource(R.drawable.row_bg_last);
             } else {
-                view.setBackgroundResource(0x7f02009f);
+                view.setBackgroundResource(R.drawable.row_bg_middle);
             }
         }
         // Returns false so the click listener still gets the event.

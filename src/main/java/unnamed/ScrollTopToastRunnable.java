@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client2177676.view.ContentShowView;
+import cn.ralrotra.client2177676.R;
 
 final class ScrollTopToastRunnable implements Runnable {
     private ContentWebViewClient client;
@@ -16,6 +17,6 @@ final class ScrollTopToastRunnable implements Runnable {
      */
     public final void run() {
         ContentShowView.getWebView(this.client.view).scrollTo(0, 0);
-        Toast.makeText(ContentShowView.getActivity(this.client.view), ContentShowView.getActivity(this.client.view).getString(2131165374), 1).show();
+        Toast.makeText(ContentShowView.getActivity(this.client.view), ContentShowView.getActivity(this.client.view).getString(R.string.scroll_top_toast), 1).show();
     }
 }

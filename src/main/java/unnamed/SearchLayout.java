@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2177676.component.ModulePageLayout;
+import cn.ralrotra.client2177676.R;
 
 /**
  * Search bar holding the query field and the button that SearchClickListener reads from.

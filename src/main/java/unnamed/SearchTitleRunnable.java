@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.TextView;
 
+import cn.ralrotra.client2177676.R;
+
 final class SearchTitleRunnable
   implements Runnable
 {
@@ -17,6 +19,6 @@ final class SearchTitleRunnable
   @Override
   public final void run()
   {
-    ((TextView)this.host.activity.findViewById(2131296460)).setText(this.host.activity.getString(2131165263) + "\"" + this.query + "\"...");
+    ((TextView)this.host.activity.findViewById(R.id.main_title)).setText(this.host.activity.getString(R.string.searching_prefix) + "\"" + this.query + "\"...");
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 
 import cn.ralrotra.client2177676.view.CShakeView;
+import cn.ralrotra.client2177676.R;
 
 /**
  * Shows a fixed error dialog with a single negative button and no retry choice.
@@ -19,9 +20,9 @@ public final class ShakeErrorDialogTask implements Runnable {
 	public final void run() {
 		// A failure to build or show the dialog is printed and swallowed.
 		try {
-			new AlertDialog.Builder(CShakeView.b(this.shakeView)).setIcon(2130837615)
-			.setTitle(2131165219).setMessage(2131165384)
-			.setNegativeButton(2131165220, new ShakeDialogCancelListener(this)).show();
+			new AlertDialog.Builder(CShakeView.b(this.shakeView)).setIcon(R.drawable.dialog_icon)
+			.setTitle(R.string.dialog_title).setMessage(R.string.shake_error)
+			.setNegativeButton(R.string.dialog_close, new ShakeDialogCancelListener(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

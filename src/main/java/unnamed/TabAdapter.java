@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2177676.view.CListGridImgTxtView;
+import cn.ralrotra.client2177676.R;
 
 import java.util.ArrayList;
 
@@ -48,22 +49,22 @@ public final class TabAdapter extends BaseAdapter {
 		ImgTxtViewHolder holder;
 		if ((convertView == null) || (convertView.getTag() == null)) {
 			holder = new ImgTxtViewHolder(this);
-			convertView = this.inflater.inflate(2130903072, null);
-			holder.title = ((TextView) convertView.findViewById(2131296318));
-			holder.icon = ((ImageView) convertView.findViewById(2131296434));
+			convertView = this.inflater.inflate(R.layout.gallery_text_item, null);
+			holder.title = ((TextView) convertView.findViewById(R.id.gallery_text_label));
+			holder.icon = ((ImageView) convertView.findViewById(R.id.gallery_text_icon));
 			convertView.setTag(holder);
 		} else {
 			holder = (ImgTxtViewHolder) convertView.getTag();
 		}
 		if (CListGridImgTxtView.getSelectedIndex(this.gridView) == position)
-			holder.title.setTextColor(this.gridView.getResources().getColor(2131230761));
+			holder.title.setTextColor(this.gridView.getResources().getColor(R.color.label_selected));
 		else {
-			holder.title.setTextColor(this.gridView.getResources().getColor(2131230760));
+			holder.title.setTextColor(this.gridView.getResources().getColor(R.color.label_unselected));
 		}
 		if (item.type == 10) {
-			holder.icon.setImageResource(2130837514);
+			holder.icon.setImageResource(R.drawable.gallery_icon_type10);
 		} else if (item.type == 11) {
-			holder.icon.setImageResource(2130837513);
+			holder.icon.setImageResource(R.drawable.gallery_icon_type11);
 		} else {
 			holder.icon.setImageDrawable(null);
 		}

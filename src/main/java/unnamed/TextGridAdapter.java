@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2177676.view.CListGridView;
+import cn.ralrotra.client2177676.R;
 
 import java.util.ArrayList;
 
@@ -52,9 +53,9 @@ public final class TextGridAdapter extends BaseAdapter {
 		// A view without a tag has no holder, so it is inflated fresh rather than cast.
 		if ((convertView == null) || (convertView.getTag() == null)) {
 			holder = new TextViewHolder(this);
-			convertView = this.inflater.inflate(2130903072, null);
-			holder.label = ((TextView) convertView.findViewById(2131296318));
-			holder.icon = ((ImageView) convertView.findViewById(2131296434));
+			convertView = this.inflater.inflate(R.layout.gallery_text_item, null);
+			holder.label = ((TextView) convertView.findViewById(R.id.gallery_text_label));
+			holder.icon = ((ImageView) convertView.findViewById(R.id.gallery_text_icon));
 
 			convertView.setTag(holder);
 		} else {
@@ -64,17 +65,17 @@ public final class TextGridAdapter extends BaseAdapter {
 		// The selected position gets one text colour and every other position gets the second, so
 		// recycled rows never keep the old highlight.
 		if (CListGridView.getSelectedIndex(this.gridView) == position)
-			holder.label.setTextColor(this.gridView.getResources().getColor(2131230761));
+			holder.label.setTextColor(this.gridView.getResources().getColor(R.color.label_selected));
 		else {
-			holder.label.setTextColor(this.gridView.getResources().getColor(2131230760));
+			holder.label.setTextColor(this.gridView.getResources().getColor(R.color.label_unselected));
 		}
 
 		// Types other than 10 and 11 leave the icon as it was, so a recycled row can show a stale
 		// icon.
 		if (item.type == 10) {
-			holder.icon.setImageResource(2130837514);
+			holder.icon.setImageResource(R.drawable.gallery_icon_type10);
 		} else if (item.type == 11) {
-			holder.icon.setImageResource(2130837513);
+			holder.icon.setImageResource(R.drawable.gallery_icon_type11);
 		}
 		holder.label.setText(item.title);
 		// The listener is set on the label, not on the whole row.

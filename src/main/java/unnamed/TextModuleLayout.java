@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import cn.ralrotra.client2177676.component.FrameTextView;
 import cn.ralrotra.client2177676.component.ModulePageLayout;
+import cn.ralrotra.client2177676.R;
 
 /**
  * Text navigation cell styled from the module config, with selected and unselected colours.

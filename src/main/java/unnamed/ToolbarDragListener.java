@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.ralrotra.client2177676.HtmlModeActivity;
+import cn.ralrotra.client2177676.R;
 
 /**
  * Lets the toolbar be dragged vertically together with the menu button; a tap without dragging
@@ -73,7 +74,7 @@ public final class ToolbarDragListener implements View.OnTouchListener {
                 }
                 if (!activity.webView.canGoBack()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.setIcon(2130837615).setTitle(2131165219).setMessage(2131165364).setPositiveButton(2131165216, new ToolbarExitListener(this)).setNegativeButton(2131165217, new ToolbarCancelListener(this));
+                    builder.setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(R.string.exit_confirm_message).setPositiveButton(R.string.dialog_yes, new ToolbarExitListener(this)).setNegativeButton(R.string.dialog_no, new ToolbarCancelListener(this));
                     builder.show();
                     return flag;
                 } else {

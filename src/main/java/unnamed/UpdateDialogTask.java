@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2177676.R;
+
 final class UpdateDialogTask implements
 		Runnable {
 
@@ -24,15 +26,15 @@ final class UpdateDialogTask implements
 	 * open. url must not be null, or equals throws.
 	 */
 	public final void run() {
-		String btn_ok = this.owner.activity.getString(2131165256);
-        String btn_cancel = this.owner.activity.getString(2131165257);
+		String btn_ok = this.owner.activity.getString(R.string.update_open);
+        String btn_cancel = this.owner.activity.getString(R.string.update_later);
         if (this.url.equals("")) {
-        	btn_ok = this.owner.activity.getString(2131165258);
-            btn_cancel = this.owner.activity.getString(2131165259);
+        	btn_ok = this.owner.activity.getString(R.string.update_ok);
+            btn_cancel = this.owner.activity.getString(R.string.update_close);
         }
         // Only the positive button records this notice as seen, through the two preference writes.
         // Cancel changes nothing, so the notice can come back.
-        new AlertDialog.Builder(this.owner.activity).setIcon(2130837615).setTitle(2131165242).setMessage(this.message).setPositiveButton(
+        new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.update_notice_title).setMessage(this.message).setPositiveButton(
         		btn_ok, new OpenUrlClickListener(this)).setNegativeButton(btn_cancel, new NoOpClickListener(this)).show();
 	}
 

@@ -259,7 +259,7 @@ public class BaseActivity extends Activity {
 			return;
 		}
 		case 10:
-			if (getString(2131165515).equals("1")) {
+			if (getString(R.string.config_map_list).equals("1")) {
 				cn.ralrotra.client2177676.view.CListMapView view = new cn.ralrotra.client2177676.view.CListMapView(this);
 				contentLayout.addView(view, fill);
 				view.bind(this, list);

@@ -121,14 +121,14 @@ public class main extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			new AlertDialog.Builder(this).setIcon(2130837615).setTitle(2131165219).setMessage(2131165364)
-					.setPositiveButton(2131165216, new android.content.DialogInterface.OnClickListener() {
+			new AlertDialog.Builder(this).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(R.string.exit_confirm_message)
+					.setPositiveButton(R.string.dialog_yes, new android.content.DialogInterface.OnClickListener() {
 						public void onClick(android.content.DialogInterface dialog, int which) {
 							setResult(RESULT_OK);
 							MyApplication.appManager.exitApp();
 							System.exit(0);
 						}
-					}).setNegativeButton(2131165217, new CancelOnClickListener(this)).show();
+					}).setNegativeButton(R.string.dialog_no, new CancelOnClickListener(this)).show();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

@@ -190,7 +190,7 @@ public class CListFullView extends LinearLayout {
 	}
 
 	public static void showProgress(CListFullView v) {
-		v.progressDialog = LogUtil.showProgress(v.activity, null, v.activity.getString(2131165372), true);
+		v.progressDialog = LogUtil.showProgress(v.activity, null, v.activity.getString(R.string.loading_message), true);
 	}
 
 	/** A page came in: the updater merges it on the UI thread. */

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2177676.BaseActivity;
+import cn.ralrotra.client2177676.R;
 
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.LocationData;
@@ -61,7 +62,7 @@ public class CListMapView extends RelativeLayout {
 		mapView = new MapView(activity);
 		addView(mapView, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		locateButton = new ImageView(activity);
-		locateButton.setBackgroundResource(2130837641);
+		locateButton.setBackgroundResource(R.drawable.locate_off);
 		locateButton.setOnClickListener(new LocateClickListener(this));
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.addRule(ALIGN_PARENT_LEFT);
