@@ -14,6 +14,6 @@ public final class AdapterRefreshCallback implements AdapterUpdateCallback {
     }
     
     public final void onHostResume() {
-        CListGridView.i(grid).showPage(CListGridView.h(grid));
+        CListGridView.getActivity(grid).showPage(CListGridView.getData(grid));
     }
 }

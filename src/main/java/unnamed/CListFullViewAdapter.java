@@ -271,7 +271,7 @@ public final class CListFullViewAdapter extends BaseAdapter {
             }
         }
         
-        // A section row only becomes a refresh trigger while CListFullView.d is false. It looks up
+        // A section row only becomes a refresh trigger while the list is not loading. It looks up
         // plain-layout ids, so it needs that layout.
         if (entry instanceof ListSection) {
             if (!CListFullView.isLoading(listView)) {

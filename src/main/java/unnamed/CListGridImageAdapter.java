@@ -24,7 +24,7 @@ public final class CListGridImageAdapter extends BaseAdapter {
         super();
 
         grid = view;
-        items = CListGridView.l(grid);
+        items = CListGridView.getPages(grid);
         activity = base;
     }
 
@@ -51,7 +51,7 @@ public final class CListGridImageAdapter extends BaseAdapter {
             // The cell width and height both come from t, so cells are square, and the image is
             // requested at the same size.
             imageView.setLayoutParams(new AbsListView.LayoutParams(
-                    CListGridView.t(grid), CListGridView.t(grid)));
+                    CListGridView.getItemSize(grid), CListGridView.getItemSize(grid)));
             imageView.setAdjustViewBounds(false);
         } else { // 直接引用表格上的组件
             imageView = (MyGridImageView) convertView;
@@ -61,7 +61,7 @@ public final class CListGridImageAdapter extends BaseAdapter {
 
         activity.imageLoader.loadImage(activity,
                 LogUtil.buildImageUrl(activity, gridItem.imageUrl,
-                        CListGridView.t(grid), CListGridView.t(grid)),
+                        CListGridView.getItemSize(grid), CListGridView.getItemSize(grid)),
                 imageView, activity.defaultImage, 0, 0, null, 0);
         imageView.setClickable(true);
         // A new listener is set on every bind so a reused cell opens its current item.

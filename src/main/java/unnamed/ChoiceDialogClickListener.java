@@ -28,7 +28,7 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
 	          ActionLauncher.launchActionFromContext(context,
 	                  (ActionItem) item.actions.get(which), null);
 	      } else if (which == item.actions.size() && !item.showBack) {
-	          new Thread(CListGridView.g(grid)).start();
+	          new Thread(CListGridView.getLoader(grid)).start();
 	      } else {
 	          CharSequence[] unusedLabels = labels;
 	      }

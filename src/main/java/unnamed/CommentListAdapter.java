@@ -22,21 +22,21 @@ public final class CommentListAdapter extends BaseAdapter {
 
 	final CListView listView;
 	final BaseActivity activity;
-	/** The view's own list of rows (CListView.k). */
-	ArrayList b;
+	/** The view's own list of rows (CListView.getItems). */
+	ArrayList items;
 
 	CommentListAdapter(CListView listView, BaseActivity activity) {
 		this.listView = listView;
 		this.activity = activity;
-		this.b = CListView.k(listView);
+		this.items = CListView.getItems(listView);
 	}
 
 	public int getCount() {
-		return b.size();
+		return items.size();
 	}
 
 	public Object getItem(int position) {
-		return b.get(position);
+		return items.get(position);
 	}
 
 	public long getItemId(int position) {
@@ -45,11 +45,11 @@ public final class CommentListAdapter extends BaseAdapter {
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = LayoutInflater.from(activity);
-		GalleryItem item = (GalleryItem) b.get(position);
+		GalleryItem item = (GalleryItem) items.get(position);
 		if (item instanceof CardEntry) {
 			View row = inflater.inflate(R.layout.list_footer, null);
 			((TextView) row.findViewById(R.id.row_title)).setText(item.text);
-			if (CListView.d(listView)) {
+			if (CListView.isLoading(listView)) {
 				row.findViewById(R.id.row_title).setVisibility(View.GONE);
 				row.findViewById(R.id.add_msg).setVisibility(View.GONE);
 				row.findViewById(R.id.add_progress).setVisibility(View.VISIBLE);

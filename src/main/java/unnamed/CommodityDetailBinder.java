@@ -15,7 +15,6 @@ public final class CommodityDetailBinder implements AdapterUpdateCallback {
 
     @Override
     public final void onHostResume() {
-        // On every host resume, passes a(...) of the view to b(...).a again.
-        CommodityDetailPageView.b(this.detailView).a(CommodityDetailPageView.a(this.detailView));
+        CommodityDetailPageView.getActivity(this.detailView).showCommodity(CommodityDetailPageView.getPageData(this.detailView));
     }
 }

@@ -41,11 +41,11 @@ public final class CommodityDetailBinder2 implements Runnable {
                 if (!CommodityDetailPageView.getImageUrls(view)[0].equals("")) {
                     // The image is a square at 95% of the configured width, using integer math.
                     // For example, a width of 720 gives 684 px and 721 gives 684 as well.
-                    int i = CommodityDetailPageView.getImageConfig(view).screenWidth * 95 / 100;
+                    int i = CommodityDetailPageView.getActivity(view).screenWidth * 95 / 100;
                     CommodityDetailPageView.getImageView(view).getLayoutParams().width = i;
                     CommodityDetailPageView.getImageView(view).getLayoutParams().height = i;
                     // The image URL is built for the same square size as the view.
-                    CommodityDetailPageView.getImageConfig(view).imageLoader.loadImage(activity, LogUtil.buildImageUrl(activity, CommodityDetailPageView.getImageUrls(view)[0], i, i), CommodityDetailPageView.getImageView(view), CommodityDetailPageView.getImageConfig(view).defaultImage, 0, 0, null, 0);
+                    CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, LogUtil.buildImageUrl(activity, CommodityDetailPageView.getImageUrls(view)[0], i, i), CommodityDetailPageView.getImageView(view), CommodityDetailPageView.getActivity(view).defaultImage, 0, 0, null, 0);
                     CommodityDetailPageView.getImageView(view).setOnClickListener(new AlbumOpenListener(this));
                 }
 
@@ -196,7 +196,7 @@ public final class CommodityDetailBinder2 implements Runnable {
                         // The avatar width is converted to dp for the URL. getWidth() is 0 until
                         // the view has been laid out.
                         int i = BitmapUtil.pxToDp((Context) activity, (float) CommodityDetailPageView.getAgentAvatar(view).getWidth());
-                        CommodityDetailPageView.getImageConfig(view).imageLoader.loadImage(activity, LogUtil.buildImageUrl(activity, detail.agent.avatarUrl, i, i), CommodityDetailPageView.getAgentAvatar(view), CommodityDetailPageView.getImageConfig(view).defaultImage, 0, 0, null, 0);
+                        CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, LogUtil.buildImageUrl(activity, detail.agent.avatarUrl, i, i), CommodityDetailPageView.getAgentAvatar(view), CommodityDetailPageView.getActivity(view).defaultImage, 0, 0, null, 0);
                     }
 
                     if (!detail.agent.name.equals("")) {
@@ -207,9 +207,9 @@ public final class CommodityDetailBinder2 implements Runnable {
                         // A nonzero id means the picture is a bundled resource and is set
                         // directly. A zero id means it is downloaded as png at the view's current
                         // size.
-                        int i = BitmapUtil.getLocalResourceId(CommodityDetailPageView.getImageConfig(view), detail.agent.pictureUrl);
+                        int i = BitmapUtil.getLocalResourceId(CommodityDetailPageView.getActivity(view), detail.agent.pictureUrl);
                         if (i == 0) {
-                            CommodityDetailPageView.getImageConfig(view).imageLoader.loadImage(activity, detail.agent.pictureUrl, CommodityDetailPageView.getAgentPicture(view), CommodityDetailPageView.getImageConfig(view).defaultImage, CommodityDetailPageView.getAgentPicture(view).getWidth(), CommodityDetailPageView.getAgentPicture(view).getHeight(), "png", 1);
+                            CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, detail.agent.pictureUrl, CommodityDetailPageView.getAgentPicture(view), CommodityDetailPageView.getActivity(view).defaultImage, CommodityDetailPageView.getAgentPicture(view).getWidth(), CommodityDetailPageView.getAgentPicture(view).getHeight(), "png", 1);
                         } else {
                             CommodityDetailPageView.getAgentPicture(view).setImageResource(i);
                         }
@@ -226,7 +226,7 @@ public final class CommodityDetailBinder2 implements Runnable {
                     CommodityDetailPageView.getItemListLayout(view).setVisibility(View.GONE);
                 } else {
                     CommodityDetailPageView.getItemListLayout(view).setVisibility(View.VISIBLE);
-                    CommodityItemAdapter adapter = new CommodityItemAdapter(view, CommodityDetailPageView.getImageConfig(view));
+                    CommodityItemAdapter adapter = new CommodityItemAdapter(view, CommodityDetailPageView.getActivity(view));
                     CommodityDetailPageView.getItemRecycler(view).setAdapter(adapter);
                 }
 
@@ -238,6 +238,6 @@ public final class CommodityDetailBinder2 implements Runnable {
         }
 
         // This runs even when detail is null, so the page data is bound on every call.
-        CommodityDetailPageView.getImageConfig(view).a(CommodityDetailPageView.getPageData(view));
+        CommodityDetailPageView.getActivity(view).showCommodity(CommodityDetailPageView.getPageData(view));
     }
 }

@@ -15,7 +15,6 @@ public final class CommodityDetailRefresher implements Listener {
 
     @Override
     public final void onReload() {
-        // On each refresh request, hands b(...) back to the view through a(view, ...).
-        CommodityDetailPageView.a(this.detailView, CommodityDetailPageView.b(this.detailView));
+        CommodityDetailPageView.startLoading(this.detailView, CommodityDetailPageView.getActivity(this.detailView));
     }
 }

@@ -13,28 +13,27 @@ public final class CommodityHtmlLoader  implements Runnable {
     public final void run() {
         // The flag is set before the blocking load, so a second run started meanwhile returns at
         // once.
-        if (!CommodityDetailPageView.c(this.detailView)) {
-            CommodityDetailPageView.a(this.detailView, true);
+        if (!CommodityDetailPageView.isLoading(this.detailView)) {
+            CommodityDetailPageView.setLoading(this.detailView, true);
             LogUtil.debug("ZhuiDebug", "StartLoadingHtml");
             try {
                 // This is a blocking call, so run this task on a worker thread.
-                CommodityDetailPageView.a(this.detailView, LogUtil.loadCommodity(CommodityDetailPageView.b(this.detailView), CommodityDetailPageView.d(this.detailView).zid, CommodityDetailPageView.d(this.detailView).actionId, "", CommodityDetailPageView.d(this.detailView).params, 1, 0, "", "", 200, CommodityDetailPageView.d(this.detailView), true));
+                CommodityDetailPageView.setPageData(this.detailView, LogUtil.loadCommodity(CommodityDetailPageView.getActivity(this.detailView), CommodityDetailPageView.getActionItem(this.detailView).zid, CommodityDetailPageView.getActionItem(this.detailView).actionId, "", CommodityDetailPageView.getActionItem(this.detailView).params, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.detailView), true));
                 LogUtil.debug("ZhuiDebug", "EndLoadingHtml");
-                // When a.a is false, the result goes to the UI thread and the method returns
-                // before setUI.
-                if (!CommodityDetailPageView.a(this.detailView).result.success) {
-                    ApiResult info = CommodityDetailPageView.a(this.detailView).result;
-                    CommodityDetailPageView.e(this.detailView).post(new CommodityUiUpdater(this, info));
+                // An unsuccessful result goes to the UI thread, and setUI is not reached.
+                if (!CommodityDetailPageView.getPageData(this.detailView).result.success) {
+                    ApiResult info = CommodityDetailPageView.getPageData(this.detailView).result;
+                    CommodityDetailPageView.getHandler(this.detailView).post(new CommodityUiUpdater(this, info));
                     return;
                 }
-                this.detailView.setUI(CommodityDetailPageView.b(this.detailView), CommodityDetailPageView.a(this.detailView));
-                CommodityDetailPageView.f(this.detailView).dismiss();
+                this.detailView.setUI(CommodityDetailPageView.getActivity(this.detailView), CommodityDetailPageView.getPageData(this.detailView));
+                CommodityDetailPageView.getProgressDialog(this.detailView).dismiss();
             } catch (Exception e) {
                 // The flag is cleared only here, so that a retry can pass the guard again.
-                CommodityDetailPageView.a(this.detailView, false);
-                CommodityDetailPageView.f(this.detailView).dismiss();
+                CommodityDetailPageView.setLoading(this.detailView, false);
+                CommodityDetailPageView.getProgressDialog(this.detailView).dismiss();
                 // The progress dialog is dismissed before the error dialog is posted.
-                CommodityDetailPageView.e(this.detailView).post(new HtmlLoadErrorTask(this, e));
+                CommodityDetailPageView.getHandler(this.detailView).post(new HtmlLoadErrorTask(this, e));
             }
         }
     }

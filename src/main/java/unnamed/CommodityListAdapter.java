@@ -22,21 +22,21 @@ public final class CommodityListAdapter extends BaseAdapter {
 
 	final CListView listView;
 	final BaseActivity activity;
-	/** The view's own list of rows (CListView.j). */
-	ArrayList b;
+	/** The view's own list of rows (CListView.getPages). */
+	ArrayList pages;
 
 	CommodityListAdapter(CListView listView, BaseActivity activity) {
 		this.listView = listView;
 		this.activity = activity;
-		this.b = CListView.j(listView);
+		this.pages = CListView.getPages(listView);
 	}
 
 	public int getCount() {
-		return b.size();
+		return pages.size();
 	}
 
 	public Object getItem(int position) {
-		return b.get(position);
+		return pages.get(position);
 	}
 
 	public long getItemId(int position) {
@@ -45,11 +45,11 @@ public final class CommodityListAdapter extends BaseAdapter {
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflater = LayoutInflater.from(activity);
-		ContentPage page = (ContentPage) b.get(position);
+		ContentPage page = (ContentPage) pages.get(position);
 		if (page instanceof TextEntry) {
 			View row = inflater.inflate(R.layout.list_footer, null);
 			((TextView) row.findViewById(R.id.row_title)).setText(page.title);
-			if (CListView.d(listView)) {
+			if (CListView.isLoading(listView)) {
 				row.findViewById(R.id.row_title).setVisibility(View.GONE);
 				row.findViewById(R.id.add_msg).setVisibility(View.GONE);
 				row.findViewById(R.id.add_progress).setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2177676.view.CommodityDetailPageView;
 
 /**
- * Carries a result captured on the loader thread into a(...) of the view.
+ * Carries a result captured on the loader thread into the view's showActions.
  */
 final class CommodityUiUpdater implements Runnable {
 
@@ -17,6 +17,6 @@ final class CommodityUiUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-		this.loader.detailView.a(CommodityDetailPageView.b(this.loader.detailView), this.info);
+		this.loader.detailView.showActions(CommodityDetailPageView.getActivity(this.loader.detailView), this.info);
 	}
 }

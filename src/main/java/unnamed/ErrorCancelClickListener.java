@@ -17,6 +17,6 @@ final class ErrorCancelClickListener implements DialogInterface.OnClickListener 
     
     public void onClick(
             DialogInterface dialog, int which) {
-        CListGridView.i(parent.parent.grid).finish();
+        CListGridView.getActivity(parent.parent.grid).finish();
     }
 }

@@ -22,7 +22,7 @@ final class ErrorDialogRunnable implements Runnable {
         // Showing the dialog can fail, for example if the activity is gone; that failure is
         // ignored.
         try {
-            new AlertDialog.Builder(CListGridView.i(parent.grid))
+            new AlertDialog.Builder(CListGridView.getActivity(parent.grid))
             .setIcon(R.drawable.bonus)
             .setTitle(R.string.defaultpage_title)
             .setMessage(error.getMessage())

@@ -16,7 +16,7 @@ final class ErrorRetryClickListener implements DialogInterface.OnClickListener {
     }
     
     public void onClick(DialogInterface dialog, int which) {
-        CListGridView.f(parent.parent.grid).show();
-        new Thread(CListGridView.g(parent.parent.grid)).start();
+        CListGridView.getProgressDialog(parent.parent.grid).show();
+        new Thread(CListGridView.getLoader(parent.parent.grid)).start();
     }
 }

@@ -11,28 +11,28 @@ public final class FetchDataTask implements Runnable {
 	
 	public final void run() {
 	      // Marks a load in progress so the scroll listener won't start another one.
-	      CListGridView.b(grid, true);
+	      CListGridView.setLoading(grid, true);
 	      
 	      try {
-	          CListGridView.a(grid,
-	                  LogUtil.loadList(CListGridView.i(grid),
-	                          CListGridView.o(grid), "",
-	                          CListGridView.b(grid), 0, CListGridView.p(grid)));
+	          CListGridView.setData(grid,
+	                  LogUtil.loadList(CListGridView.getActivity(grid),
+	                          CListGridView.getRequest(grid), "",
+	                          CListGridView.getPageIndex(grid), 0, CListGridView.useCache(grid)));
 	          
-	          CListGridView.c(grid, false);
+	          CListGridView.setFirstLoad(grid, false);
 	          
 	          // A failed result is posted to the UI thread; a successful one goes on through r.
-	          if (!CListGridView.h(grid).result.success) {
-	              ApiResult item = CListGridView.h(grid).result;
-	              String cause = CListGridView.h(grid).result.message;
-	              CListGridView.q(grid).post(new PostResultRunnable(this, item, cause));
+	          if (!CListGridView.getData(grid).result.success) {
+	              ApiResult item = CListGridView.getData(grid).result;
+	              String cause = CListGridView.getData(grid).result.message;
+	              CListGridView.getHandler(grid).post(new PostResultRunnable(this, item, cause));
 	          } else {
-	              CListGridView.r(grid);
+	              CListGridView.postUpdate(grid);
 	          }
 	      } catch (Exception e) {
-	          CListGridView.f(grid).dismiss();
-	          CListGridView.b(grid, false);
-	          CListGridView.q(grid).post(new ErrorDialogRunnable(this, e));
+	          CListGridView.getProgressDialog(grid).dismiss();
+	          CListGridView.setLoading(grid, false);
+	          CListGridView.getHandler(grid).post(new ErrorDialogRunnable(this, e));
 	      }
 	}
 }

@@ -15,62 +15,62 @@ public final class GridDataUpdateTask implements Runnable {
 	@SuppressWarnings({"rawtypes", "unchecked"})
   public final void run() {
 	      // 需要时先清空旧内容
-	      if (CListGridView.k(grid)) {
-                CListGridView.l(grid).clear();
-                CListGridView.m(grid).clear();
+	      if (CListGridView.isClearList(grid)) {
+                CListGridView.getPages(grid).clear();
+                CListGridView.getItems(grid).clear();
 	      }
 	      
 	      // Existing content picks the static setter and an empty grid calls the instance method.
-	      if (CListGridView.l(grid).size() > 0 || CListGridView.m(grid).size() > 0)
-	          CListGridView.a(grid, CListGridView.h(grid).actions);
-	      else grid.a(CListGridView.h(grid).actions);
+	      if (CListGridView.getPages(grid).size() > 0 || CListGridView.getItems(grid).size() > 0)
+	          CListGridView.updateTabs(grid, CListGridView.getData(grid).actions);
+	      else grid.showTabs(CListGridView.getData(grid).actions);
 	      
 	      // Content pages win over gallery items; only one kind is appended per result.
-	      if (CListGridView.h(grid).pages.size() > 0) {
-	          for (ContentPage entry : (ArrayList<ContentPage>) CListGridView.h(grid).pages)
-	              CListGridView.l(grid).add(entry);
+	      if (CListGridView.getData(grid).pages.size() > 0) {
+	          for (ContentPage entry : (ArrayList<ContentPage>) CListGridView.getData(grid).pages)
+	              CListGridView.getPages(grid).add(entry);
 	          
 	          // After the first page the existing adapter is updated in place. A cast failure is
 	          // swallowed, so that page would not show.
-	          if (CListGridView.b(grid) > 1) {
+	          if (CListGridView.getPageIndex(grid) > 1) {
 	              try {
 	                  CListGridImageAdapter adapter =
-                              (CListGridImageAdapter) CListGridView.n(grid).getAdapter(); 
-	                  adapter.items = CListGridView.l(grid);
+                              (CListGridImageAdapter) CListGridView.getGrid(grid).getAdapter(); 
+	                  adapter.items = CListGridView.getPages(grid);
 	                  adapter.notifyDataSetChanged();
                 } catch (Exception e) {
 	                  
                 }
 	          } else {
-	              CListGridView.n(grid).setAdapter(
-	                      new CListGridImageAdapter(grid, CListGridView.i(grid)));
+	              CListGridView.getGrid(grid).setAdapter(
+	                      new CListGridImageAdapter(grid, CListGridView.getActivity(grid)));
 	          }
-	      } else if (CListGridView.h(grid).items.size() > 0) {
-	          for (GalleryItem entry : (ArrayList<GalleryItem>) CListGridView.h(grid).items) {
-	              CListGridView.m(grid).add(entry);
+	      } else if (CListGridView.getData(grid).items.size() > 0) {
+	          for (GalleryItem entry : (ArrayList<GalleryItem>) CListGridView.getData(grid).items) {
+	              CListGridView.getItems(grid).add(entry);
 	          }
 	          
-	          if (CListGridView.b(grid) > 1) {
+	          if (CListGridView.getPageIndex(grid) > 1) {
 	              try {
 	                  GridImageAdapter adapter =
-                              (GridImageAdapter) CListGridView.n(grid).getAdapter(); 
-                        adapter.items = CListGridView.m(grid);
+                              (GridImageAdapter) CListGridView.getGrid(grid).getAdapter(); 
+                        adapter.items = CListGridView.getItems(grid);
                         adapter.notifyDataSetChanged();
                 } catch (Exception e) {
 	                  
                 }
             } else {
-                CListGridView.n(grid).setAdapter(
-                        new GridImageAdapter(grid, CListGridView.i(grid)));
+                CListGridView.getGrid(grid).setAdapter(
+                        new GridImageAdapter(grid, CListGridView.getActivity(grid)));
             }
 	      }
 	      
 	      // The loading flag is cleared, the result is handed to the activity, and only then is
 	      // the progress dialog dismissed.
-	      CListGridView.b(grid, false);
+	      CListGridView.setLoading(grid, false);
 
-	      CListGridView.i(grid).showPage(CListGridView.h(grid));
+	      CListGridView.getActivity(grid).showPage(CListGridView.getData(grid));
 			
-	      CListGridView.f(grid).dismiss();
+	      CListGridView.getProgressDialog(grid).dismiss();
 	}
 }

@@ -24,7 +24,7 @@ public final class GridImageAdapter extends BaseAdapter {
 	GridImageAdapter(CListGridView gridView, BaseActivity activity) {
 		super();
 		this.gridView = gridView;
-		this.items = CListGridView.m(gridView);
+		this.items = CListGridView.getItems(gridView);
 		this.activity = activity;
 	}
 
@@ -53,8 +53,8 @@ public final class GridImageAdapter extends BaseAdapter {
 			if (((GalleryItem) this.items.get(position)) != null) {
 				view = new MyGridImageView(this.activity, true);
 				// Cells are square: the grid's item size gives both the width and the height.
-				view.setLayoutParams(new AbsListView.LayoutParams(CListGridView.t(this.gridView), CListGridView
-						.t(this.gridView)));
+				view.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getItemSize(this.gridView), CListGridView
+						.getItemSize(this.gridView)));
 				view.setAdjustViewBounds(false);
 				view.setScaleType(ImageView.ScaleType.CENTER);
 			} else {
@@ -68,7 +68,7 @@ public final class GridImageAdapter extends BaseAdapter {
 		GalleryItem item = (GalleryItem) this.items.get(position);
 
 		this.activity.imageLoader.loadImage(activity,
-				LogUtil.buildImageUrl(activity, item.imageUrl, CListGridView.t(this.gridView), CListGridView.t(this.gridView)), view,
+				LogUtil.buildImageUrl(activity, item.imageUrl, CListGridView.getItemSize(this.gridView), CListGridView.getItemSize(this.gridView)), view,
 				activity.defaultImage, 0, 0, null, 0);
 		view.setClickable(true);
 		// The listener is replaced on every bind, so a recycled cell never keeps the previous

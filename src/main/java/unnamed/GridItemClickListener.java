@@ -21,11 +21,11 @@ final class GridItemClickListener implements View.OnClickListener {
 		// The load type and request id must be set before the loader thread starts, because that
 		// thread reads them.
 		CListGridView.setLoadType(this.adapter.gridView, 1);
-		CListGridView.o(this.adapter.gridView).sourceId = this.item.id;
-		CListGridView.b(this.adapter.gridView, true);
-		CListGridView.f(this.adapter.gridView).show();
+		CListGridView.getRequest(this.adapter.gridView).sourceId = this.item.id;
+		CListGridView.setLoading(this.adapter.gridView, true);
+		CListGridView.getProgressDialog(this.adapter.gridView).show();
 		// The load runs on its own thread so that the UI thread stays free while the dialog is
 		// shown.
-		new Thread(CListGridView.g(this.adapter.gridView)).start();
+		new Thread(CListGridView.getLoader(this.adapter.gridView)).start();
 	}
 }

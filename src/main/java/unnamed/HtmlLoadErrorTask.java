@@ -22,7 +22,7 @@ final class HtmlLoadErrorTask implements Runnable {
         try {
             // The dialog text is the exception message, which may be null; a show failure is
             // printed and swallowed.
-            new AlertDialog.Builder(CommodityDetailPageView.b(this.loader.detailView)).setIcon(R.drawable.dialog_icon)
+            new AlertDialog.Builder(CommodityDetailPageView.getActivity(this.loader.detailView)).setIcon(R.drawable.dialog_icon)
             .setTitle(R.string.dialog_title).setMessage(this.error.getMessage())
             .setPositiveButton(R.string.dialog_retry, new LoadErrorRetryListener(this))
             .setNegativeButton(R.string.dialog_close, new LoadErrorExitListener(this)).show();

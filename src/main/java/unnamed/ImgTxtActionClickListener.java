@@ -18,7 +18,7 @@ final class ImgTxtActionClickListener implements View.OnClickListener {
     }
     
     public void onClick(View view) {
-    	CListGridImgTxtView.a(holder.gridView, entry);
+    	CListGridImgTxtView.selectAction(holder.gridView, entry);
     	CListGridImgTxtView.refreshData(holder.gridView);
     }
 }

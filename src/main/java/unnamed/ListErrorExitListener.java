@@ -14,6 +14,6 @@ final class ListErrorExitListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Exit finishes the host screen instead of only closing the dialog.
-        CListView.h(this.errorTask.task.listView).finish();
+        CListView.getActivity(this.errorTask.task.listView).finish();
     }
 }

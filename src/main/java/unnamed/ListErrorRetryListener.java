@@ -14,6 +14,6 @@ final class ListErrorRetryListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // A retry restarts f on a new thread; no progress dialog is shown here.
-        new Thread(CListView.f(this.errorTask.task.listView)).start();
+        new Thread(CListView.getLoader(this.errorTask.task.listView)).start();
     }
 }

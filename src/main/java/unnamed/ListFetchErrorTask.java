@@ -20,7 +20,7 @@ final class ListFetchErrorTask implements Runnable{
         try {
             // The message is the exception text, which may be null. A failure to show the dialog
             // is swallowed without any log.
-            new AlertDialog.Builder(CListView.h(this.task.listView))
+            new AlertDialog.Builder(CListView.getActivity(this.task.listView))
             .setIcon(R.drawable.dialog_icon)
             .setTitle(R.string.dialog_title)
             .setMessage(this.error.getMessage())

@@ -23,19 +23,19 @@ final class ListFetchSuccessUpdater implements Runnable {
     @Override
     public final void run() {
         // Must run on the UI thread, since it replaces the list's adapter.
-        this.task.listView.a(CListView.h(this.task.listView), this.info);
+        this.task.listView.showActions(CListView.getActivity(this.task.listView), this.info);
         ArrayList listItems = new ArrayList();
         HashMap map = new HashMap();
         // The key "text" must match the from array below, and the arrays must stay the same length
         // and order.
         map.put("text", this.title);
         listItems.add(map);
-        SimpleAdapter textListAdapter = new SimpleAdapter(CListView.h(this.task.listView), 
+        SimpleAdapter textListAdapter = new SimpleAdapter(CListView.getActivity(this.task.listView), 
         		listItems, 
         		R.layout.text_list_item,
             new String[]{"text"}, 
             new int[]{R.id.textid});
         // This single title row replaces whatever adapter the list had.
-        CListView.l(this.task.listView).setAdapter(textListAdapter);
+        CListView.getListView(this.task.listView).setAdapter(textListAdapter);
     }
 }

@@ -13,25 +13,25 @@ public final class ListFetchTask implements Runnable {
     @Override
     public final void run() {
         // The flag is raised before the fetch and cleared on failure, or by ListDataRefresher.
-        CListView.b(this.listView, true);
+        CListView.setLoading(this.listView, true);
         try {
-            CListView.c(this.listView, false);
+            CListView.setFirstLoad(this.listView, false);
             // This is a blocking call, so run this task on a worker thread.
-            CListView.a(this.listView, LogUtil.loadList(CListView.h(this.listView), CListView.m(this.listView), "", 
-            		CListView.b(this.listView), 50, CListView.n(this.listView)));
-            // When a.a is false, a.b is shown as one text row and the method returns.
-            if (!CListView.g(this.listView).result.success) {
-                ApiResult info = CListView.g(this.listView).result;
-                String title = CListView.g(this.listView).result.message;
-                CListView.o(this.listView).post(new ListFetchSuccessUpdater(this, info, title));
+            CListView.setData(this.listView, LogUtil.loadList(CListView.getActivity(this.listView), CListView.getRequest(this.listView), "", 
+            		CListView.getPageIndex(this.listView), 50, CListView.useCache(this.listView)));
+            // An unsuccessful result's message is shown as one text row.
+            if (!CListView.getData(this.listView).result.success) {
+                ApiResult info = CListView.getData(this.listView).result;
+                String title = CListView.getData(this.listView).result.message;
+                CListView.getHandler(this.listView).post(new ListFetchSuccessUpdater(this, info, title));
                 return;
             }
-            CListView.p(this.listView);
+            CListView.postRefresh(this.listView);
         } catch (Exception e) {
             // The flag is cleared before the error dialog is posted, so that a retry can fetch
             // again.
-            CListView.b(this.listView, false);
-            CListView.o(this.listView).post(new ListFetchErrorTask(this, e));
+            CListView.setLoading(this.listView, false);
+            CListView.getHandler(this.listView).post(new ListFetchErrorTask(this, e));
         }
     }
 }

@@ -25,7 +25,7 @@ public final class ListItemClickListener implements DialogInterface.OnClickListe
 		if (which < this.info.actions.size()) {
 			ActionLauncher.launchActionFromContext(context, (ActionItem) this.info.actions.get(which), null);
 		} else if (which == this.info.actions.size() && !this.info.showBack) {
-			new Thread(CListView.f(this.listView)).start();
+			new Thread(CListView.getLoader(this.listView)).start();
 		} else {
 			// Every other index has no effect.
 			CharSequence[] charSequenceArray = this.items;

@@ -14,7 +14,6 @@ public final class ListLoadMoreListener2 implements Listener {
 
     @Override
     public final void onReload() {
-        // Hands h(...) back to the list through a(list, ...).
-        CListView.a(this.listView, CListView.h(this.listView));
+        CListView.reload(this.listView, CListView.getActivity(this.listView));
     }
 }

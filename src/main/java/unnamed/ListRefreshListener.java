@@ -12,7 +12,6 @@ public final class ListRefreshListener implements AdapterUpdateCallback {
 
     @Override
     public final void onHostResume() {
-        // Passes g(...) to h(...).a again on each resume.
-        CListView.h(this.listView).showPage(CListView.g(this.listView));
+        CListView.getActivity(this.listView).showPage(CListView.getData(this.listView));
     }
 }

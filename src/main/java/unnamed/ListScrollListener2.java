@@ -20,22 +20,22 @@ public final class ListScrollListener2 implements AbsListView.OnScrollListener {
         // firstVisibleItem makes repeated callbacks at the same position fire only once.
         if (visibleItemCount < totalItemCount
             && totalItemCount == firstVisibleItem + visibleItemCount
-            && firstVisibleItem != CListView.a(this.listView)) {
-            CListView.a(this.listView, firstVisibleItem);
+            && firstVisibleItem != CListView.getLastFirstItem(this.listView)) {
+            CListView.setLastFirstItem(this.listView, firstVisibleItem);
             // Loading starts only while b is below c and d is false.
-            if (CListView.b(this.listView) < CListView.c(this.listView)
-                && !CListView.d(this.listView)) {
+            if (CListView.getPageIndex(this.listView) < CListView.getPageCount(this.listView)
+                && !CListView.isLoading(this.listView)) {
                 // getChildAt counts visible children only, so visibleItemCount - 1 is the last row
                 // on screen.
                 View v = view.getChildAt(visibleItemCount - 1);
-                CListView.a(this.listView, false);
+                CListView.setFooterIdle(this.listView, false);
                 // The footer's text is swapped for its progress bar while the next page loads.
                 v.findViewById(R.id.line3_layout).setVisibility(View.GONE);
                 v.findViewById(R.id.row_title).setVisibility(View.GONE);
                 v.findViewById(R.id.add_msg).setVisibility(View.GONE);
                 v.findViewById(R.id.add_progress).setVisibility(View.VISIBLE);
-                CListView.e(this.listView);
-                new Thread(CListView.f(this.listView)).start();
+                CListView.nextPage(this.listView);
+                new Thread(CListView.getLoader(this.listView)).start();
             }
         }
     }

@@ -14,6 +14,6 @@ final class LoadErrorExitListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Exit finishes the host screen instead of only closing the dialog.
-        CommodityDetailPageView.b(this.errorTask.loader.detailView).finish();
+        CommodityDetailPageView.getActivity(this.errorTask.loader.detailView).finish();
     }
 }

@@ -15,7 +15,7 @@ final class LoadErrorRetryListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // Shows f again before g starts on a fresh thread, so progress is visible during the
         // retry.
-        CommodityDetailPageView.f(this.errorTask.loader.detailView).show();
-        new Thread(CommodityDetailPageView.g(this.errorTask.loader.detailView)).start();
+        CommodityDetailPageView.getProgressDialog(this.errorTask.loader.detailView).show();
+        new Thread(CommodityDetailPageView.getLoadRunnable(this.errorTask.loader.detailView)).start();
     }
 }

@@ -19,19 +19,19 @@ public final class LoadMoreScrollListener implements AbsListView.OnScrollListene
         // firstVisibleItem check stops repeated triggers at the same scroll position.
         if (visibleItemCount < totalItemCount &&
                 firstVisibleItem + visibleItemCount == totalItemCount &&
-                firstVisibleItem != CListGridView.a(grid)) {
-            CListGridView.a(grid, firstVisibleItem);
+                firstVisibleItem != CListGridView.getLastFirstItem(grid)) {
+            CListGridView.setLastFirstItem(grid, firstVisibleItem);
             
             // Loads only while pages remain and no load is running; the page is advanced before
             // the fetch thread starts.
-            if (CListGridView.b(grid) < CListGridView.c(grid) && !CListGridView.d(grid)) {
-                CListGridView.a(grid, false);
+            if (CListGridView.getPageIndex(grid) < CListGridView.getPageCount(grid) && !CListGridView.isLoading(grid)) {
+                CListGridView.setClearList(grid, false);
                 
-                CListGridView.e(grid);
-                CListGridView.f(grid).show();
+                CListGridView.nextPage(grid);
+                CListGridView.getProgressDialog(grid).show();
                 
                 // 在新线程中加载下一页
-                new Thread(CListGridView.g(grid)).start();
+                new Thread(CListGridView.getLoader(grid)).start();
             }
         }
     }

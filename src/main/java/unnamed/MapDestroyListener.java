@@ -18,6 +18,6 @@ public final class MapDestroyListener implements Refreshable {
         if (CListMapView.getLocationClient(this.mapView) != null) {
             CListMapView.getLocationClient(this.mapView).stop();
         }
-        CListMapView.a().destroy();
+        CListMapView.getMapView().destroy();
     }
 }

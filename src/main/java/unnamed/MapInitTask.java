@@ -29,16 +29,16 @@ public final class MapInitTask implements Runnable {
 				first = location;
 			}
 		}
-		CListMapView.getMapView(this.mapView).setZoom(14);
+		CListMapView.getMapController(this.mapView).setZoom(14);
 		if (first != null) {
 			double latitude = Double.parseDouble(first.latitude);
 			double longitude = Double.parseDouble(first.longitude);
 			// Degrees are scaled to micro-degrees as an int, for example 39.9 becomes 39900000.
 			GeoPoint locateCenter = new GeoPoint((int) (latitude * 1000000.0D), (int) (longitude * 1000000.0D));
-			CListMapView.getMapView(this.mapView).setCenter(locateCenter);
+			CListMapView.getMapController(this.mapView).setCenter(locateCenter);
 		}
-		CListMapView.getMapView(this.mapView).enableClick(true);
-		CListMapView.a().setBuiltInZoomControls(true);
+		CListMapView.getMapController(this.mapView).enableClick(true);
+		CListMapView.getMapView().setBuiltInZoomControls(true);
 
 		Drawable marker = this.mapView.getResources().getDrawable(R.drawable.map_marker);
 
@@ -48,16 +48,16 @@ public final class MapInitTask implements Runnable {
 		CListMapView.setMarkerOverlay(
 				this.mapView,
 				new MarkerOverlay(this.mapView, marker, CListMapView.getPage(this.mapView).pages,
-						CListMapView.a()));
-		CListMapView.a().getOverlays().add(CListMapView.getOverlay(this.mapView));
+						CListMapView.getMapView()));
+		CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(this.mapView));
 		// The overlay is added to the map before it receives the item, and the map is refreshed
 		// afterwards.
-		CListMapView.getOverlay(this.mapView).addItem(CListMapView.d(this.mapView));
-		CListMapView.a().refresh();
+		CListMapView.getOverlay(this.mapView).addItem(CListMapView.getOverlayItems(this.mapView));
+		CListMapView.getMapView().refresh();
 		CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
-		CListMapView.a().addView(CListMapView.b(),
+		CListMapView.getMapView().addView(CListMapView.getPopupView(),
 				new MapView.LayoutParams(-2, -2, null, 0));
 		// The popup is added to the map hidden (8 is View.GONE).
-		CListMapView.b().setVisibility(8);
+		CListMapView.getPopupView().setVisibility(8);
 	}
 }

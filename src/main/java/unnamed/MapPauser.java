@@ -9,7 +9,7 @@ public class MapPauser
 	}
 	public void pause()
 	{
-		CListMapView.a().onPause();
+		CListMapView.getMapView().onPause();
 	}
 	
 }

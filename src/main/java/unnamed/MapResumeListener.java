@@ -11,6 +11,6 @@ public final class MapResumeListener implements AdapterUpdateCallback {
 
     @Override
     public final void onHostResume() {
-        CListMapView.a().onResume();
+        CListMapView.getMapView().onResume();
     }
 }

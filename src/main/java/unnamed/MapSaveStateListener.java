@@ -13,6 +13,6 @@ public final class MapSaveStateListener implements StateRestorable {
 
     @Override
     public final void restoreInstanceState(Bundle outState) {
-        CListMapView.a().onSaveInstanceState(outState);
+        CListMapView.getMapView().onSaveInstanceState(outState);
     }
 }

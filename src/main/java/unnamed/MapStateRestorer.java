@@ -13,7 +13,7 @@ public class MapStateRestorer
 
 	public void restoreState(Bundle savedInstanceState)
 	{
-		CListMapView.a().onRestoreInstanceState(savedInstanceState);//恢复地图界面
+		CListMapView.getMapView().onRestoreInstanceState(savedInstanceState);//恢复地图界面
 	}
 	
 }

@@ -44,7 +44,7 @@ public final class MarkerOverlay  extends ItemizedOverlay {
                     (int) (Double.parseDouble(((ContentPage) items2.get(i)).detail.location.longitude) * 1000000.0D));
                 // Entries are appended to the view's shared list, not to a list owned by this
                 // overlay.
-                CListMapView.d(listMapView).add(new OverlayItem(this.points[i], "", ""));
+                CListMapView.getOverlayItems(listMapView).add(new OverlayItem(this.points[i], "", ""));
                 this.items.add(items2.get(i));
             }
         }
@@ -53,8 +53,8 @@ public final class MarkerOverlay  extends ItemizedOverlay {
     @Override
     protected final boolean onTap(int paramInt) {
         // A second tap on the already selected marker opens its action
-        if (CListMapView.m(this.mapView) == paramInt) {
-            ContentPage localContentPage = (ContentPage) this.items.get(CListMapView.m(this.mapView));
+        if (CListMapView.getSelectedMarker(this.mapView) == paramInt) {
+            ContentPage localContentPage = (ContentPage) this.items.get(CListMapView.getSelectedMarker(this.mapView));
             // With no actions the tap is consumed and the selection is kept.
             if ((localContentPage.actions == null) || (localContentPage.actions.size() <= 0)) {
                 return true;
@@ -70,7 +70,7 @@ public final class MarkerOverlay  extends ItemizedOverlay {
             if (localObject != null) {
                 // The selection is reset before launching, so the next tap on this marker shows
                 // the popup again.
-                CListMapView.a(this.mapView, -1);
+                CListMapView.setSelectedMarker(this.mapView, -1);
                 // Type 16 opens MapCardActivity with the item's location instead of the generic
                 // launcher.
                 if (((ActionItem) localObject).type != 16) {
@@ -90,20 +90,20 @@ public final class MarkerOverlay  extends ItemizedOverlay {
             return true;
         }
         // The first tap only moves the popup onto the marker and records paramInt as selected.
-        GeoPoint localGeoPoint2 = ((OverlayItem) CListMapView.d(mapView).get(paramInt)).getPoint();
-        CListMapView.a().updateViewLayout(CListMapView.b(),
+        GeoPoint localGeoPoint2 = ((OverlayItem) CListMapView.getOverlayItems(mapView).get(paramInt)).getPoint();
+        CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(),
             new MapView.LayoutParams(-2, -2, localGeoPoint2, 1));
-        CListMapView.b().setVisibility(0);
-        this.titleView = ((TextView) CListMapView.b().findViewById(R.id.row_title));
+        CListMapView.getPopupView().setVisibility(0);
+        this.titleView = ((TextView) CListMapView.getPopupView().findViewById(R.id.row_title));
         this.titleView.setText(((ContentPage) this.items.get(paramInt)).detail.location.title);
-        CListMapView.a(this.mapView, paramInt);
+        CListMapView.setSelectedMarker(this.mapView, paramInt);
         return true;
     }
 
     @Override
     public final boolean onTap(GeoPoint paramGeoPoint, MapView paramMapView) {
         // Any map tap hides the popup (GONE) before the default overlay handling runs.
-        CListMapView.b().setVisibility(8);
+        CListMapView.getPopupView().setVisibility(8);
         return super.onTap(paramGeoPoint, paramMapView);
     }
 }

@@ -21,7 +21,7 @@ final class PostResultRunnable implements Runnable {
 	
 	@SuppressWarnings("rawtypes")
     public final void run() {
-          parent.grid.a(CListGridView.i(parent.grid), item);
+          parent.grid.showActions(CListGridView.getActivity(parent.grid), item);
           
           // The list built here is never used.
           ArrayList<HashMap<String, String>> data = new ArrayList<HashMap<String, String>>();

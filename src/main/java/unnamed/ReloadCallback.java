@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2177676.view.CListGridView;
 
 /**
- * Forwards the reload to CListGridView.j.
+ * Forwards the reload to CListGridView.reload.
  */
 public final class ReloadCallback implements Listener {
 
@@ -14,6 +14,6 @@ public final class ReloadCallback implements Listener {
     }
     
     public final void onReload() {
-        CListGridView.j(grid);
+        CListGridView.reload(grid);
     }
 }

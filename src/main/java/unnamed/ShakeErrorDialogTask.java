@@ -20,7 +20,7 @@ public final class ShakeErrorDialogTask implements Runnable {
 	public final void run() {
 		// A failure to build or show the dialog is printed and swallowed.
 		try {
-			new AlertDialog.Builder(CShakeView.b(this.shakeView)).setIcon(R.drawable.dialog_icon)
+			new AlertDialog.Builder(CShakeView.getActivity(this.shakeView)).setIcon(R.drawable.dialog_icon)
 			.setTitle(R.string.dialog_title).setMessage(R.string.shake_error)
 			.setNegativeButton(R.string.dialog_close, new ShakeDialogCancelListener(this)).show();
 		} catch (Exception e) {

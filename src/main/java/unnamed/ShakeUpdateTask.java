@@ -17,13 +17,13 @@ public final class ShakeUpdateTask implements Runnable {
 
 	@Override
 	public final void run() {
-		ActionItem item = (ActionItem) CShakeView.h(this.shakeView).items.get(0);
+		ActionItem item = (ActionItem) CShakeView.getResult(this.shakeView).items.get(0);
 		CShakeView.getResultRow(this.shakeView).setVisibility(View.VISIBLE);
-		CShakeView.b(this.shakeView).imageLoader.loadImage(CShakeView.b(this.shakeView),
-				LogUtil.buildImageUrl(CShakeView.b(this.shakeView), item.iconUrl, 0, 0), CShakeView.getResultIcon(this.shakeView),
-				CShakeView.b(this.shakeView).defaultImage, 0, 0, null, 0);
+		CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView),
+				LogUtil.buildImageUrl(CShakeView.getActivity(this.shakeView), item.iconUrl, 0, 0), CShakeView.getResultIcon(this.shakeView),
+				CShakeView.getActivity(this.shakeView).defaultImage, 0, 0, null, 0);
 		CShakeView.getResultTitle(this.shakeView).setText(item.title);
-		CShakeView.getResultText(this.shakeView).setText(CShakeView.h(this.shakeView).status.message);
+		CShakeView.getResultText(this.shakeView).setText(CShakeView.getResult(this.shakeView).status.message);
 		CShakeView.getResultRow(this.shakeView).setOnClickListener(new ShakeItemClickListener(this));
 		CShakeView.getResultIcon(this.shakeView).setOnClickListener(new ShakeItemClickListener2(this));
 		CShakeView.getResultTitle(this.shakeView).setOnClickListener(new ShakeItemClickListener3(this));

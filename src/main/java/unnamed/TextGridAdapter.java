@@ -24,7 +24,7 @@ public final class TextGridAdapter extends BaseAdapter {
 		super();
 		this.gridView = gridView;
 		this.items = items;
-		this.inflater = (LayoutInflater) CListGridView.i(gridView).getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) CListGridView.getActivity(gridView).getSystemService("layout_inflater");
 	}
 
 	@Override

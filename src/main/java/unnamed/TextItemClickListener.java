@@ -20,6 +20,6 @@ final class TextItemClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		CListGridView.selectAction(this.adapter.gridView, this.item);
 		// The refresh runs after the selection so the new selection is drawn.
-		CListGridView.j(this.adapter.gridView);
+		CListGridView.reload(this.adapter.gridView);
 	}
 }

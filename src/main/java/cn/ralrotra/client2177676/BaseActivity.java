@@ -191,7 +191,7 @@ public class BaseActivity extends Activity {
 			cn.ralrotra.client2177676.view.CommodityDetailPageView product = new cn.ralrotra.client2177676.view.CommodityDetailPageView(this);
 			contentLayout.addView(product, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			product.bind(this, item);
-			cn.ralrotra.client2177676.view.CommodityDetailPageView.a(product, this);
+			cn.ralrotra.client2177676.view.CommodityDetailPageView.startLoading(product, this);
 			return;
 		}
 		if (item.pageId != 0 || !item.pageUrl.equals("")) {
@@ -342,7 +342,7 @@ public class BaseActivity extends Activity {
 	}
 
 	/** The product page this screen shows now (CommodityDetailPageView, at each display and on resume). */
-	public void a(CommodityDetail detail) {
+	public void showCommodity(CommodityDetail detail) {
 		commodity = detail;
 	}
 

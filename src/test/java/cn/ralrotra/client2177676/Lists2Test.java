@@ -93,7 +93,7 @@ public class Lists2Test extends AppTest {
 	public void imageGridOpensCellsTabsAndNextPage() throws Exception {
 		BaseActivity screen = open(13, 103, 1).setup().get();
 		CListGridView view = find(screen.contentLayout, CListGridView.class);
-		GridView grid = CListGridView.n(view);
+		GridView grid = CListGridView.getGrid(view);
 		assertEquals(6, grid.getAdapter().getCount());
 		cell(grid, 0).performClick();
 		assertTrue(opened(screen).endsWith("row=1303"));
@@ -108,13 +108,13 @@ public class Lists2Test extends AppTest {
 		// an album's cell reloads the grid with its id
 		cell(grid, 0).performClick();
 		waitFor(() -> grid.getAdapter().getCount() == 3);
-		assertEquals(1, CListGridView.b(view));
+		assertEquals(1, CListGridView.getPageIndex(view));
 	}
 
 	@Test
 	public void imageGridLoadErrorOffersRetry() throws Exception {
 		BaseActivity screen = open(13, 103, 1).setup().get();
-		GridView grid = CListGridView.n(find(screen.contentLayout, CListGridView.class));
+		GridView grid = CListGridView.getGrid(find(screen.contentLayout, CListGridView.class));
 		JSONObject list = server().data().getJSONObject("lists").getJSONObject("103");
 		Object pages = list.get("pages");
 		list.put("pages", "broken");

@@ -170,7 +170,7 @@ public class ListsTest extends AppTest {
 	public void d3aLoadErrorOffersRetryAndExit() throws Exception {
 		BaseActivity activity = open(201, 5);
 		CListView view = find(activity.contentLayout, CListView.class);
-		CListView.m(view).hostId = "http://127.0.0.1:1";
+		CListView.getRequest(view).hostId = "http://127.0.0.1:1";
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		activity.findViewById(R.id.topbar_reload).performClick();
 		newDialog(before).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -53,15 +53,15 @@ public class MapTest extends AppTest {
 		pages.put(1, pages.get(0));
 		pages.put(0, new JSONObject().put("title", "Shop C").put("detail", new JSONObject().put("location", new JSONObject().put("title", "Shop C"))));
 		BaseActivity screen = openMap().get();
-		MapView map = CListMapView.a();
+		MapView map = CListMapView.getMapView();
 		assertEquals(14, map.getZoomLevel());
 		assertEquals(new GeoPoint(39915000, 116404000), map.getMapCenter());
 		CListMapView view = Lists2Test.find(screen.contentLayout, CListMapView.class);
 		assertEquals(2, CListMapView.getOverlay(view).size());
 
 		tap(map, 2, 2);
-		assertEquals(View.VISIBLE, CListMapView.b().getVisibility());
-		assertEquals("Shop A", ((TextView) CListMapView.b().findViewById(R.id.row_title)).getText().toString());
+		assertEquals(View.VISIBLE, CListMapView.getPopupView().getVisibility());
+		assertEquals("Shop A", ((TextView) CListMapView.getPopupView().findViewById(R.id.row_title)).getText().toString());
 		tap(map, 2, 2);
 		Intent card = shadowOf(screen).getNextStartedActivity();
 		assertEquals(MapCardActivity.class.getName(), card.getComponent().getClassName());
@@ -69,7 +69,7 @@ public class MapTest extends AppTest {
 
 		// shop B is 0.01° north-east: 116.5 pixels at zoom 14
 		tap(map, 119, -115);
-		assertEquals("Shop B", ((TextView) CListMapView.b().findViewById(R.id.row_title)).getText().toString());
+		assertEquals("Shop B", ((TextView) CListMapView.getPopupView().findViewById(R.id.row_title)).getText().toString());
 		tap(map, 119, -115);
 		assertTrue(shadowOf(screen).getNextStartedActivity().getData().toString().endsWith("row=1702"));
 	}
@@ -80,7 +80,7 @@ public class MapTest extends AppTest {
 		CListMapView view = Lists2Test.find(screen.contentLayout, CListMapView.class);
 		LocationClient.setDevicePosition(new BDLocation(39.9, 116.3, 30f));
 		CListMapView.getLocateButton(view).performClick();
-		waitFor(() -> CListMapView.a().getMapCenter().equals(new GeoPoint(39900000, 116300000)));
+		waitFor(() -> CListMapView.getMapView().getMapCenter().equals(new GeoPoint(39900000, 116300000)));
 		assertTrue(CListMapView.getLocationClient(view).isStarted());
 		assertTrue(CListMapView.getLocationOverlay(view).isCompassEnable());
 		assertEquals(30f, CListMapView.getLocationOverlay(view).getMyLocation().accuracy, 0f);
@@ -94,14 +94,14 @@ public class MapTest extends AppTest {
 	@Test
 	public void activityLifecycleReachesTheMap() throws Exception {
 		ActivityController<BaseActivity> controller = openMap();
-		MapView map = CListMapView.a();
+		MapView map = CListMapView.getMapView();
 		controller.pause();
 		assertTrue(map.isPaused());
 		controller.resume();
 		assertFalse(map.isPaused());
 		Bundle state = new Bundle();
 		controller.saveInstanceState(state);
-		CListMapView.getMapView(Lists2Test.find(controller.get().contentLayout, CListMapView.class)).setZoom(10);
+		CListMapView.getMapController(Lists2Test.find(controller.get().contentLayout, CListMapView.class)).setZoom(10);
 		controller.get().onRestoreInstanceState(state);
 		assertEquals(14, map.getZoomLevel());
 		controller.pause().stop().destroy();

@@ -224,7 +224,7 @@ public class CListGridImgTxtView extends LinearLayout {
 	}
 
 	/** A tab was tapped: its action is the list shown from now on. */
-	public static void a(CListGridImgTxtView v, ActionItem action) {
+	public static void selectAction(CListGridImgTxtView v, ActionItem action) {
 		v.selectedIndex = v.actions.indexOf(action);
 		v.request = action.copy();
 		if (v.tabGrid.getAdapter() != null) {

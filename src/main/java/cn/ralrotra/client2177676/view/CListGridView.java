@@ -92,7 +92,7 @@ public class CListGridView extends LinearLayout {
 	}
 
 	/** The list's actions as tabs (built while both lists are empty). */
-	public void a(ArrayList actions) {
+	public void showTabs(ArrayList actions) {
 		this.actions = actions;
 		tabGrid.setNumColumns(Math.max(actions.size(), 1));
 		tabGrid.setAdapter(new TextGridAdapter(this, actions));
@@ -100,7 +100,7 @@ public class CListGridView extends LinearLayout {
 	}
 
 	/** The failure's choices: its actions, then "retry" unless the result leaves it out. */
-	public void a(BaseActivity context, ApiResult result) {
+	public void showActions(BaseActivity context, ApiResult result) {
 		progressDialog.dismiss();
 		loading = false;
 		int count = result.showBack ? result.actions.size() : result.actions.size() + 1;
@@ -119,24 +119,24 @@ public class CListGridView extends LinearLayout {
 	}
 
 	/** The last firstVisibleItem that started a page load. */
-	public static int a(CListGridView v) {
+	public static int getLastFirstItem(CListGridView v) {
 		return v.lastFirstItem;
 	}
 
-	public static void a(CListGridView v, int firstVisibleItem) {
+	public static void setLastFirstItem(CListGridView v, int firstVisibleItem) {
 		v.lastFirstItem = firstVisibleItem;
 	}
 
-	public static void a(CListGridView v, boolean clearList) {
+	public static void setClearList(CListGridView v, boolean clearList) {
 		v.clearList = clearList;
 	}
 
-	public static void a(CListGridView v, GalleryData data) {
+	public static void setData(CListGridView v, GalleryData data) {
 		v.data = data;
 	}
 
 	/** Updates the tabs once cells are shown. */
-	public static void a(CListGridView v, ArrayList actions) {
+	public static void updateTabs(CListGridView v, ArrayList actions) {
 		v.actions = actions;
 		TextGridAdapter adapter = new TextGridAdapter(v, actions);
 		v.tabGrid.setNumColumns(Math.max(actions.size(), 1));
@@ -145,49 +145,49 @@ public class CListGridView extends LinearLayout {
 	}
 
 	/** The page shown last (or being loaded). */
-	public static int b(CListGridView v) {
+	public static int getPageIndex(CListGridView v) {
 		return v.pageIndex;
 	}
 
-	public static void b(CListGridView v, boolean loading) {
+	public static void setLoading(CListGridView v, boolean loading) {
 		v.loading = loading;
 	}
 
-	public static int c(CListGridView v) {
+	public static int getPageCount(CListGridView v) {
 		return v.data.pager.pageCount;
 	}
 
-	public static void c(CListGridView v, boolean firstLoad) {
+	public static void setFirstLoad(CListGridView v, boolean firstLoad) {
 		v.firstLoad = firstLoad;
 	}
 
-	public static boolean d(CListGridView v) {
+	public static boolean isLoading(CListGridView v) {
 		return v.loading;
 	}
 
 	/** Moves on to the next page. */
-	public static void e(CListGridView v) {
+	public static void nextPage(CListGridView v) {
 		v.pageIndex++;
 	}
 
-	public static ProgressDialog f(CListGridView v) {
+	public static ProgressDialog getProgressDialog(CListGridView v) {
 		return v.progressDialog;
 	}
 
-	public static Runnable g(CListGridView v) {
+	public static Runnable getLoader(CListGridView v) {
 		return v.loader;
 	}
 
-	public static GalleryData h(CListGridView v) {
+	public static GalleryData getData(CListGridView v) {
 		return v.data;
 	}
 
-	public static BaseActivity i(CListGridView v) {
+	public static BaseActivity getActivity(CListGridView v) {
 		return v.activity;
 	}
 
 	/** Reloads the grid from its first page. */
-	public static void j(CListGridView v) {
+	public static void reload(CListGridView v) {
 		v.pageIndex = 1;
 		v.clearList = true;
 		v.lastFirstItem = -1;
@@ -195,45 +195,45 @@ public class CListGridView extends LinearLayout {
 		new Thread(v.loader).start();
 	}
 
-	public static boolean k(CListGridView v) {
+	public static boolean isClearList(CListGridView v) {
 		return v.clearList;
 	}
 
 	/** The content pages shown. */
-	public static ArrayList l(CListGridView v) {
+	public static ArrayList getPages(CListGridView v) {
 		return v.pages;
 	}
 
 	/** The gallery items shown. */
-	public static ArrayList m(CListGridView v) {
+	public static ArrayList getItems(CListGridView v) {
 		return v.items;
 	}
 
-	public static GridView n(CListGridView v) {
+	public static GridView getGrid(CListGridView v) {
 		return v.grid;
 	}
 
 	/** The list request. */
-	public static ActionItem o(CListGridView v) {
+	public static ActionItem getRequest(CListGridView v) {
 		return v.request;
 	}
 
 	/** Whether the loader may take a cached copy: never for a list that pages. */
-	public static boolean p(CListGridView v) {
+	public static boolean useCache(CListGridView v) {
 		return false;
 	}
 
-	public static Handler q(CListGridView v) {
+	public static Handler getHandler(CListGridView v) {
 		return v.handler;
 	}
 
 	/** A page came in: the updater merges it on the UI thread. */
-	public static void r(CListGridView v) {
+	public static void postUpdate(CListGridView v) {
 		v.handler.post(new GridDataUpdateTask(v));
 	}
 
 	/** The side of a square cell. */
-	public static int t(CListGridView v) {
+	public static int getItemSize(CListGridView v) {
 		return v.itemSize;
 	}
 

@@ -80,12 +80,12 @@ public class CListMapView extends RelativeLayout {
 	}
 
 	/** The map. */
-	public static MapView a() {
+	public static MapView getMapView() {
 		return mapView;
 	}
 
 	/** The popup that shows a marker's title. */
-	public static View b() {
+	public static View getPopupView() {
 		return popupView;
 	}
 
@@ -94,7 +94,7 @@ public class CListMapView extends RelativeLayout {
 	}
 
 	/** The map's controller (zoom, centre, taps, moves). */
-	public static MapController getMapView(CListMapView v) {
+	public static MapController getMapController(CListMapView v) {
 		return mapView.getController();
 	}
 
@@ -112,7 +112,7 @@ public class CListMapView extends RelativeLayout {
 	}
 
 	/** The markers, one per entry with coordinates. */
-	public static ArrayList d(CListMapView v) {
+	public static ArrayList getOverlayItems(CListMapView v) {
 		return v.overlayItems;
 	}
 
@@ -125,11 +125,11 @@ public class CListMapView extends RelativeLayout {
 	}
 
 	/** The marker whose popup shows (-1: none). */
-	public static int m(CListMapView v) {
+	public static int getSelectedMarker(CListMapView v) {
 		return v.selectedMarker;
 	}
 
-	public static void a(CListMapView v, int marker) {
+	public static void setSelectedMarker(CListMapView v, int marker) {
 		v.selectedMarker = marker;
 	}
 
@@ -157,7 +157,7 @@ public class CListMapView extends RelativeLayout {
 	}
 
 	/** The user's last reported position. */
-	public static LocationData l(CListMapView v) {
+	public static LocationData getLocationData(CListMapView v) {
 		return v.locationData;
 	}
 

@@ -78,7 +78,7 @@ public class CListView extends LinearLayout {
 	}
 
 	/** The list's actions as a strip of buttons (built while both lists are empty). */
-	public void a(ArrayList actions) {
+	public void showActionStrip(ArrayList actions) {
 		actionStrip.removeAllViews();
 		for (int i = 0; i < actions.size(); i++) {
 			final ActionItem action = (ActionItem) actions.get(i);
@@ -95,7 +95,7 @@ public class CListView extends LinearLayout {
 	}
 
 	/** The failure's choices: its actions, then "retry" unless the result leaves it out. */
-	public void a(BaseActivity context, ApiResult result) {
+	public void showActions(BaseActivity context, ApiResult result) {
 		int count = result.showBack ? result.actions.size() : result.actions.size() + 1;
 		CharSequence[] choices = new CharSequence[count];
 		for (int i = 0; i < result.actions.size(); i++) {
@@ -112,108 +112,108 @@ public class CListView extends LinearLayout {
 	}
 
 	/** The last firstVisibleItem that started a page load. */
-	public static int a(CListView v) {
+	public static int getLastFirstItem(CListView v) {
 		return v.lastFirstItem;
 	}
 
-	public static void a(CListView v, int firstVisibleItem) {
+	public static void setLastFirstItem(CListView v, int firstVisibleItem) {
 		v.lastFirstItem = firstVisibleItem;
 	}
 
-	public static void a(CListView v, boolean idle) {
+	public static void setFooterIdle(CListView v, boolean idle) {
 		v.footerIdle = idle;
 	}
 
 	/** Reloads the list from its first page. */
-	public static void a(CListView v, BaseActivity activity) {
+	public static void reload(CListView v, BaseActivity activity) {
 		v.pageIndex = 1;
 		v.clearList = true;
 		v.lastFirstItem = -1;
 		new Thread(v.loader).start();
 	}
 
-	public static void a(CListView v, GalleryData data) {
+	public static void setData(CListView v, GalleryData data) {
 		v.data = data;
 	}
 
 	/** Updates the action strip once rows are shown. */
-	public static void a(CListView v, ArrayList actions) {
-		v.a(actions);
+	public static void updateActionStrip(CListView v, ArrayList actions) {
+		v.showActionStrip(actions);
 	}
 
 	/** The page shown last (or being loaded). */
-	public static int b(CListView v) {
+	public static int getPageIndex(CListView v) {
 		return v.pageIndex;
 	}
 
-	public static void b(CListView v, boolean loading) {
+	public static void setLoading(CListView v, boolean loading) {
 		v.loading = loading;
 	}
 
-	public static int c(CListView v) {
+	public static int getPageCount(CListView v) {
 		return v.data.pager.pageCount;
 	}
 
-	public static void c(CListView v, boolean firstLoad) {
+	public static void setFirstLoad(CListView v, boolean firstLoad) {
 		v.firstLoad = firstLoad;
 	}
 
-	public static boolean d(CListView v) {
+	public static boolean isLoading(CListView v) {
 		return v.loading;
 	}
 
 	/** Moves on to the next page, whose rows are appended. */
-	public static void e(CListView v) {
+	public static void nextPage(CListView v) {
 		v.pageIndex++;
 		v.clearList = false;
 	}
 
-	public static Runnable f(CListView v) {
+	public static Runnable getLoader(CListView v) {
 		return v.loader;
 	}
 
-	public static GalleryData g(CListView v) {
+	public static GalleryData getData(CListView v) {
 		return v.data;
 	}
 
-	public static BaseActivity h(CListView v) {
+	public static BaseActivity getActivity(CListView v) {
 		return v.activity;
 	}
 
-	public static boolean i(CListView v) {
+	public static boolean isClearList(CListView v) {
 		return v.clearList;
 	}
 
 	/** The content pages shown (with a trailing TextEntry "more" row). */
-	public static ArrayList j(CListView v) {
+	public static ArrayList getPages(CListView v) {
 		return v.pages;
 	}
 
 	/** The gallery items shown (with a trailing CardEntry "more" row). */
-	public static ArrayList k(CListView v) {
+	public static ArrayList getItems(CListView v) {
 		return v.items;
 	}
 
-	public static ListView l(CListView v) {
+	public static ListView getListView(CListView v) {
 		return v.listView;
 	}
 
 	/** The list request. */
-	public static ActionItem m(CListView v) {
+	public static ActionItem getRequest(CListView v) {
 		return v.request;
 	}
 
 	/** Whether the loader may take a cached copy: never for a list that pages. */
-	public static boolean n(CListView v) {
+	public static boolean useCache(CListView v) {
 		return false;
 	}
 
-	public static Handler o(CListView v) {
+	public static Handler getHandler(CListView v) {
 		return v.handler;
 	}
 
 	/** A page came in: the refresher merges it on the UI thread. */
-	public static void p(CListView v) {
+	public static void postRefresh(CListView v) {
 		v.handler.post(new ListDataRefresher(v));
 	}
 }

@@ -137,12 +137,12 @@ public class CShakeView extends LinearLayout implements SensorEventListener {
 		}
 	}
 
-	public static BaseActivity b(CShakeView v) {
+	public static BaseActivity getActivity(CShakeView v) {
 		return v.activity;
 	}
 
 	/** The last shake's answer. */
-	public static ActionResult h(CShakeView v) {
+	public static ActionResult getResult(CShakeView v) {
 		return v.result;
 	}
 

@@ -115,7 +115,7 @@ public class CommodityDetailPageView extends LinearLayout {
 	}
 
 	/** A failed load: its actions, and a reload, in a choice dialog. */
-	public final void a(BaseActivity context, ApiResult r) {
+	public final void showActions(BaseActivity context, ApiResult r) {
 		int l = r.actions.size() + 1;
 		if (r.showBack == false) l++;
 		CharSequence[] choices = new CharSequence[l];
@@ -136,50 +136,34 @@ public class CommodityDetailPageView extends LinearLayout {
 	}
 
 	// Accessors used by the classes in the unnamed package.
-	public static CommodityDetail a(CommodityDetailPageView v) {
-		return v.data;
-	}
-
-	public static CommodityDetail a(CommodityDetailPageView v, CommodityDetail data) {
+	public static CommodityDetail setPageData(CommodityDetailPageView v, CommodityDetail data) {
 		v.data = data;
 		return data;
 	}
 
-	public static boolean a(CommodityDetailPageView v, boolean loading) {
+	public static boolean setLoading(CommodityDetailPageView v, boolean loading) {
 		v.loading = loading;
 		return loading;
 	}
 
 	/** Loads the page (again), unless a load is running. */
-	public static void a(CommodityDetailPageView v, BaseActivity activity) {
+	public static void startLoading(CommodityDetailPageView v, BaseActivity activity) {
 		if (!v.loading) {
 			v.progressDialog.show();
 			new Thread(v.loadTask).start();
 		}
 	}
 
-	public static BaseActivity b(CommodityDetailPageView v) {
-		return v.activity;
-	}
-
-	public static boolean c(CommodityDetailPageView v) {
+	public static boolean isLoading(CommodityDetailPageView v) {
 		return v.loading;
 	}
 
-	public static ActionItem d(CommodityDetailPageView v) {
-		return v.item;
-	}
-
-	public static Handler e(CommodityDetailPageView v) {
+	public static Handler getHandler(CommodityDetailPageView v) {
 		return v.handler;
 	}
 
-	public static ProgressDialog f(CommodityDetailPageView v) {
+	public static ProgressDialog getProgressDialog(CommodityDetailPageView v) {
 		return v.progressDialog;
-	}
-
-	public static Runnable g(CommodityDetailPageView v) {
-		return v.loadTask;
 	}
 
 	public static Runnable getLoadRunnable(CommodityDetailPageView v) {
@@ -187,10 +171,6 @@ public class CommodityDetailPageView extends LinearLayout {
 	}
 
 	public static BaseActivity getActivity(CommodityDetailPageView v) {
-		return v.activity;
-	}
-
-	public static BaseActivity getImageConfig(CommodityDetailPageView v) {
 		return v.activity;
 	}
 
