@@ -122,12 +122,12 @@ public class BaseActivity extends Activity {
 				new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		findViewById(R.id.topbar_menu).setOnClickListener(new MenuBarClickListener(menuBar));
 		findViewById(R.id.topbar_back).setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
+			public void onClick(View view) {
 				finish();
 			}
 		});
 		findViewById(R.id.topbar_reload).setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
+			public void onClick(View view) {
 				reload();
 			}
 		});
@@ -144,14 +144,12 @@ public class BaseActivity extends Activity {
 	}
 
 	/**
-	 * Binds the view the extras call for. The views of the other screens join here as they come:
-	 * "ApiFormShowList" → ActionView.bind(this, item, form, ShareType); "ListInfo" → the list view of
-	 * item.displayType (as ListLoadTask picks it), bind(this, item, listInfo); else the item: a web
-	 * page (url) → InnerWebView.bind(this, item); a module page (pageId/pageUrl) →
-	 * ModulePageView.bind(this, item, null); a person page (displayType 20) → PersonDetailPageView; a product page
-	 * (displayType 21) → CommodityDetailPageView; a content →
-	 * ContentLoadTask (first page, then ContentShowView.bind(this, item, info)); a list action → ListLoadTask(this, item, null, "", -1,
-	 * innerItem, layout, params).
+	 * Binds the view the extras call for: a form ("ApiFormShowList") → ActionView with the
+	 * "ShareType"; a fetched list ("ListInfo") → the list view of item.displayType (bindList); else
+	 * by the item: a list action (display types 1-19) → ListLoadTask into a LayoutRelative; a web
+	 * page (url) → InnerWebView; a person page (displayType 20) → PersonDetailPageView; a product
+	 * page (displayType 21) → CommodityDetailPageView; a module page (pageId/pageUrl) →
+	 * ModulePageView; else a content → ContentLoadTask (first page, then ContentShowView).
 	 */
 	protected void bindContent(Intent intent, ActionItem item) {
 		Serializable form = intent.getSerializableExtra("ApiFormShowList");
@@ -359,8 +357,8 @@ public class BaseActivity extends Activity {
 		}
 	}
 
-	public static void setProgress(BaseActivity activity, int progress) {
-		activity.progressBar.incrementProgressBy(progress);
+	public static void setProgress(BaseActivity activity, int increment) {
+		activity.progressBar.incrementProgressBy(increment);
 	}
 
 	public void addListener(Listener listener) {

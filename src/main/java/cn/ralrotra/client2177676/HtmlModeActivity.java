@@ -66,12 +66,12 @@ public class HtmlModeActivity extends Activity {
     }
 
     public static int getPageIndex(HtmlModeActivity activity) {
-        return activity.pageIndex;
+        return activity.lastTouchY;
     }
 
-    public static int setPageIndex(HtmlModeActivity activity, int pageIndex) {
-        activity.pageIndex = pageIndex;
-        return activity.pageIndex;
+    public static int setPageIndex(HtmlModeActivity activity, int lastTouchY) {
+        activity.lastTouchY = lastTouchY;
+        return activity.lastTouchY;
     }
 
     public static ValueCallback setUploadCallback(HtmlModeActivity activity, ValueCallback uploadCallback) {
@@ -79,22 +79,22 @@ public class HtmlModeActivity extends Activity {
         return activity.uploadCallback;
     }
 
-    public static boolean setLoading(HtmlModeActivity activity, boolean loading) {
-        activity.loading = loading;
-        return activity.loading;
+    public static boolean setLoading(HtmlModeActivity activity, boolean dragging) {
+        activity.dragging = dragging;
+        return activity.dragging;
     }
 
     public static ImageView getMenuButton(HtmlModeActivity activity) {
         return activity.menuButton;
     }
 
-    public static boolean setPendingFlag(HtmlModeActivity activity, boolean pendingFlag) {
-        activity.pendingFlag = pendingFlag;
-        return activity.pendingFlag;
+    public static boolean setPendingFlag(HtmlModeActivity activity, boolean dragged) {
+        activity.dragged = dragged;
+        return activity.dragged;
     }
 
     public static boolean isLoading(HtmlModeActivity activity) {
-        return activity.loading;
+        return activity.dragging;
     }
 
     public static int getScreenHeight(HtmlModeActivity activity) {
@@ -102,7 +102,7 @@ public class HtmlModeActivity extends Activity {
     }
 
     public static boolean isPendingFlag(HtmlModeActivity activity) {
-        return activity.pendingFlag;
+        return activity.dragged;
     }
 
     public static ImageView getFavoriteButton(HtmlModeActivity activity) {
@@ -122,12 +122,12 @@ public class HtmlModeActivity extends Activity {
 
     public WebModeInfo info;
 
-    private int pageIndex;
+    private int lastTouchY;
 
     public Stack history=new Stack();
 
-    private boolean loading = false;
-    private boolean pendingFlag = false;
+    private boolean dragging = false;
+    private boolean dragged = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -310,16 +310,16 @@ public class HtmlModeActivity extends Activity {
                         finish();
                         break;
                     case 7:
-                        Intent intent7=new Intent(this,main.class);
-                        intent7.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent7.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        startActivity(intent7);
+                        Intent homeIntent=new Intent(this,main.class);
+                        homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        homeIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        startActivity(homeIntent);
                         break;
                     case 8:
-                        Intent intent8=new Intent(this,main.class);
-                        intent8.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent8.putExtra("RELOAD",true);
-                        startActivity(intent8);
+                        Intent reloadHomeIntent=new Intent(this,main.class);
+                        reloadHomeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        reloadHomeIntent.putExtra("RELOAD",true);
+                        startActivity(reloadHomeIntent);
                         break;
                     case 2:
                         webView.reload();

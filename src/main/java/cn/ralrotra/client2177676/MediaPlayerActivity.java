@@ -1,6 +1,7 @@
 package cn.ralrotra.client2177676;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -107,11 +108,11 @@ public class MediaPlayerActivity extends Activity {
 		seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
 		bar.addView(seekBar, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 		timeView = new TextView(this);
-		timeView.setTextColor(0xFFFFFFFF);
+		timeView.setTextColor(Color.WHITE);
 		timeView.setVisibility(View.GONE);
 		bar.addView(timeView);
 		statusView = new TextView(this);
-		statusView.setTextColor(0xFFFFFFFF);
+		statusView.setTextColor(Color.WHITE);
 		bar.addView(statusView);
 		ImageView close = new ImageView(this);
 		close.setImageResource(R.drawable.btn_close);

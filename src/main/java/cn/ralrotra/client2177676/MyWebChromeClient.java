@@ -18,13 +18,13 @@ public class MyWebChromeClient extends WebChromeClient {
 		this.origin = origin;
 	}
 
-	public void openFileChooser(ValueCallback uploadMsg) {
+	public void openFileChooser(ValueCallback uploadCallback) {
 	}
 
-	public void openFileChooser(ValueCallback uploadMsg, String acceptType) {
+	public void openFileChooser(ValueCallback uploadCallback, String acceptType) {
 	}
 
-	public void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
+	public void openFileChooser(ValueCallback uploadCallback, String acceptType, String capture) {
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public class UserInfoActivity extends BaseActivity {
         setHeader(getString(R.string.account_profile), null);
         TextView info = new TextView(this);
         info.setPadding(20, 20, 20, 20);
-        info.setText(getString(R.string.username_label) + "：" + getSharedPreferences("login", 0).getString("username", ""));
+        info.setText(getString(R.string.username_label) + "：" + getSharedPreferences("login", MODE_PRIVATE).getString("username", ""));
         contentLayout.removeAllViews();
         contentLayout.addView(info);
     }
