@@ -38,32 +38,32 @@ public final class PayChannelAdapter extends BaseAdapter {
     }
   
     @Override
-    public final Object getItem (int paramInt) {
-      return items.get(paramInt);
+    public final Object getItem (int position) {
+      return items.get(position);
     }
   
     @Override
-    public final long getItemId (int paramInt) {
+    public final long getItemId (int position) {
       // The position is used as the id, so ids are not stable across changes to the list.
-      return paramInt;
+      return position;
     }
   
     @Override
-    public final View getView (int paramInt, View paramView,
-                         ViewGroup paramViewGroup) {
+    public final View getView (int position, View convertView,
+                         ViewGroup parent) {
       // Inflates a new row every time and ignores the recycled view.
-      paramView = inflater.inflate(R.layout.pay_channel_item, null);
-      ImageView logoView = (ImageView) paramView.findViewById(R.id.row_icon);
-      TextView labelView = (TextView) paramView.findViewById(R.id.pay_channel_label);
+      convertView = inflater.inflate(R.layout.pay_channel_item, null);
+      ImageView logoView = (ImageView) convertView.findViewById(R.id.row_icon);
+      TextView labelView = (TextView) convertView.findViewById(R.id.pay_channel_label);
       Resources res = activity.getResources();
       // The logo is found by name "paylogo_<logoId>"; a missing drawable gives id 0.
-      int localDataIdx = res.getIdentifier("paylogo_" + ((PayChannel) items.get(paramInt)).logoId, "drawable", activity.getPackageName());
-      logoView.setImageResource(localDataIdx);
-      labelView.setText(((PayChannel) items.get(paramInt)).label);
+      int logoResId = res.getIdentifier("paylogo_" + ((PayChannel) items.get(position)).logoId, "drawable", activity.getPackageName());
+      logoView.setImageResource(logoResId);
+      labelView.setText(((PayChannel) items.get(position)).label);
       // Each row gets a listener bound to its position.
-      paramView.setOnClickListener(new PayChannelClickListener(
-              this, paramInt));
-      return paramView;
+      convertView.setOnClickListener(new PayChannelClickListener(
+              this, position));
+      return convertView;
     }
   
  

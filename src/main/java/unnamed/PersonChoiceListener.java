@@ -26,7 +26,7 @@ public final class PersonChoiceListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (which < this.result.actions.size()) {
-            ActionLauncher.launchActionFromContext(this.context, (ActionItem) this.result.actions.get(which), null);
+            ActionLauncher.launchActionFromContext(this.context, this.result.actions.get(which), null);
         } else if (which == this.result.actions.size() && !this.result.showBack) {
             new Thread(PersonDetailPageView.getLoadTask(this.view)).start();
         }

@@ -10,8 +10,8 @@ public final class PersonDetailLoader implements Runnable {
 
     final PersonDetailPageView view;
 
-    public PersonDetailLoader(PersonDetailPageView paramPersonDetailPageView) {
-	this.view = paramPersonDetailPageView;
+    public PersonDetailLoader(PersonDetailPageView view) {
+	this.view = view;
     }
 
     @Override
@@ -32,10 +32,10 @@ public final class PersonDetailLoader implements Runnable {
 		// On failure, the result is posted to the handler for display, since this runs off the UI
 		// thread.
 		if (!PersonDetailPageView.getPersonData(this.view).result.success) {
-		    ApiResult localApiResult = PersonDetailPageView.getPersonData(
+		    ApiResult result = PersonDetailPageView.getPersonData(
 			    this.view).result;
 		    PersonDetailPageView.getPostHandler(this.view).post(
-			    new PersonDisplayRunnable(this, localApiResult));
+			    new PersonDisplayRunnable(this, result));
 		} else {
 		    // Schedules a later refresh using the key from the response's refresh request.
 		    PersonDetailPageView.requestRefresh(this.view,

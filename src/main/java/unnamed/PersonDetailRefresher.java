@@ -9,8 +9,8 @@ public final class PersonDetailRefresher implements AdapterUpdateCallback {
 
     private PersonDetailPageView view;
 
-    public PersonDetailRefresher(PersonDetailPageView paramPersonDetailPageView) {
-	this.view = paramPersonDetailPageView;
+    public PersonDetailRefresher(PersonDetailPageView view) {
+	this.view = view;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class PersonDetailReloader implements Listener {
 
     private PersonDetailPageView view;
 
-    public PersonDetailReloader(PersonDetailPageView paramPersonDetailPageView) {
-	this.view = paramPersonDetailPageView;
+    public PersonDetailReloader(PersonDetailPageView view) {
+	this.view = view;
     }
 
     @Override

@@ -3,18 +3,18 @@ package unnamed;
 import cn.ralrotra.client2177676.view.PersonDetailPageView;
 
 final class PersonDisplayRunnable implements Runnable {
-    private ApiResult item;
+    private ApiResult result;
     private PersonDetailLoader owner;
 
-    PersonDisplayRunnable(PersonDetailLoader owner1, ApiResult item1) {
-        this.owner = owner1;
-        this.item = item1;
+    PersonDisplayRunnable(PersonDetailLoader owner, ApiResult result) {
+        this.owner = owner;
+        this.result = result;
     }
 
     /**
      * Refreshes the person page with the loaded result, using the page's own activity.
      */
     public final void run() {
-        this.owner.view.showChoiceDialog(PersonDetailPageView.getActivity(this.owner.view), this.item);
+        this.owner.view.showChoiceDialog(PersonDetailPageView.getActivity(this.owner.view), this.result);
     }
 }

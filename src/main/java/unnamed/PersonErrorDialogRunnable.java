@@ -9,9 +9,9 @@ final class PersonErrorDialogRunnable implements Runnable {
     private Exception error;
     final PersonDetailLoader owner;
 
-    PersonErrorDialogRunnable(PersonDetailLoader owner1, Exception arg2) {
-        this.owner = owner1;
-        this.error = arg2;
+    PersonErrorDialogRunnable(PersonDetailLoader owner, Exception error) {
+        this.owner = owner;
+        this.error = error;
     }
 
     public final void run() {

@@ -9,15 +9,15 @@ import cn.ralrotra.client2177676.view.PersonDetailPageView;
  * on a new thread. The loader dismisses the dialog.
  */
 final class PersonRetryDialogListener implements DialogInterface.OnClickListener {
-    private PersonErrorDialogRunnable dialog;
+    private PersonErrorDialogRunnable errorDialog;
 
-    PersonRetryDialogListener(PersonErrorDialogRunnable dialog1) {
-        this.dialog = dialog1;
+    PersonRetryDialogListener(PersonErrorDialogRunnable errorDialog) {
+        this.errorDialog = errorDialog;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int which) {
-        PersonDetailPageView.getProgressDialog(this.dialog.owner.view).show();
-        new Thread(PersonDetailPageView.getLoadTask(this.dialog.owner.view)).start();
+    public final void onClick(DialogInterface dialog, int which) {
+        PersonDetailPageView.getProgressDialog(this.errorDialog.owner.view).show();
+        new Thread(PersonDetailPageView.getLoadTask(this.errorDialog.owner.view)).start();
     }
 }

@@ -13,19 +13,19 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
 	}
 	
 	@Override
-	public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
-		if (flag) {
-			MediaPlayerActivity.getPlayer(activity).seekTo((int) (i * 1.0D
-					/ seekbar.getMax() * MediaPlayerActivity.getPlayer(activity).getDuration()));
-			seekbar.setProgress(i);
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		if (fromUser) {
+			MediaPlayerActivity.getPlayer(activity).seekTo((int) (progress * 1.0D
+					/ seekBar.getMax() * MediaPlayerActivity.getPlayer(activity).getDuration()));
+			seekBar.setProgress(progress);
 		}
 	}
 
 	@Override
-	public void onStartTrackingTouch(SeekBar seekbar) {
+	public void onStartTrackingTouch(SeekBar seekBar) {
 	}
 
 	@Override
-	public void onStopTrackingTouch(SeekBar seekbar) {
+	public void onStopTrackingTouch(SeekBar seekBar) {
 	}
 }

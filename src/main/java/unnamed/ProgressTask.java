@@ -15,28 +15,28 @@ public final class ProgressTask extends AsyncTask
 
 	@Override
 	protected final Object doInBackground(Object[] params) {
-		Integer[] pi=(Integer[])params;
-		int total=pi[0];
-		int every=pi[1];
+		Integer[] counts=(Integer[])params;
+		int total=counts[0];
+		int every=counts[1];
 		int pages=total/Math.abs(every);
 		if(total%Math.abs(every)!=0)
 		{
 			pages++;
 		}
-		for(int temp=0;temp<pages;temp++)
+		for(int page=0;page<pages;page++)
 		{
-			publishProgress(new Integer[]{pi[0],pi[1],temp+1});
+			publishProgress(new Integer[]{counts[0],counts[1],page+1});
 		}
 		return null;
 	}
 	@Override
-	protected final void onPostExecute(Object result1) {
+	protected final void onPostExecute(Object result) {
 		BaseActivity.setProgressShown(activity,false);
-		super.onPostExecute((Void)result1);
+		super.onPostExecute((Void)result);
 	}
 	@Override
-	protected final void onProgressUpdate(Object[] progresses1) {
-		Integer[] progresses=(Integer[])progresses1;
+	protected final void onProgressUpdate(Object[] values) {
+		Integer[] progresses=(Integer[])values;
 		int totalDone=progresses[2]*Math.abs(progresses[1]);
 		int totalLeft=progresses[0]-totalDone;
 		int progress=0;
@@ -54,7 +54,7 @@ public final class ProgressTask extends AsyncTask
 	@Override
 	protected final void onPreExecute() {
 		BaseActivity.setProgressShown(activity,true);
-		android.os.Process.setThreadPriority(-19);
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
 }
