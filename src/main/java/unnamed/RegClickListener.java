@@ -23,16 +23,15 @@ final class RegClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		String uname = username.getText().toString().trim();
-		String pwd = password.getText().toString().trim();
-		String pone = phone.getText().toString().trim();
-		String mail = email.getText().toString().trim();
+		String usernameText = username.getText().toString().trim();
+		String passwordText = password.getText().toString().trim();
+		String phoneText = phone.getText().toString().trim();
+		String emailText = email.getText().toString().trim();
 		
-		if(uname == null || pwd == null || uname.equals("") || pwd.equals("")) {
+		if(usernameText == null || passwordText == null || usernameText.equals("") || passwordText.equals("")) {
 			
 		}else {
-			Thread t = new Thread(new RegTask(this, uname, pwd, pone, mail));
-			t.start();
+			new Thread(new RegTask(this, usernameText, passwordText, phoneText, emailText)).start();
 		} 
 	}
 }

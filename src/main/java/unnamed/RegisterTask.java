@@ -16,53 +16,49 @@ public final class RegisterTask extends AsyncTask
   private boolean success = false;
   private Context context;
 
-  public RegisterTask(Context paramContext)
+  public RegisterTask(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     try
     {
-      Context localContext1 = this.context;
-      String str1 = LoginSession.getBaseUrl(localContext1, "") + "/passport/UserRegAuto." + LoginSession.pageExtension + "?DevName=" + localContext1.getString(R.string.device_name) + LoginSession.getCommonParams(localContext1);
-      RegisterResponse localRegisterResponse2 = new RegisterResponse(NetworkUtil.request(localContext1, str1, 0, false, true));
-      RegisterResponse localRegisterResponse1 = localRegisterResponse2;
-      this.response = localRegisterResponse1;
+      String url = LoginSession.getBaseUrl(this.context, "") + "/passport/UserRegAuto." + LoginSession.pageExtension + "?DevName=" + this.context.getString(R.string.device_name) + LoginSession.getCommonParams(this.context);
+      this.response = new RegisterResponse(NetworkUtil.request(this.context, url, 0, false, true));
       this.success = this.response.result.success;
       this.dialogTitle = this.response.result.message;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      this.dialogTitle = localException.getMessage();
+      e.printStackTrace();
+      this.dialogTitle = e.getMessage();
     }
-    Object localObject = Boolean.valueOf(this.success);
-    return localObject;
+    return Boolean.valueOf(this.success);
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
     if (this.success)
     {
       LoginSession.loginString = this.response.loginString;
-      String str = this.response.password;
+      String password = this.response.password;
       if (this.context.getString(R.string.config_silent_register).equals(""))
-        new AlertDialog.Builder(this.context).setIcon(R.drawable.dialog_icon).setTitle(this.dialogTitle).setMessage(this.context.getString(R.string.auto_register) + "：\n\n" + this.context.getString(R.string.username_label) + "：" + this.response.username + this.context.getString(R.string.password_label) + "：" + str + "\n\n" + this.context.getString(R.string.register_note)).show();
-      SharedPreferences.Editor localEditor = this.context.getSharedPreferences("login", 0).edit();
-      localEditor.putString("loginstr", this.response.loginString);
-      localEditor.putString("username", this.response.username);
-      localEditor.putString("password", str);
-      localEditor.commit();
+        new AlertDialog.Builder(this.context).setIcon(R.drawable.dialog_icon).setTitle(this.dialogTitle).setMessage(this.context.getString(R.string.auto_register) + "：\n\n" + this.context.getString(R.string.username_label) + "：" + this.response.username + this.context.getString(R.string.password_label) + "：" + password + "\n\n" + this.context.getString(R.string.register_note)).show();
+      SharedPreferences.Editor editor = this.context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+      editor.putString("loginstr", this.response.loginString);
+      editor.putString("username", this.response.username);
+      editor.putString("password", password);
+      editor.commit();
       main.loggedIn = true;
       LogUtil.log("reg success");
       main.onRegistered(this.context);
     }
     else
-      Toast.makeText(this.context, this.dialogTitle, 1).show();
-    super.onPostExecute(paramObject);
+      Toast.makeText(this.context, this.dialogTitle, Toast.LENGTH_LONG).show();
+    super.onPostExecute(result);
   }
 }

@@ -13,19 +13,19 @@ public final class ResizeTouchListener implements View.OnTouchListener {
     private InnerWebView webView;
     private ActionItem item;
 
-    public ResizeTouchListener(InnerWebView paramInnerWebView,
-	    ActionItem paramActionItem) {
-	this.webView = paramInnerWebView;
-	this.item = paramActionItem;
+    public ResizeTouchListener(InnerWebView webView,
+	    ActionItem item) {
+	this.webView = webView;
+	this.item = item;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-	switch (paramMotionEvent.getAction()) {
+    public final boolean onTouch(View view, MotionEvent event) {
+	switch (event.getAction()) {
 	case MotionEvent.ACTION_DOWN:
 	    // Raw (screen) Y is used because the view itself moves during the drag, so a view-relative
 	    // Y would shift under the finger.
-	    InnerWebView.setTouchY(this.webView, (int) paramMotionEvent.getRawY());
+	    InnerWebView.setTouchY(this.webView, (int) event.getRawY());
 	    InnerWebView.setDragging(this.webView, true);
 	    // Set to true only once a move passes the threshold, so on release a false flag means the
 	    // gesture was a tap, not a drag.
@@ -43,35 +43,35 @@ public final class ResizeTouchListener implements View.OnTouchListener {
 	    InnerWebView.setDragging(this.webView, false);
 	    break;
 	case MotionEvent.ACTION_MOVE:
-	    int rawY = (int) paramMotionEvent.getRawY();
+	    int rawY = (int) event.getRawY();
 
 	    int deltaY = rawY - InnerWebView.getTouchY(this.webView);
 	    int buttonLeft = InnerWebView.getMenuButton(this.webView).getLeft();
-	    int viewLeft = paramView.getLeft();
+	    int viewLeft = view.getLeft();
 	    // newTop minus the current top is just deltaY, so the 5-pixel check tests only deltaY.
 	    // Smaller moves are ignored as jitter and the reference Y stays put.
-	    int newTop = paramView.getTop() + deltaY;
+	    int newTop = view.getTop() + deltaY;
 	    int buttonRight = InnerWebView.getMenuButton(this.webView).getRight();
-	    int viewRight = paramView.getRight();
-	    int newBottom = paramView.getBottom() + deltaY;
+	    int viewRight = view.getRight();
+	    int newBottom = view.getBottom() + deltaY;
 	    // Move the view and the menu button together, kept inside the view height
 	    if (InnerWebView.isDragging(this.webView))
-		if ((Math.abs(newTop - paramView.getTop()) > 5)
-			|| (Math.abs(newBottom - paramView.getBottom()) > 5)) {
+		if ((Math.abs(newTop - view.getTop()) > 5)
+			|| (Math.abs(newBottom - view.getBottom()) > 5)) {
 		    // Clamped to 0..view height, keeping the height. With height 100 and view height 800,
 		    // a top of -20 gives 0..100 and a bottom of 830 gives 700..800.
 		    if (newTop < 0) {
 			newTop = 0;
-			newBottom = 0 + paramView.getHeight();
+			newBottom = 0 + view.getHeight();
 		    }
 		    if (newBottom > InnerWebView.getViewHeight(this.webView)) {
 			newBottom = InnerWebView.getViewHeight(this.webView);
-			newTop = newBottom - paramView.getHeight();
+			newTop = newBottom - view.getHeight();
 		    }
-		    paramView.layout(viewLeft, newTop, viewRight, newBottom);
+		    view.layout(viewLeft, newTop, viewRight, newBottom);
 		    InnerWebView.getMenuButton(this.webView).layout(buttonLeft, newTop, buttonRight, newBottom);
 		    // Resets the reference so the next delta counts from here, not from the press.
-		    InnerWebView.setTouchY(this.webView, (int) paramMotionEvent.getRawY());
+		    InnerWebView.setTouchY(this.webView, (int) event.getRawY());
 		    InnerWebView.setPageFinished(this.webView, true);
 		}
 	    break;

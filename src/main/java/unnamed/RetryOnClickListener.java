@@ -9,13 +9,13 @@ final class RetryOnClickListener
 {
   private ErrorDialogTask3 parent;
 
-  RetryOnClickListener(ErrorDialogTask3 paramErrorDialogTask3)
+  RetryOnClickListener(ErrorDialogTask3 parent)
   {
-    this.parent = paramErrorDialogTask3;
+    this.parent = parent;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     LogUtil.log("loadContent Start 4");
     main.setLoading(this.parent.host.activity, true);

@@ -7,11 +7,11 @@ import android.content.DialogInterface;
  */
 final class RetryPayListener implements android.content.DialogInterface.OnClickListener {
     private PayCheckTask owner;
-    RetryPayListener(PayCheckTask paycheck) {
-        owner = paycheck;
+    RetryPayListener(PayCheckTask owner) {
+        this.owner = owner;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         PayUtil.retry(owner.activity);
     }
 }

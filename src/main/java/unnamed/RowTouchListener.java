@@ -11,22 +11,21 @@ import cn.ralrotra.client2177676.R;
 final class RowTouchListener implements View.OnTouchListener {
 	private int position;
 
-	RowTouchListener(CListFullAdapter viewadapter, int i) {
-		position = i;
+	RowTouchListener(CListFullAdapter adapter, int position) {
+		this.position = position;
 	}
 
 	/** A card of a module page (PageAdapter). */
-	RowTouchListener(PageAdapter adapter, int i) {
-		position = i;
+	RowTouchListener(PageAdapter adapter, int position) {
+		this.position = position;
 	}
 
-	public final boolean onTouch(View view, MotionEvent motionevent) {
-		// 0 is ACTION_DOWN and 2 is ACTION_MOVE. Any other action, such as up or cancel, restores
-		// the row colour.
-		if (motionevent.getAction() == 0)// action down
+	public final boolean onTouch(View view, MotionEvent event) {
+		// Any action other than down and move, such as up or cancel, restores the row colour.
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			view.setBackgroundColor(view.getResources().getColor(
 					R.color.row_pressed));
-		else if (motionevent.getAction() != 2)
+		else if (event.getAction() != MotionEvent.ACTION_MOVE)
 			if (position % 2 == 1)
 				view.setBackgroundColor(view.getResources().getColor(
 						R.color.row_normal));
