@@ -8,8 +8,8 @@ import cn.ralrotra.client2177676.R;
 final class ScrollTopToastRunnable implements Runnable {
     private ContentWebViewClient client;
 
-    ScrollTopToastRunnable(ContentWebViewClient client1) {
-        this.client = client1;
+    ScrollTopToastRunnable(ContentWebViewClient client) {
+        this.client = client;
     }
 
     /**
@@ -17,6 +17,6 @@ final class ScrollTopToastRunnable implements Runnable {
      */
     public final void run() {
         ContentShowView.getWebView(this.client.view).scrollTo(0, 0);
-        Toast.makeText(ContentShowView.getActivity(this.client.view), ContentShowView.getActivity(this.client.view).getString(R.string.scroll_top_toast), 1).show();
+        Toast.makeText(ContentShowView.getActivity(this.client.view), ContentShowView.getActivity(this.client.view).getString(R.string.scroll_top_toast), Toast.LENGTH_LONG).show();
     }
 }

@@ -30,8 +30,7 @@ public final class SearchClickListener implements View.OnClickListener {
             // Every occurrence of the {zhuiword} placeholder is replaced. A template without it
             // launches unchanged.
             String url = this.config.searchUrl.replace("{zhuiword}", encodedQuery);
-            RequestUrl temp = new RequestUrl(url);
-            ActionItem actionItem = new ActionItem(temp);
+            ActionItem actionItem = new ActionItem(new RequestUrl(url));
             ActionLauncher.launchAction(ModulePageLayout.getHostContext(this.layout),
                     actionItem, null);
         } catch (Exception e) {

@@ -10,10 +10,10 @@ final class SearchTitleRunnable
   private ActivityHost host;
   private String query;
 
-  SearchTitleRunnable(ActivityHost paramActivityHost, String paramString)
+  SearchTitleRunnable(ActivityHost host, String query)
   {
-    this.host = paramActivityHost;
-    this.query = paramString;
+    this.host = host;
+    this.query = query;
   }
 
   @Override

@@ -8,17 +8,17 @@ public final class SendClickListener
   implements View.OnClickListener
 {
   private ActionView view;
-  private ApiFormList item;
+  private ApiFormList formList;
 
-  public SendClickListener(ActionView paramActionView, ApiFormList paramApiFormList)
+  public SendClickListener(ActionView view, ApiFormList formList)
   {
-    this.view = paramActionView;
-    this.item = paramApiFormList;
+    this.view = view;
+    this.formList = formList;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    ActionView.sendAction(this.view, ActionView.getActivity(this.view), (ActionItem)this.item.items.get(0), ActionView.getData(this.view).params);
+    ActionView.sendAction(this.view, ActionView.getActivity(this.view), this.formList.items.get(0), ActionView.getData(this.view).params);
   }
 }

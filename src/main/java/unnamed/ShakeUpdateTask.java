@@ -17,7 +17,7 @@ public final class ShakeUpdateTask implements Runnable {
 
 	@Override
 	public final void run() {
-		ActionItem item = (ActionItem) CShakeView.getResult(this.shakeView).items.get(0);
+		ActionItem item = CShakeView.getResult(this.shakeView).items.get(0);
 		CShakeView.getResultRow(this.shakeView).setVisibility(View.VISIBLE);
 		CShakeView.getActivity(this.shakeView).imageLoader.loadImage(CShakeView.getActivity(this.shakeView),
 				LogUtil.buildImageUrl(CShakeView.getActivity(this.shakeView), item.iconUrl, 0, 0), CShakeView.getResultIcon(this.shakeView),

@@ -48,28 +48,28 @@ public final class ShareAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int index, View view, ViewGroup viewgroup) {
+	public View getView(int index, View convertView, ViewGroup parent) {
 
-		View ofpView = view;
+		View view = convertView;
 		ShareViewHolder holder;
 
-		if (view == null) {
+		if (convertView == null) {
 
 			holder = new ShareViewHolder(activity);
-			ofpView = inflater.inflate(R.layout.sharelistitem, null);
-			holder.icon = (ImageView) ofpView.findViewById(R.id.share_icon);
-			holder.label = (TextView) ofpView.findViewById(R.id.share_label);
+			view = inflater.inflate(R.layout.sharelistitem, null);
+			holder.icon = (ImageView) view.findViewById(R.id.share_icon);
+			holder.label = (TextView) view.findViewById(R.id.share_label);
 
-			ofpView.setTag(holder);
+			view.setTag(holder);
 		} else {
 
-			holder = (ShareViewHolder) ofpView.getTag();
+			holder = (ShareViewHolder) view.getTag();
 		}
 
-		holder.icon.setImageResource((Integer) ((ShareItem) items.get(index)).iconRes);
+		holder.icon.setImageResource(((ShareItem) items.get(index)).iconRes);
 		holder.label.setText(((ShareItem) items.get(index)).label);
 
-		return ofpView;
+		return view;
 	}
 
 }

@@ -13,20 +13,20 @@ import cn.ralrotra.client2177676.view.ContentShowView;
 public final class ShareClickListener2 implements View.OnClickListener {
     private ContentShowView view;
     private ActionItem actionItem;
-    private ContentInfo item;
+    private ContentInfo info;
 
-    public ShareClickListener2(ContentShowView contentShowView, ActionItem item2, ContentInfo action1) {
+    public ShareClickListener2(ContentShowView contentShowView, ActionItem actionItem, ContentInfo info) {
         view = contentShowView;
-        actionItem = item2;
-        item = action1;
+        this.actionItem = actionItem;
+        this.info = info;
     }
 
     @Override
     public final void onClick(View v) {
-        Intent localIntent = new Intent(ContentShowView.getActivity(view), ShareActivity.class);
+        Intent intent = new Intent(ContentShowView.getActivity(view), ShareActivity.class);
         // This putExtra overload requires ActionItem to be Parcelable or Serializable.
-        localIntent.putExtra("ActionItem", actionItem);
-        localIntent.putExtra("Title", item.title);
-        ContentShowView.getActivity(view).startActivity(localIntent);
+        intent.putExtra("ActionItem", actionItem);
+        intent.putExtra("Title", info.title);
+        ContentShowView.getActivity(view).startActivity(intent);
     }
 }

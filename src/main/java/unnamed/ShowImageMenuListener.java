@@ -19,24 +19,24 @@ public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickList
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        SharedPreferences localSharedPreferences = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-        SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+        SharedPreferences preferences = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
         // A missing key counts as 1, so the first click stores 0. Any stored value is reduced to 0
         // or 1 by the modulo.
-        int i = 1 + localSharedPreferences.getInt("ShowImg", 1);
+        int showImages = 1 + preferences.getInt("ShowImg", 1);
 
-        i %= 2;
-        localEditor.putInt("ShowImg", i);
-        localEditor.commit();
-        String str = null;
+        showImages %= 2;
+        editor.putInt("ShowImg", showImages);
+        editor.commit();
+        String title = null;
         // With the flag now 0 the title becomes the show string; otherwise it becomes the close
         // string.
-        if (i == 0) {
-            str = ContentShowView.getActivity(view).getString(R.string.menu_show_images_show);
+        if (showImages == 0) {
+            title = ContentShowView.getActivity(view).getString(R.string.menu_show_images_show);
         } else {
-            str = ContentShowView.getActivity(view).getString(R.string.menu_show_images_close);
+            title = ContentShowView.getActivity(view).getString(R.string.menu_show_images_close);
         }
-        item.setTitle(str);
+        item.setTitle(title);
 
         ContentShowView.resetLoadState(view, 1);
         new Thread(view.loadRunnable).start();

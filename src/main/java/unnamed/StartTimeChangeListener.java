@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -15,19 +16,19 @@ public final class StartTimeChangeListener implements
 	private LocalSettingsActivity activity;//当前activity
 	private ListPreference preference;//设置项列表
 
-	public StartTimeChangeListener(LocalSettingsActivity a, ListPreference p) {
-		activity = a;
-		preference = p;
+	public StartTimeChangeListener(LocalSettingsActivity activity, ListPreference preference) {
+		this.activity = activity;
+		this.preference = preference;
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference pref, Object obj) {
+	public final boolean onPreferenceChange(Preference pref, Object newValue) {
 		//重置设置项summary
-		preference.setSummary((String) obj + activity.getString(R.string.hour));
+		preference.setSummary((String) newValue + activity.getString(R.string.hour));
 		SharedPreferences preferences = activity.getSharedPreferences(
-				"cn.ralrotra.client2177676_preferences", 0);
+				"cn.ralrotra.client2177676_preferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
-		editor.putString("starttime", (String) obj);
+		editor.putString("starttime", (String) newValue);
 		editor.commit();
 		return true;
 	}
