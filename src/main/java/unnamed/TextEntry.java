@@ -6,7 +6,7 @@ package unnamed;
 public final class TextEntry extends ContentPage {
 	private static final long serialVersionUID = 1L;
 
-	TextEntry(String s) {
-		title = s;
+	TextEntry(String title) {
+		this.title = title;
 	}
 }

@@ -4,9 +4,9 @@ public final  class TextFlag
 {
 	public String text="";
 	public boolean enabled=false;
-	public TextFlag(String text, boolean enabled, boolean enabled2) {
+	public TextFlag(String text, boolean ignored, boolean enabled) {
 		super();
 		this.text = text;
-		this.enabled =enabled2;
+		this.enabled =enabled;
 	}
 }

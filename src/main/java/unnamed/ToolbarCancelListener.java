@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
@@ -7,12 +8,11 @@ import android.content.DialogInterface;
  */
 final class ToolbarCancelListener implements android.content.DialogInterface.OnClickListener {
     private ToolbarDragListener owner;
-    ToolbarCancelListener(ToolbarDragListener toolbarDragListener2) {
-        owner = toolbarDragListener2;
+    ToolbarCancelListener(ToolbarDragListener owner) {
+        this.owner = owner;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        // 0 is Activity.RESULT_CANCELED.
-        owner.activity.setResult(0);
+    public final void onClick(DialogInterface dialog, int which) {
+        owner.activity.setResult(Activity.RESULT_CANCELED);
     }
 }

@@ -18,21 +18,21 @@ public final class ToolbarDragListener implements View.OnTouchListener {
         this.activity = activity;
     }
 
-    public boolean onTouch(View view, MotionEvent motionevent) {
-        boolean flag = false;
-        switch (motionevent.getAction()) {
+    public boolean onTouch(View view, MotionEvent event) {
+        boolean consumed = false;
+        switch (event.getAction()) {
             // ACTION_DOWN: remembers the raw Y of the touch, enables dragging and clears the
             // "moved" flag.
-            case 0:
-                HtmlModeActivity.setPageIndex(activity, (int)motionevent.getRawY());
+            case MotionEvent.ACTION_DOWN:
+                HtmlModeActivity.setPageIndex(activity, (int)event.getRawY());
                 HtmlModeActivity.setLoading(activity, true);
                 HtmlModeActivity.setPendingFlag(activity, false);
                 break;
 
             // ACTION_MOVE: shifts the view and the menu button by the finger's vertical movement
             // since the last recorded Y.
-            case 2:
-                int deltaY = (int)motionevent.getRawY() - HtmlModeActivity.getPageIndex(activity);
+            case MotionEvent.ACTION_MOVE:
+                int deltaY = (int)event.getRawY() - HtmlModeActivity.getPageIndex(activity);
                 int left = view.getLeft();
                 int buttonLeft = HtmlModeActivity.getMenuButton(activity).getLeft();
                 int top = view.getTop() + deltaY;
@@ -58,7 +58,7 @@ public final class ToolbarDragListener implements View.OnTouchListener {
                     HtmlModeActivity.getMenuButton(activity).layout(buttonLeft, top, buttonRight, bottom);
                     // The reference Y is reset after each applied move, so the next delta is
                     // measured from here.
-                    HtmlModeActivity.setPageIndex(activity, (int)motionevent.getRawY());
+                    HtmlModeActivity.setPageIndex(activity, (int)event.getRawY());
                     // Marks that a real drag happened, so lifting the finger will not count as a
                     // tap.
                     HtmlModeActivity.setPendingFlag(activity, true);
@@ -67,16 +67,16 @@ public final class ToolbarDragListener implements View.OnTouchListener {
 
             // ACTION_UP: a drag just ends; a tap goes back or, with no history, asks whether to
             // exit.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (HtmlModeActivity.isPendingFlag(activity)) {
                     HtmlModeActivity.setLoading(activity, false);
-                    return flag;
+                    return consumed;
                 }
                 if (!activity.webView.canGoBack()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(R.string.exit_confirm_message).setPositiveButton(R.string.dialog_yes, new ToolbarExitListener(this)).setNegativeButton(R.string.dialog_no, new ToolbarCancelListener(this));
                     builder.show();
-                    return flag;
+                    return consumed;
                 } else {
                     activity.webView.goBack();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2177676.MyApplication;
@@ -10,13 +11,12 @@ import cn.ralrotra.client2177676.MyApplication;
  */
 final class ToolbarExitListener implements android.content.DialogInterface.OnClickListener {
     private ToolbarDragListener owner;
-    ToolbarExitListener(ToolbarDragListener toolbarDragListener) {
-        owner = toolbarDragListener;
+    ToolbarExitListener(ToolbarDragListener owner) {
+        this.owner = owner;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        // -1 is Activity.RESULT_OK.
-        owner.activity.setResult(-1);
+    public final void onClick(DialogInterface dialog, int which) {
+        owner.activity.setResult(Activity.RESULT_OK);
         MyApplication.appManager.exitApp();
         System.exit(0);
     }

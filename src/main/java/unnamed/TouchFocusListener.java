@@ -13,13 +13,13 @@ public final class TouchFocusListener implements View.OnTouchListener {
 	}
 	
 	@Override
-	public final boolean onTouch(View v, MotionEvent event) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		this.activity.controls.onUserInteraction();
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 		case MotionEvent.ACTION_UP:
-			if (!v.hasFocus()) {
-				v.requestFocus();
+			if (!view.hasFocus()) {
+				view.requestFocus();
 			}
 			break;
 		}

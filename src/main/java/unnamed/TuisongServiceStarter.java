@@ -9,8 +9,8 @@ public final class TuisongServiceStarter implements Runnable {
 
     private TuisongService service;
 
-    public TuisongServiceStarter(TuisongService paramTuisongService) {
-	this.service = paramTuisongService;
+    public TuisongServiceStarter(TuisongService service) {
+	this.service = service;
     }
 
     @Override

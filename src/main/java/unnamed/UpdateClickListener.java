@@ -10,7 +10,6 @@ final class UpdateClickListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View view) {
-		Thread t = new Thread(new UpdateCheckTask(this));
-		t.start();
+		new Thread(new UpdateCheckTask(this)).start();
 	}
 }

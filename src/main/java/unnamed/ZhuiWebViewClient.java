@@ -2,7 +2,6 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
-import android.os.Handler;
 import android.text.Html;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
@@ -31,9 +30,8 @@ public final class ZhuiWebViewClient extends WebViewClient {
 	@Override
 	public final void onReceivedError(WebView view, int errorCode,
 			String description, final String failingUrl) {
-		Handler handler = activity.handler;
 		// 执行任务
-		handler.post(new ToastRunnable(this, description));
+		activity.handler.post(new ToastRunnable(this, description));
 	}
 	
 	@Override
@@ -75,22 +73,20 @@ public final class ZhuiWebViewClient extends WebViewClient {
 		CookieSyncManager.getInstance().sync();
 		
 		// 同步Cookie
-		CookieSyncTask ct = new CookieSyncTask(activity, url, 0);
-				
-		ct.execute(new Object[0]);
+		new CookieSyncTask(activity, url, 0).execute(new Object[0]);
 		super.onPageFinished(view, url);
 		
 	}
 
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-		UrlResult r = LogUtil.parseUrl(activity, url);
-		if (r.handled == true) {
+		UrlResult result = LogUtil.parseUrl(activity, url);
+		if (result.handled == true) {
 			super.shouldOverrideUrlLoading(view, url);
 			return false;
 		}		
-		if (r.type == UrlType.ACTIONGROUP) { // 转向多活动
-			int actionID = Integer.parseInt(r.value);
+		if (result.type == UrlType.ACTIONGROUP) { // 转向多活动
+			int actionID = Integer.parseInt(result.value);
 			LogUtil.parseUrl(
 					activity,
 					"actionitems:"
