@@ -12,7 +12,8 @@ final class PersonDisplayRunnable implements Runnable {
     }
 
     /**
-     * Refreshes the person page with the loaded result, using the page's own activity.
+     * Offers the failed load's actions in the person page's choice dialog, using the page's own
+     * activity.
      */
     public final void run() {
         this.owner.view.showChoiceDialog(PersonDetailPageView.getActivity(this.owner.view), this.result);
