@@ -24,24 +24,24 @@ public final class PanelDragListener implements View.OnTouchListener {
 
             // Records the start Y, clears the "moved" flag and enables dragging.
             case MotionEvent.ACTION_DOWN:
-                HtmlModeActivity.setPageIndex(activity, (int) event.getRawY());
-                HtmlModeActivity.setPendingFlag(activity, false);
-                HtmlModeActivity.setLoading(activity, true);
+                HtmlModeActivity.setLastTouchY(activity, (int) event.getRawY());
+                HtmlModeActivity.setDragged(activity, false);
+                HtmlModeActivity.setDragging(activity, true);
                 break;
 
             // Only a tap (no drag recorded) brings back a hidden toolbar and hides the favorite
             // and menu buttons.
             case MotionEvent.ACTION_UP:
-                if (!HtmlModeActivity.isPendingFlag(activity) && HtmlModeActivity.getToolbar(activity).getVisibility() != View.VISIBLE){
+                if (!HtmlModeActivity.isDragged(activity) && HtmlModeActivity.getToolbar(activity).getVisibility() != View.VISIBLE){
                     HtmlModeActivity.getToolbar(activity).setVisibility(View.VISIBLE);
                     HtmlModeActivity.getFavoriteButton(activity).setVisibility(View.GONE);
                     HtmlModeActivity.getMenuButton(activity).setVisibility(View.GONE);
                 }
-                HtmlModeActivity.setLoading(activity, false);
+                HtmlModeActivity.setDragging(activity, false);
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                int deltaY = (int) event.getRawY() - HtmlModeActivity.getPageIndex(activity);
+                int deltaY = (int) event.getRawY() - HtmlModeActivity.getLastTouchY(activity);
                 int buttonLeft = HtmlModeActivity.getFavoriteButton(activity).getLeft();
                 int left = view.getLeft();
                 int top = view.getTop() + deltaY;
@@ -49,7 +49,7 @@ public final class PanelDragListener implements View.OnTouchListener {
                 int right = view.getRight();
                 int bottom = view.getBottom() + deltaY;
                 // Moves of 5 px or less are ignored to tell a tap from a drag.
-                if (HtmlModeActivity.isLoading(activity)) {
+                if (HtmlModeActivity.isDragging(activity)) {
                     if ((Math.abs(top - view.getTop()) > 5)
                             || (Math.abs(bottom - view.getBottom()) > 5)) {
                         // Keeps the panel on screen at the top; the height stays the same.
@@ -66,8 +66,8 @@ public final class PanelDragListener implements View.OnTouchListener {
                         view.layout(left, top, right, bottom);
                         HtmlModeActivity.getFavoriteButton(activity).layout(buttonLeft, top, buttonRight, bottom);
                         // Marks the drag, so lifting the finger is not taken as a tap.
-                        HtmlModeActivity.setPageIndex(activity, (int) event.getRawY());
-                        HtmlModeActivity.setPendingFlag(activity, true);
+                        HtmlModeActivity.setLastTouchY(activity, (int) event.getRawY());
+                        HtmlModeActivity.setDragged(activity, true);
                     }
                 }
                 break;

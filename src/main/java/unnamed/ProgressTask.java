@@ -49,7 +49,7 @@ public final class ProgressTask extends AsyncTask
 			progress=totalLeft>0?progresses[1]:Math.abs(progresses[1])-Math.abs(totalLeft);
 
 		}
-		BaseActivity.setProgress(activity,progress);
+		BaseActivity.incrementProgress(activity,progress);
 	}
 	@Override
 	protected final void onPreExecute() {

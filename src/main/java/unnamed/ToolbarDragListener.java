@@ -24,15 +24,15 @@ public final class ToolbarDragListener implements View.OnTouchListener {
             // ACTION_DOWN: remembers the raw Y of the touch, enables dragging and clears the
             // "moved" flag.
             case MotionEvent.ACTION_DOWN:
-                HtmlModeActivity.setPageIndex(activity, (int)event.getRawY());
-                HtmlModeActivity.setLoading(activity, true);
-                HtmlModeActivity.setPendingFlag(activity, false);
+                HtmlModeActivity.setLastTouchY(activity, (int)event.getRawY());
+                HtmlModeActivity.setDragging(activity, true);
+                HtmlModeActivity.setDragged(activity, false);
                 break;
 
             // ACTION_MOVE: shifts the view and the menu button by the finger's vertical movement
             // since the last recorded Y.
             case MotionEvent.ACTION_MOVE:
-                int deltaY = (int)event.getRawY() - HtmlModeActivity.getPageIndex(activity);
+                int deltaY = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(activity);
                 int left = view.getLeft();
                 int buttonLeft = HtmlModeActivity.getMenuButton(activity).getLeft();
                 int top = view.getTop() + deltaY;
@@ -41,7 +41,7 @@ public final class ToolbarDragListener implements View.OnTouchListener {
                 int bottom = deltaY + view.getBottom();
                 // Moves of 5 px or less are ignored, so small jitter during a tap does not count
                 // as a drag.
-                if (HtmlModeActivity.isLoading(activity) && (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5)) {
+                if (HtmlModeActivity.isDragging(activity) && (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5)) {
                     // Clamps at the top edge; for example top = -12 becomes 0 and bottom becomes
                     // the view height.
                     if (top < 0) {
@@ -58,18 +58,18 @@ public final class ToolbarDragListener implements View.OnTouchListener {
                     HtmlModeActivity.getMenuButton(activity).layout(buttonLeft, top, buttonRight, bottom);
                     // The reference Y is reset after each applied move, so the next delta is
                     // measured from here.
-                    HtmlModeActivity.setPageIndex(activity, (int)event.getRawY());
+                    HtmlModeActivity.setLastTouchY(activity, (int)event.getRawY());
                     // Marks that a real drag happened, so lifting the finger will not count as a
                     // tap.
-                    HtmlModeActivity.setPendingFlag(activity, true);
+                    HtmlModeActivity.setDragged(activity, true);
                 }
                 break;
 
             // ACTION_UP: a drag just ends; a tap goes back or, with no history, asks whether to
             // exit.
             case MotionEvent.ACTION_UP:
-                if (HtmlModeActivity.isPendingFlag(activity)) {
-                    HtmlModeActivity.setLoading(activity, false);
+                if (HtmlModeActivity.isDragged(activity)) {
+                    HtmlModeActivity.setDragging(activity, false);
                     return consumed;
                 }
                 if (!activity.webView.canGoBack()) {

@@ -357,7 +357,7 @@ public class BaseActivity extends Activity {
 		}
 	}
 
-	public static void setProgress(BaseActivity activity, int increment) {
+	public static void incrementProgress(BaseActivity activity, int increment) {
 		activity.progressBar.incrementProgressBy(increment);
 	}
 

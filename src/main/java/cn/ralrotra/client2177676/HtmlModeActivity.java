@@ -65,11 +65,11 @@ public class HtmlModeActivity extends Activity {
         new StringBuilder();
     }
 
-    public static int getPageIndex(HtmlModeActivity activity) {
+    public static int getLastTouchY(HtmlModeActivity activity) {
         return activity.lastTouchY;
     }
 
-    public static int setPageIndex(HtmlModeActivity activity, int lastTouchY) {
+    public static int setLastTouchY(HtmlModeActivity activity, int lastTouchY) {
         activity.lastTouchY = lastTouchY;
         return activity.lastTouchY;
     }
@@ -79,7 +79,7 @@ public class HtmlModeActivity extends Activity {
         return activity.uploadCallback;
     }
 
-    public static boolean setLoading(HtmlModeActivity activity, boolean dragging) {
+    public static boolean setDragging(HtmlModeActivity activity, boolean dragging) {
         activity.dragging = dragging;
         return activity.dragging;
     }
@@ -88,12 +88,12 @@ public class HtmlModeActivity extends Activity {
         return activity.menuButton;
     }
 
-    public static boolean setPendingFlag(HtmlModeActivity activity, boolean dragged) {
+    public static boolean setDragged(HtmlModeActivity activity, boolean dragged) {
         activity.dragged = dragged;
         return activity.dragged;
     }
 
-    public static boolean isLoading(HtmlModeActivity activity) {
+    public static boolean isDragging(HtmlModeActivity activity) {
         return activity.dragging;
     }
 
@@ -101,7 +101,7 @@ public class HtmlModeActivity extends Activity {
         return activity.screenHeight;
     }
 
-    public static boolean isPendingFlag(HtmlModeActivity activity) {
+    public static boolean isDragged(HtmlModeActivity activity) {
         return activity.dragged;
     }
 
