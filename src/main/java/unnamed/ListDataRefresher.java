@@ -9,13 +9,14 @@ public final class ListDataRefresher implements Runnable {
 	
 	private CListView listView;
 
-    public ListDataRefresher(CListView listView2) {
-        this.listView = listView2;
+    public ListDataRefresher(CListView listView) {
+        this.listView = listView;
     }
 
     @Override
     public final void run() {
-        // When i is true both lists are rebuilt from scratch; otherwise new rows are appended.
+        // When the clear-list flag is set both lists are rebuilt from scratch; otherwise new rows
+        // are appended.
         if (CListView.isClearList(this.listView)) {
             CListView.getPages(this.listView).clear();
             CListView.getItems(this.listView).clear();
@@ -25,21 +26,21 @@ public final class ListDataRefresher implements Runnable {
             if (CListView.getPages(this.listView).size() > 0
                 && (CListView.getPages(this.listView).get(CListView.getPages(this.listView).size() - 1) instanceof TextEntry)) {
                 CListView.getPages(this.listView).remove(CListView.getPages(this.listView).size() - 1);
-                // Only when c is 1 is the adapter refreshed at once, so the removed row disappears
-                // now.
+                // Only when the page count is 1 is the adapter refreshed at once, so the removed row
+                // disappears now.
                 if (CListView.getPageCount(this.listView) == 1) {
                     CommodityListAdapter adapter = (CommodityListAdapter) CListView.getListView(this.listView).getAdapter();
                     adapter.pages = CListView.getPages(this.listView);
                     adapter.notifyDataSetChanged();
                 }
             }
-            // The same stripping applies to k, whose trailing placeholder is a CardEntry.
+            // The same stripping applies to the items, whose trailing placeholder is a CardEntry.
             if (CListView.getItems(this.listView).size() > 0 && (CListView.getItems(this.listView).get(CListView.getItems(this.listView).size() - 1) instanceof CardEntry)) {
                 CListView.getItems(this.listView).remove(CListView.getItems(this.listView).size() - 1);
                 if (CListView.getPageCount(this.listView) == 1) {
-                	CommentListAdapter adapter2 = (CommentListAdapter) CListView.getListView(this.listView).getAdapter();
-                    adapter2.items = CListView.getItems(this.listView);
-                    adapter2.notifyDataSetChanged();
+                	CommentListAdapter adapter = (CommentListAdapter) CListView.getListView(this.listView).getAdapter();
+                    adapter.items = CListView.getItems(this.listView);
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
@@ -71,10 +72,10 @@ public final class ListDataRefresher implements Runnable {
                     commodityListAdapter.notifyDataSetChanged();
                 } catch (Exception e) {}
             } else {
-                // When b is 1 or less, a new adapter is installed for the list.
-                CommodityListAdapter localObject2 = new CommodityListAdapter(this.listView, 
+                // When the page index is 1 or less, a new adapter is installed for the list.
+                CommodityListAdapter commodityListAdapter = new CommodityListAdapter(this.listView, 
                 		CListView.getActivity(this.listView));
-                CListView.getListView(this.listView).setAdapter(localObject2);
+                CListView.getListView(this.listView).setAdapter(commodityListAdapter);
             }
         } else if (CListView.getData(this.listView).items.size() > 0) {
             Iterator it = CListView.getData(this.listView).items.iterator();
@@ -93,9 +94,9 @@ public final class ListDataRefresher implements Runnable {
                     commentListAdapter.notifyDataSetChanged();
                 } catch (Exception e) {}
             } else {
-                CommentListAdapter localObject2 = new CommentListAdapter(this.listView, 
+                CommentListAdapter commentListAdapter = new CommentListAdapter(this.listView, 
                 		CListView.getActivity(this.listView));
-                CListView.getListView(this.listView).setAdapter(localObject2);
+                CListView.getListView(this.listView).setAdapter(commentListAdapter);
             }
         }
         // Clears the flag that ListFetchTask sets to true when it starts.

@@ -36,21 +36,21 @@ public final class ListLoadTask extends AsyncTask<Object, Object, Object> {
     private LayoutRelative layout;
     private RelativeLayout.LayoutParams params;
 
-    public ListLoadTask(Context context, ActionItem paramActionItem,
-	    Intent paramIntent, String url, int paramInt1,
-	    InnerItem paramInnerItem, LayoutRelative paramLayoutRelative,
-	    RelativeLayout.LayoutParams paramLayoutParams) {
+    public ListLoadTask(Context context, ActionItem item,
+	    Intent intent, String url, int mode,
+	    InnerItem innerItem, LayoutRelative layout,
+	    RelativeLayout.LayoutParams params) {
 	this.context = context;
-	this.item = paramActionItem;
+	this.item = item;
 	// The Intent argument is not kept. The intent is built in onPostExecute.
 	this.intent = null;
-	this.mode = paramInt1;
-	this.innerItem = paramInnerItem;
-	this.layout = paramLayoutRelative;
-	this.params = paramLayoutParams;
+	this.mode = mode;
+	this.innerItem = innerItem;
+	this.layout = layout;
+	this.params = params;
 	this.url = url;
 	this.progressDialog = new ProgressDialog(context);
-	this.progressDialog.setProgressStyle(0);
+	this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 	this.progressDialog.setMessage(context.getString(R.string.loading_message));
 	// The user can dismiss the dialog, but the fetch keeps running and its result is still shown.
 	this.progressDialog.setCancelable(true);
@@ -59,14 +59,14 @@ public final class ListLoadTask extends AsyncTask<Object, Object, Object> {
     }
 
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfObject) {
+    protected final Object doInBackground(Object[] params) {
 	return loadList();
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject) {
+    protected final void onPostExecute(Object result) {
 	// The result is read from the listInfo field, which loadList sets to the same object.
-	GalleryData localGalleryData = (GalleryData) paramObject;
+	GalleryData data = (GalleryData) result;
 	// Only a successful result with at least one section or item is shown. Another non-null result
 	// gets its message toasted, and a null result adds nothing here.
 	if ((listInfo != null) && (listInfo.result.success)
@@ -82,7 +82,7 @@ public final class ListLoadTask extends AsyncTask<Object, Object, Object> {
                 intent.putExtra("ActionParam", item.params);
                 intent.putExtra("InnerItem", innerItem);
                 if (!item.keepHistory) {
-                    intent.setFlags(1073741824);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 }
 		// Mode 0 starts the activity and mode 1 starts it for a result, which needs an Activity
 		// context. Any other non-negative mode builds the intent but starts nothing.
@@ -95,74 +95,74 @@ public final class ListLoadTask extends AsyncTask<Object, Object, Object> {
 		// Every inline branch casts the context to BaseActivity, so a negative mode needs one.
 		switch (this.item.displayType) {
 		case 1:
-		    CListGridView localCListGridView = new CListGridView(this.context);
-		    localCListGridView.setLayoutParams(this.params);
-		    localCListGridView.bind((BaseActivity)this.context, this.item, this.listInfo);
-		    this.layout.addView(localCListGridView);
+		    CListGridView gridView = new CListGridView(this.context);
+		    gridView.setLayoutParams(this.params);
+		    gridView.bind((BaseActivity)this.context, this.item, this.listInfo);
+		    this.layout.addView(gridView);
 		    break;
 		case 2:
-		    CListGalleryView localCListGalleryView = new CListGalleryView(this.context);
-		    localCListGalleryView.setLayoutParams(this.params);
-		    localCListGalleryView.bind((BaseActivity)this.context, this.item, this.listInfo);
-		    this.layout.addView(localCListGalleryView);
+		    CListGalleryView galleryView = new CListGalleryView(this.context);
+		    galleryView.setLayoutParams(this.params);
+		    galleryView.bind((BaseActivity)this.context, this.item, this.listInfo);
+		    this.layout.addView(galleryView);
 		    break;
 		case 3:
-		    CListGridImgTxtView localCListGridImgTxtView = new CListGridImgTxtView(
+		    CListGridImgTxtView gridImgTxtView = new CListGridImgTxtView(
 			    this.context);
-		    localCListGridImgTxtView.setLayoutParams(this.params);
-		    localCListGridImgTxtView.bind((BaseActivity)this.context,
+		    gridImgTxtView.setLayoutParams(this.params);
+		    gridImgTxtView.bind((BaseActivity)this.context,
 			    this.item, this.listInfo);
-		    this.layout.addView(localCListGridImgTxtView);
+		    this.layout.addView(gridImgTxtView);
 		    break;
 		case 4:
-		    CListFullView localCListFullView = new CListFullView(this.context);
-		    localCListFullView.setLayoutParams(this.params);
-		    localCListFullView.bind((BaseActivity)this.context, this.item, this.listInfo);
-		    this.layout.addView(localCListFullView);
+		    CListFullView fullView = new CListFullView(this.context);
+		    fullView.setLayoutParams(this.params);
+		    fullView.bind((BaseActivity)this.context, this.item, this.listInfo);
+		    this.layout.addView(fullView);
 		    break;
 		case 5:
-		    CListView localCListView7 = new CListView(this.context);
-		    localCListView7.setLayoutParams(this.params);
-		    localCListView7.bind((BaseActivity)this.context, this.item, this.listInfo);
-		    this.layout.addView(localCListView7);
+		    CListView type5ListView = new CListView(this.context);
+		    type5ListView.setLayoutParams(this.params);
+		    type5ListView.bind((BaseActivity)this.context, this.item, this.listInfo);
+		    this.layout.addView(type5ListView);
 		    break;
 		case 6:
-		    CListView localCListView6 = new CListView(this.context);
-		    localCListView6.setLayoutParams(this.params);
-		    localCListView6.bind((BaseActivity)this.context, this.item, this.listInfo);
-		    this.layout.addView(localCListView6);
+		    CListView type6ListView = new CListView(this.context);
+		    type6ListView.setLayoutParams(this.params);
+		    type6ListView.bind((BaseActivity)this.context, this.item, this.listInfo);
+		    this.layout.addView(type6ListView);
 		    break;
 		case 10:
 		    // The map view is used only when this resource string is "1". Otherwise type 10 falls
 		    // back to the plain list.
 		    String mapSupport = this.context.getString(R.string.config_map_list);
 		    if (mapSupport.equals("1")) {
-			CListMapView localCListMapView = new CListMapView(this.context);
-			localCListMapView.setLayoutParams(this.params);
-			localCListMapView.bind((BaseActivity)this.context, this.listInfo);
-			this.layout.addView(localCListMapView);
+			CListMapView mapView = new CListMapView(this.context);
+			mapView.setLayoutParams(this.params);
+			mapView.bind((BaseActivity)this.context, this.listInfo);
+			this.layout.addView(mapView);
 			break;
 		    }
-		    CListView localCListView9 = new CListView(this.context);
-		    localCListView9.setLayoutParams(this.params);
-		    localCListView9.bind((BaseActivity)this.context, this.item, this.listInfo);
-		    this.layout.addView(localCListView9);
+		    CListView fallbackListView = new CListView(this.context);
+		    fallbackListView.setLayoutParams(this.params);
+		    fallbackListView.bind((BaseActivity)this.context, this.item, this.listInfo);
+		    this.layout.addView(fallbackListView);
 		    break;
 		case 11:
 		case 12:
 		case 18:
 		case 19:
 		    // Shake display types are bound without the list data.
-		    CShakeView localCShakeView3 = new CShakeView(this.context);
-		    localCShakeView3.setLayoutParams(this.params);
-		    localCShakeView3.bind((BaseActivity)this.context, this.item);
-		    this.layout.addView(localCShakeView3);
+		    CShakeView shakeView = new CShakeView(this.context);
+		    shakeView.setLayoutParams(this.params);
+		    shakeView.bind((BaseActivity)this.context, this.item);
+		    this.layout.addView(shakeView);
 		    break;
 		default:
-		    CListView localCListView8 = new CListView(this.context);
-		    localCListView8.setLayoutParams(this.params);
-		    localCListView8.bind((BaseActivity)this.context, this.item, this.listInfo);
-		    this.layout.addView(localCListView8);
+		    CListView defaultListView = new CListView(this.context);
+		    defaultListView.setLayoutParams(this.params);
+		    defaultListView.bind((BaseActivity)this.context, this.item, this.listInfo);
+		    this.layout.addView(defaultListView);
 		}
 	    }
 	else if (this.listInfo != null)
@@ -170,7 +170,7 @@ public final class ListLoadTask extends AsyncTask<Object, Object, Object> {
 		    this.listInfo.result.message, this.listInfo.result);
 	// Dismissed in every case, even when loadList already did so.
 	this.progressDialog.dismiss();
-	super.onPostExecute(localGalleryData);
+	super.onPostExecute(data);
     }
 
     private GalleryData loadList() {
@@ -179,11 +179,11 @@ public final class ListLoadTask extends AsyncTask<Object, Object, Object> {
 	try {
 	    this.listInfo = LogUtil.loadList(
 		    this.context, this.item, this.url, 1, 0, false);
-	} catch (Exception localException) {
-	    localException.printStackTrace();
+	} catch (Exception e) {
+	    e.printStackTrace();
 	    this.progressDialog.dismiss();
 	    ActionLauncher.postToast((Activity)this.context,
-		    localException.getMessage(), null);
+		    e.getMessage(), null);
 	}
 	return this.listInfo;
     }

@@ -10,9 +10,9 @@ final class LoadErrorDialogRunnable implements Runnable {
     private Exception error;
     final HtmlLoadRunnable task;
 
-    LoadErrorDialogRunnable(HtmlLoadRunnable task1, Exception arg2) {
-        this.task = task1;
-        this.error = arg2;
+    LoadErrorDialogRunnable(HtmlLoadRunnable task, Exception error) {
+        this.task = task;
+        this.error = error;
     }
 
     public final void run() {
@@ -21,7 +21,7 @@ final class LoadErrorDialogRunnable implements Runnable {
         try {
             new AlertDialog.Builder(ContentShowView.getActivity(this.task.view)).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_retry, new RetryDialogListener(this)).setNegativeButton(R.string.dialog_close, new CloseDialogListener(this)).show();
         } catch (Exception e) {
-            Toast.makeText(ContentShowView.getActivity(this.task.view), this.error.getMessage(), 1).show();
+            Toast.makeText(ContentShowView.getActivity(this.task.view), this.error.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }

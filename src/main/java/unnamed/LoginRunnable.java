@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
@@ -23,18 +24,15 @@ final class LoginRunnable implements Runnable {
 		String response = "";
 		try {
 			LoginActivity loginActivity = owner.owner.activity;
-			String username = this.username;
-			String password = this.password;
-			String location = "";
 			String url = LoginSession.getBaseUrl(
-					loginActivity, location)
+					loginActivity, "")
 					+ "/passport/UserLogin."
 					+ LoginSession.pageExtension;
 			String form = "u="
-					+ URLEncoder.encode(username)
+					+ URLEncoder.encode(this.username)
 					+ "&p="
 					+ URLEncoder
-							.encode(password)
+							.encode(this.password)
 					+ LoginSession.getCommonParams(loginActivity);
 			//网络请求
 			response = new String(HttpClient.post(loginActivity, url, form, null), "UTF-8");
@@ -42,8 +40,8 @@ final class LoginRunnable implements Runnable {
 			if (result.status.success == true) {
 				// 登录成功
 				LoginSession.loginString = result.loginString;
-				SharedPreferences login = owner.owner.activity.getSharedPreferences("login", 0);
-				SharedPreferences.Editor editor = login.edit();
+				SharedPreferences prefs = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+				SharedPreferences.Editor editor = prefs.edit();
 				editor.putString("loginstr", result.loginString);
 				editor.putString("username", this.username);
 				editor.putString("password", "");//密码为空
