@@ -14,15 +14,15 @@ final class ManageAccountItemClickListener implements AdapterView.OnItemClickLis
 
 	private ManageAccountView parentView;
 
-	ManageAccountItemClickListener(ManageAccountView _parentView, final ManageAccountActivity activity) 
+	ManageAccountItemClickListener(ManageAccountView parentView, final ManageAccountActivity activity) 
 	{
-		parentView = _parentView;
+		this.parentView = parentView;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent();
-		switch (i) {
+		switch (position) {
 		default:
 			break;
 

@@ -11,9 +11,9 @@ import cn.ralrotra.client2177676.R;
 public final class ManageAccountView extends RelativeLayout {
 	final ManageAccountActivity activity;
 
-	public ManageAccountView(ManageAccountActivity _activity, Context context) {
+	public ManageAccountView(ManageAccountActivity activity, Context context) {
 		super(context);
-		activity = _activity;
+		this.activity = activity;
 		inflate(context, R.layout.optionlist, this);
 
 		activity.listView = (ListView) this.findViewById(R.id.option_list);

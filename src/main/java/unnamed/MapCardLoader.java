@@ -6,9 +6,9 @@ public final class MapCardLoader implements Runnable  {
 
 	final MapCardActivity activity;
 	
-	public MapCardLoader(final MapCardActivity _activity) 
+	public MapCardLoader(final MapCardActivity activity) 
 	{
-		activity = _activity;
+		this.activity = activity;
 	}
 
 	@Override

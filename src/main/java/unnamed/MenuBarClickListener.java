@@ -9,13 +9,13 @@ public final class MenuBarClickListener
 {
   private BaseMenuBar menuBar;
 
-  public MenuBarClickListener(BaseMenuBar paramBaseMenuBar)
+  public MenuBarClickListener(BaseMenuBar menuBar)
   {
-    this.menuBar = paramBaseMenuBar;
+    this.menuBar = menuBar;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.menuBar.toggle();
   }

@@ -9,24 +9,24 @@ public final class MenuCloseListener
 {
   private BaseMenuBar menuBar;
 
-  public MenuCloseListener(BaseMenuBar paramBaseMenuBar)
+  public MenuCloseListener(BaseMenuBar menuBar)
   {
-    this.menuBar = paramBaseMenuBar;
+    this.menuBar = menuBar;
   }
 
   @Override
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
   @Override
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
     BaseMenuBar.setAnimating(this.menuBar, true);
   }
 
   @Override
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     BaseMenuBar.setOpen(this.menuBar, false);
     BaseMenuBar.setAnimating(this.menuBar, false);

@@ -13,12 +13,12 @@ import cn.ralrotra.client2177676.view.InnerWebView;
 public final class MenuTouchListener implements View.OnTouchListener {
 	private InnerWebView webView;
 
-	public MenuTouchListener(InnerWebView view) {
-		webView = view;
+	public MenuTouchListener(InnerWebView webView) {
+		this.webView = webView;
 	}
 
 	@Override
-	public final boolean onTouch(View v, MotionEvent event) {
+	public final boolean onTouch(View button, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			InnerWebView.setTouchY(webView, (int) event.getRawY());
@@ -38,23 +38,23 @@ public final class MenuTouchListener implements View.OnTouchListener {
 			break;
 		case MotionEvent.ACTION_MOVE:
 			int deltaY = (int) event.getRawY() - InnerWebView.getTouchY(webView);
-			int left = v.getLeft();
+			int left = button.getLeft();
 			int shareLeft = InnerWebView.getShareButton(webView).getLeft();
-			int top = v.getTop() + deltaY;
-			int right = v.getRight();
+			int top = button.getTop() + deltaY;
+			int right = button.getRight();
 			int shareRight = InnerWebView.getShareButton(webView).getRight();
-			int bottom = v.getBottom() + deltaY;
+			int bottom = button.getBottom() + deltaY;
 			// moves of 5 px or less are jitter of a tap
-			if (InnerWebView.isDragging(webView) && (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5)) {
+			if (InnerWebView.isDragging(webView) && (Math.abs(top - button.getTop()) > 5 || Math.abs(bottom - button.getBottom()) > 5)) {
 				if (top < 0) {
 					top = 0;
-					bottom = v.getHeight();
+					bottom = button.getHeight();
 				}
 				if (bottom > InnerWebView.getViewHeight(webView)) {
 					bottom = InnerWebView.getViewHeight(webView);
-					top = bottom - v.getHeight();
+					top = bottom - button.getHeight();
 				}
-				v.layout(left, top, right, bottom);
+				button.layout(left, top, right, bottom);
 				InnerWebView.getShareButton(webView).layout(shareLeft, top, shareRight, bottom);
 				InnerWebView.setTouchY(webView, (int) event.getRawY());
 				InnerWebView.setPageFinished(webView, true);
