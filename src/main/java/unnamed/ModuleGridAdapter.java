@@ -35,7 +35,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
         this.layout = layout;
         this.items = items;
         this.context = context;
-        this.inflater = ((LayoutInflater) context.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         this.config = config;
         // A columnCount of 0 or less would mean dividing by zero, so the full width is used
         // instead. Width 720 with 3 columns gives 240.
@@ -151,8 +151,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
         if (!url.equals("")) {
             // The image is requested at the exact cell size computed in the constructor.
             String sizedUrl = LogUtil.buildImageUrl(this.context, url, this.imageWidth, this.imageHeight);
-            var albumArtDB = ModulePageLayout.getDefaultImage(layout);
-            ModulePageLayout.getImageLoader(layout).loadImage(this.context, sizedUrl, holder.image, albumArtDB, 0, 0, null, 0);
+            ModulePageLayout.getImageLoader(layout).loadImage(this.context, sizedUrl, holder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
         } else {
             holder.image.setTag(null);
             holder.image.setImageDrawable(null);

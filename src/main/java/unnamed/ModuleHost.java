@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2177676.HtmlModeActivity;
@@ -38,7 +39,7 @@ public final class ModuleHost implements Runnable {
 						new Thread(new ActivityHost(activity)).start();
 					}
 					HomeData.Notice notice = data.notice;
-					if (notice != null && !notice.id.equals(activity.getPreferences(0).getString("NotifyLastID", ""))) {
+					if (notice != null && !notice.id.equals(activity.getPreferences(Context.MODE_PRIVATE).getString("NotifyLastID", ""))) {
 						new UpdateDialogTask(ModuleHost.this, notice.url, notice.message, notice.id, notice.date).run();
 					}
 					// nobody logged in: ask to log in or register (1), or register at once (2)

@@ -32,7 +32,7 @@ public final class ModuleListAdapter extends BaseAdapter {
         this.layout = layout;
         this.items = items;
         this.context = context;
-        this.inflater = ((LayoutInflater) context.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         this.config = config;
 
         // The icon size is 32, 64 or 96 dp. Unknown values use 96.
@@ -119,9 +119,8 @@ public final class ModuleListAdapter extends BaseAdapter {
             holder.iconView.getLayoutParams().height = this.imageSize;
             // The icon is requested as a square of imageSize pixels.
             String sizedUrl = LogUtil.buildImageUrl(this.context, entry.imageUrl, this.imageSize, this.imageSize);
-            var albumArtDB = ModulePageLayout.getDefaultImage(this.layout);
             ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, sizedUrl, holder.iconView,
-                    albumArtDB, 0, 0, null, 0);
+                    ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
         } else {
             holder.iconView.setVisibility(View.GONE);
         }

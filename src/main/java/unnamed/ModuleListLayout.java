@@ -16,9 +16,9 @@ public final class ModuleListLayout extends LinearLayout {
 	 * R.id.listView.
 	 */
 	public ModuleListLayout(ModulePageLayout modulePageLayout,
-			Context paramContext) {
-		super(paramContext);
-		inflate(paramContext, R.layout.module_list_view, this);
+			Context context) {
+		super(context);
+		inflate(context, R.layout.module_list_view, this);
 		this.listView = ((MyListView) findViewById(R.id.listView));
 	}
 }

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Cancel handler. The dialog closes on its own and nothing else happens.
  */
 final class ModulePageCancelListener implements DialogInterface.OnClickListener {
-    ModulePageCancelListener(ModulePageDownloadListener paramModulePageDownloadListener) {
+    ModulePageCancelListener(ModulePageDownloadListener listener) {
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

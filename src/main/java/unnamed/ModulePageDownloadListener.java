@@ -15,23 +15,23 @@ public final class ModulePageDownloadListener implements DownloadListener {
 
     final ModulePageView view;
 
-    public ModulePageDownloadListener(ModulePageView paramModulePageView) {
-	this.view = paramModulePageView;
+    public ModulePageDownloadListener(ModulePageView view) {
+	this.view = view;
     }
 
     @Override
-    public final void onDownloadStart(String url, String paramString2,
-	    String paramString3, String paramString4, long paramLong) {
-	AlertDialog.Builder localBuilder = new AlertDialog.Builder(ModulePageView.getActivity(
+    public final void onDownloadStart(String url, String userAgent,
+	    String contentDisposition, String mimetype, long contentLength) {
+	AlertDialog.Builder builder = new AlertDialog.Builder(ModulePageView.getActivity(
 		this.view)).setIcon(R.drawable.dialog_icon).setTitle(
 			R.string.dialog_title).setMessage(R.string.download_confirm_message);
 	DialogInterface.OnClickListener openUrlListener = new ModulePageOpenUrlListener(
 		this, url);
-	AlertDialog.Builder localObject = localBuilder.setPositiveButton(
+	builder.setPositiveButton(
 		R.string.dialog_yes, openUrlListener);
 	DialogInterface.OnClickListener cancelListener = new ModulePageCancelListener(
 		this);
 	// The positive button opens the URL in another app. The negative button only closes.
-	localObject.setNegativeButton(R.string.dialog_no, cancelListener).show();
+	builder.setNegativeButton(R.string.dialog_no, cancelListener).show();
     }
 }

@@ -10,25 +10,25 @@ final class ModulePageErrorDialog implements Runnable {
     private Exception error;
     final ModulePageLoader loader;
 
-    ModulePageErrorDialog(ModulePageLoader paramModulePageLoader,
-	    Exception paramException) {
-	this.loader = paramModulePageLoader;
-	this.error = paramException;
+    ModulePageErrorDialog(ModulePageLoader loader,
+	    Exception error) {
+	this.loader = loader;
+	this.error = error;
     }
 
     @Override
     public final void run() {
 	// Shows the exception's message, which may be null. Positive retries the load and negative
 	// finishes the activity.
-	AlertDialog.Builder localBuilder = new AlertDialog.Builder(
+	AlertDialog.Builder builder = new AlertDialog.Builder(
 		ModulePageView.getActivity(this.loader.view)).setIcon(R.drawable.dialog_icon).setTitle(
 		R.string.dialog_title).setMessage(this.error.getMessage());
 	DialogInterface.OnClickListener retryListener = new ModulePageRetryListener(
 		this);
-	AlertDialog.Builder localObject = localBuilder.setPositiveButton(
+	builder.setPositiveButton(
 		R.string.dialog_retry, retryListener);
 	DialogInterface.OnClickListener finishListener = new ModulePageFinishListener(
 		this);
-	localObject.setNegativeButton(R.string.dialog_back, finishListener).show();
+	builder.setNegativeButton(R.string.dialog_back, finishListener).show();
     }
 }

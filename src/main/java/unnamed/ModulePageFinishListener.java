@@ -10,12 +10,12 @@ import cn.ralrotra.client2177676.view.ModulePageView;
 final class ModulePageFinishListener implements DialogInterface.OnClickListener {
     private ModulePageErrorDialog dialog;
 
-    ModulePageFinishListener(ModulePageErrorDialog paramModulePageErrorDialog) {
-	this.dialog = paramModulePageErrorDialog;
+    ModulePageFinishListener(ModulePageErrorDialog dialog) {
+	this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
 	ModulePageView.getActivity(this.dialog.loader.view).finish();
     }
 }

@@ -17,22 +17,22 @@ public final class ModulePageItemClickListener implements
     private CharSequence[] sequences;
     private ApiResult result;
 
-    public ModulePageItemClickListener(ModulePageView paramModulePageView,
-	    ApiResult paramApiResult, Context paramContext,
-	    CharSequence[] paramArrayOfCharSequence) {
-	this.view = paramModulePageView;
-	this.result = paramApiResult;
-	this.context = paramContext;
-	this.sequences = paramArrayOfCharSequence;
+    public ModulePageItemClickListener(ModulePageView view,
+	    ApiResult result, Context context,
+	    CharSequence[] sequences) {
+	this.view = view;
+	this.result = result;
+	this.context = context;
+	this.sequences = sequences;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-	if (paramInt < this.result.actions.size()) {
+    public final void onClick(DialogInterface dialog, int which) {
+	if (which < this.result.actions.size()) {
 	    ActionLauncher.launchActionFromContext(this.context,
-		    (ActionItem) this.result.actions.get(paramInt), null);
-	} else if (paramInt == this.result.actions.size() && !this.result.showBack) {
-	    // The entry just past the actions reloads, but only when hasMore is false. With 3 actions,
+		    this.result.actions.get(which), null);
+	} else if (which == this.result.actions.size() && !this.result.showBack) {
+	    // The entry just past the actions reloads, but only when showBack is false. With 3 actions,
 	    // index 3 reloads and any higher index does nothing.
 	    new Thread(ModulePageView.getLoadTask(this.view)).start();
 	} else {

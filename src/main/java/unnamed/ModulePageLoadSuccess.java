@@ -10,10 +10,10 @@ final class ModulePageLoadSuccess implements Runnable {
     private ApiResult result;
     private ModulePageLoader loader;
 
-    ModulePageLoadSuccess(ModulePageLoader paramModulePageLoader,
-	    ApiResult paramApiResult) {
-	this.loader = paramModulePageLoader;
-	this.result = paramApiResult;
+    ModulePageLoadSuccess(ModulePageLoader loader,
+	    ApiResult result) {
+	this.loader = loader;
+	this.result = result;
     }
 
     @Override

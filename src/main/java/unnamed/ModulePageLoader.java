@@ -10,8 +10,8 @@ public final class ModulePageLoader implements Runnable {
 
     final ModulePageView view;
 
-    public ModulePageLoader(ModulePageView paramModulePageView) {
-	this.view = paramModulePageView;
+    public ModulePageLoader(ModulePageView view) {
+	this.view = view;
     }
 
     @Override
@@ -27,23 +27,23 @@ public final class ModulePageLoader implements Runnable {
 		// An unsuccessful result is posted to the handler for display, because this code runs off
 		// the UI thread.
 		if (!ModulePageView.getPageListener(this.view).result.success) {
-		    ApiResult localApiResult = ModulePageView.getPageListener(
+		    ApiResult result = ModulePageView.getPageListener(
 			    this.view).result;
 		    ModulePageView.setLoading(this.view, false);
 		    ModulePageView.getPostHandler(this.view).post(
-			    new ModulePageLoadSuccess(this, localApiResult));
+			    new ModulePageLoadSuccess(this, result));
 		} else {
 		    ModulePageView.requestUpdate(this.view);
 		    ModulePageView.getProgressDialog(this.view).dismiss();
 		}
 	    }
-	} catch (Exception localException) {
-	    localException.printStackTrace();
+	} catch (Exception e) {
+	    e.printStackTrace();
 	    // Clearing the flag lets a retry load again.
 	    ModulePageView.setLoading(this.view, false);
 	    ModulePageView.getProgressDialog(this.view).dismiss();
 	    ModulePageView.getMainHandler(this.view).post(
-		    new ModulePageErrorDialog(this, localException));
+		    new ModulePageErrorDialog(this, e));
 	}
     }
 }

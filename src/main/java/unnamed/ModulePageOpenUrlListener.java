@@ -16,17 +16,17 @@ final class ModulePageOpenUrlListener implements
     private String url;
 
     ModulePageOpenUrlListener(
-	    ModulePageDownloadListener paramModulePageDownloadListener,
-	    String paramString) {
-	this.listener = paramModulePageDownloadListener;
-	this.url = paramString;
+	    ModulePageDownloadListener listener,
+	    String url) {
+	this.listener = listener;
+	this.url = url;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-	Intent localIntent = new Intent("android.intent.action.VIEW");
-	localIntent.setData(Uri.parse(this.url));
+    public final void onClick(DialogInterface dialog, int which) {
+	Intent intent = new Intent("android.intent.action.VIEW");
+	intent.setData(Uri.parse(this.url));
 	// With no app for the URI, startActivity throws ActivityNotFoundException here.
-	ModulePageView.getActivity(this.listener.view).startActivity(localIntent);
+	ModulePageView.getActivity(this.listener.view).startActivity(intent);
     }
 }

@@ -9,8 +9,8 @@ public final class ModulePageRefresher implements AdapterUpdateCallback {
 
     private ModulePageView view;
 
-    public ModulePageRefresher(ModulePageView paramModulePageView) {
-	this.view = paramModulePageView;
+    public ModulePageRefresher(ModulePageView view) {
+	this.view = view;
     }
 
     @Override

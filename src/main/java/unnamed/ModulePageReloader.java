@@ -8,8 +8,8 @@ import cn.ralrotra.client2177676.view.ModulePageView;
 public final class ModulePageReloader implements Listener {
     private ModulePageView view;
 
-    public ModulePageReloader(ModulePageView paramModulePageView) {
-	this.view = paramModulePageView;
+    public ModulePageReloader(ModulePageView view) {
+	this.view = view;
     }
 
     @Override

@@ -12,12 +12,12 @@ final class ModulePageRetryListener implements DialogInterface.OnClickListener {
 
     private ModulePageErrorDialog dialog;
 
-    ModulePageRetryListener(ModulePageErrorDialog paramModulePageErrorDialog) {
-	this.dialog = paramModulePageErrorDialog;
+    ModulePageRetryListener(ModulePageErrorDialog dialog) {
+	this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
 	ModulePageView.getProgressDialog(this.dialog.loader.view).show();
 	new Thread(ModulePageView.getLoadTask(this.dialog.loader.view)).start();
     }

@@ -9,8 +9,8 @@ public final class ModulePageRetryTask implements Listener {
 
     private ModulePageView view;
 
-    public ModulePageRetryTask(ModulePageView paramModulePageView) {
-	this.view = paramModulePageView;
+    public ModulePageRetryTask(ModulePageView view) {
+	this.view = view;
     }
 
     @Override

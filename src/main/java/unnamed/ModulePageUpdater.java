@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2177676.view.ModulePageView;
 
 /**
@@ -10,8 +12,8 @@ public final class ModulePageUpdater implements Runnable {
 
     private ModulePageView view;
 
-    public ModulePageUpdater(ModulePageView paramModulePageView) {
-	this.view = paramModulePageView;
+    public ModulePageUpdater(ModulePageView view) {
+	this.view = view;
     }
 
     @Override
@@ -19,15 +21,15 @@ public final class ModulePageUpdater implements Runnable {
 	// An empty html string selects the native layout. html is dereferenced, so it must not be
 	// null.
 	if (!ModulePageView.getPageListener(this.view).html.equals("")) {
-	    ModulePageView.getScrollView(this.view).setVisibility(8);
-	    ModulePageView.getWebView(this.view).setVisibility(0);
+	    ModulePageView.getScrollView(this.view).setVisibility(View.GONE);
+	    ModulePageView.getWebView(this.view).setVisibility(View.VISIBLE);
 	    String baseUrl = LoginSession.getBaseUrl(ModulePageView.getActivity(this.view), "");
 	    String html = ModulePageView.getPageListener(this.view).html;
 	    ModulePageView.getWebView(this.view).loadDataWithBaseURL(baseUrl, html,
 		    "text/html", "utf-8", "");
 	} else {
-	    ModulePageView.getWebView(this.view).setVisibility(8);
-	    ModulePageView.getScrollView(this.view).setVisibility(0);
+	    ModulePageView.getWebView(this.view).setVisibility(View.GONE);
+	    ModulePageView.getScrollView(this.view).setVisibility(View.VISIBLE);
 	    // A colour of 0 means none was given, and the scroll view keeps its own background.
 	    if (ModulePageView.getPageListener(this.view).backgroundColor != 0) {
 		ModulePageView.getScrollView(this.view).setBackgroundColor(

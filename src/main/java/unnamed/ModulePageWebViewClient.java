@@ -16,27 +16,27 @@ public final class ModulePageWebViewClient extends WebViewClient {
 
     private ModulePageView view;
 
-    public ModulePageWebViewClient(ModulePageView paramModulePageView) {
-	this.view = paramModulePageView;
+    public ModulePageWebViewClient(ModulePageView view) {
+	this.view = view;
     }
 
     @Override
-    public final void onPageStarted(WebView paramWebView, String paramString,
-	    Bitmap paramBitmap) {
-	LogUtil.debug("ZhuiDebug", "onPageStarted:" + paramString);
+    public final void onPageStarted(WebView webView, String url,
+	    Bitmap favicon) {
+	LogUtil.debug("ZhuiDebug", "onPageStarted:" + url);
     }
 
     @Override
-    public final void onReceivedSslError(WebView paramWebView,
-	    SslErrorHandler paramSslErrorHandler, SslError paramSslError) {
+    public final void onReceivedSslError(WebView webView,
+	    SslErrorHandler handler, SslError error) {
 	// Any certificate error stops the load, and the user is not asked.
-	paramSslErrorHandler.cancel();
+	handler.cancel();
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String paramString) {
+    public final void onPageFinished(WebView webView, String url) {
 	LogUtil.debug("ZhuiDebug", "onPageFinished");
-	super.onPageFinished(webView, paramString);
+	super.onPageFinished(webView, url);
 	// If image loading was held back during the load, it resumes once the page is done.
 	webView.getSettings().setBlockNetworkImage(false);
 	webView.getSettings().setLoadsImagesAutomatically(true);
@@ -44,42 +44,41 @@ public final class ModulePageWebViewClient extends WebViewClient {
 	ModulePageView.setLoading(this.view, false);
 	// Cookies are flushed before the background task starts with the finished URL.
 	CookieSyncManager.getInstance().sync();
-	Object[] paramArrayOfObject = new Object[0];
-	CookieSyncTask localCookieSyncTask = new CookieSyncTask(
-		ModulePageView.getActivity(this.view), paramString, 0);
-	localCookieSyncTask.execute(paramArrayOfObject);
+	CookieSyncTask cookieSyncTask = new CookieSyncTask(
+		ModulePageView.getActivity(this.view), url, 0);
+	cookieSyncTask.execute(new Object[0]);
     }
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
 	// Returning true keeps the WebView from loading the URL itself. Only the handled branch
 	// returns false.
-	boolean bool = true;
+	boolean override = true;
 	// mailto:, geo: and tel: links go to external apps instead of loading in the page.
 	if ((!url.startsWith("mailto:")) && (!url.startsWith("geo:"))) {
 	    if (!url.startsWith("tel:")) {
-		UrlResult localUrlResult = LogUtil.parseUrl(
+		UrlResult result = LogUtil.parseUrl(
 			ModulePageView.getActivity(this.view), url);
-		if (localUrlResult.handled) {
+		if (result.handled) {
 		    super.shouldOverrideUrlLoading(webView, url);
-		    bool = false;
-		} else if (localUrlResult.type == UrlType.ACTIONGROUP) {
+		    override = false;
+		} else if (result.type == UrlType.ACTIONGROUP) {
 		    // The value must be numeric or parseInt throws. The group is resolved again as an
 		    // "actionitems:" URL, and that result is discarded.
-		    int i = Integer.parseInt(localUrlResult.value);
+		    int groupId = Integer.parseInt(result.value);
 		    LogUtil.parseUrl(ModulePageView.getActivity(this.view), "actionitems:"
-			    + i);
+			    + groupId);
 		}
 	    } else {
-		Intent localIntent2 = new Intent("android.intent.action.VIEW",
+		Intent intent = new Intent("android.intent.action.VIEW",
 			Uri.parse(url));
-		ModulePageView.getActivity(this.view).startActivity(localIntent2);
+		ModulePageView.getActivity(this.view).startActivity(intent);
 	    }
 	} else {
-	    Intent localIntent1 = new Intent("android.intent.action.VIEW",
+	    Intent intent = new Intent("android.intent.action.VIEW",
 		    Uri.parse(url));
-	    ModulePageView.getActivity(this.view).startActivity(localIntent1);
+	    ModulePageView.getActivity(this.view).startActivity(intent);
 	}
-	return bool;
+	return override;
     }
 }
