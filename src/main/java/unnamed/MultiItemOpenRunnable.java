@@ -6,10 +6,10 @@ final class MultiItemOpenRunnable
   private ActivityHost host;
   private ItemList group;
 
-  MultiItemOpenRunnable(ActivityHost paramActivityHost, ItemList paramItemList)
+  MultiItemOpenRunnable(ActivityHost host, ItemList group)
   {
-    this.host = paramActivityHost;
-    this.group = paramItemList;
+    this.host = host;
+    this.group = group;
   }
 
   @Override
@@ -17,15 +17,15 @@ final class MultiItemOpenRunnable
   {
     if (this.group.items.size() > 1)
     {
-      ItemList localItemList = new ItemList();
-      localItemList.items = this.group.items;
-      InnerItem localInnerItem = new InnerItem(true, localItemList, null);
-      ActionLauncher.launchAction(this.host.activity, (ActionItem)this.group.items.get(0), localInnerItem);
+      ItemList choices = new ItemList();
+      choices.items = this.group.items;
+      InnerItem dialogParams = new InnerItem(true, choices, null);
+      ActionLauncher.launchAction(this.host.activity, this.group.items.get(0), dialogParams);
       return;
     }
     if (this.group.items.size() == 1)
     {
-      ActionLauncher.launchAction(this.host.activity, (ActionItem)this.group.items.get(0), null);
+      ActionLauncher.launchAction(this.host.activity, this.group.items.get(0), null);
       return;
     }
   }

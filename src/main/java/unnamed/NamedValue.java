@@ -7,9 +7,9 @@ public final class NamedValue
   public String name;
   public String value;
 
-  public NamedValue(ActionView paramActionView, String paramString1, String paramString2)
+  public NamedValue(ActionView actionView, String name, String value)
   {
-    this.name = paramString1;
-    this.value = paramString2;
+    this.name = name;
+    this.value = value;
   }
 }

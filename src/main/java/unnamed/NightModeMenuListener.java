@@ -13,27 +13,27 @@ import cn.ralrotra.client2177676.view.ContentShowView;
 public final class NightModeMenuListener implements MenuItem.OnMenuItemClickListener {
     private ContentShowView view;
 
-    public NightModeMenuListener(ContentShowView contentShowView) {
-        view = contentShowView;
+    public NightModeMenuListener(ContentShowView view) {
+        this.view = view;
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        SharedPreferences lSharedPreferences = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-        SharedPreferences.Editor localEditor = lSharedPreferences.edit();
+        SharedPreferences prefs = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
 
         // A missing key counts as off. The title below is chosen from the value before the flip.
-        boolean isNightMode = lSharedPreferences.getBoolean("NightMode", false);
-        localEditor.putBoolean("NightMode", !isNightMode);
-        localEditor.commit();
-        String str = null;
+        boolean isNightMode = prefs.getBoolean("NightMode", false);
+        editor.putBoolean("NightMode", !isNightMode);
+        editor.commit();
+        String title = null;
         // Night mode was off and is now on, so the show string is used.
         if (!isNightMode) {
-            str = ContentShowView.getActivity(view).getString(R.string.menu_night_mode_show);
+            title = ContentShowView.getActivity(view).getString(R.string.menu_night_mode_show);
         } else {
-            str = ContentShowView.getActivity(view).getString(R.string.menu_night_mode_close);
+            title = ContentShowView.getActivity(view).getString(R.string.menu_night_mode_close);
         }
-        item.setTitle(str);
+        item.setTitle(title);
 
         // Load state is reset before the load runnable starts on a new thread.
         ContentShowView.resetLoadState(view, 1);

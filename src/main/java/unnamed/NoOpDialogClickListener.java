@@ -10,13 +10,13 @@ import android.webkit.JsResult;
 final class NoOpDialogClickListener implements DialogInterface.OnClickListener {
     private final JsResult result;
 
-    NoOpDialogClickListener(FileChooserChromeClient3 paramFileChooserChromeClient3, JsResult paramJsResult) {
-	this.result = paramJsResult;
+    NoOpDialogClickListener(FileChooserChromeClient3 client, JsResult result) {
+	this.result = result;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface,
-	    int paramInt) {
+    public final void onClick(DialogInterface dialog,
+	    int which) {
 	result.confirm();
     }
 }

@@ -8,12 +8,12 @@ import cn.ralrotra.client2177676.view.ActionView;
 public final class NoOpEditorActionListener
   implements TextView.OnEditorActionListener
 {
-  public NoOpEditorActionListener(ActionView paramActionView)
+  public NoOpEditorActionListener(ActionView actionView)
   {
   }
 
   @Override
-  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
   {
     return false;
   }

@@ -11,17 +11,17 @@ final class OpenOptionListListener
 {
   private ItemAdapter adapter;
 
-  OpenOptionListListener(ItemAdapter paramItemAdapter)
+  OpenOptionListListener(ItemAdapter adapter)
   {
-    this.adapter = paramItemAdapter;
+    this.adapter = adapter;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(this.adapter.activity, OptionListActivity.class);
-    localIntent.putExtra("isExtends", true);
-    localIntent.putExtra("HideAccount", main.getHomeData(this.adapter.activity).hideAccount);
-    this.adapter.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.adapter.activity, OptionListActivity.class);
+    intent.putExtra("isExtends", true);
+    intent.putExtra("HideAccount", main.getHomeData(this.adapter.activity).hideAccount);
+    this.adapter.activity.startActivity(intent);
   }
 }

@@ -8,31 +8,31 @@ public final class OptionClickListener
   implements DialogInterface.OnClickListener
 {
   private ActionView view;
-  private ApiResult item;
+  private ApiResult result;
   private CharSequence[] options;
 
-  public OptionClickListener(ActionView paramActionView, ApiResult paramApiResult, CharSequence[] paramArrayOfCharSequence)
+  public OptionClickListener(ActionView view, ApiResult result, CharSequence[] options)
   {
-    this.view = paramActionView;
-    this.item = paramApiResult;
-    this.options = paramArrayOfCharSequence;
+    this.view = view;
+    this.result = result;
+    this.options = options;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    if (paramInt < this.item.actions.size())
+    if (which < this.result.actions.size())
     {
-      ActionLauncher.launchAction(ActionView.getActivity(this.view), (ActionItem)this.item.actions.get(paramInt), null);
+      ActionLauncher.launchAction(ActionView.getActivity(this.view), this.result.actions.get(which), null);
       return;
     }
-    if ((paramInt == this.item.actions.size()) && (!this.item.showBack))
+    if ((which == this.result.actions.size()) && (!this.result.showBack))
     {
       ActionView.getProgressDialog(this.view).show();
       new Thread(ActionView.getLoadRunnable(this.view)).start();
       return;
     }
-    if (paramInt == this.options.length - 1)
+    if (which == this.options.length - 1)
     {
       ActionView.getActivity(this.view).finish();
       return;

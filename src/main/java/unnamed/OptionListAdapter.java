@@ -18,9 +18,9 @@ public final class OptionListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	final OptionListActivity activity;
 
-	public OptionListAdapter(OptionListActivity _activity, Context context, ArrayList<OptionItem> _items) {
-		activity = _activity;
-		items = _items;
+	public OptionListAdapter(OptionListActivity activity, Context context, ArrayList<OptionItem> items) {
+		this.activity = activity;
+		this.items = items;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -33,29 +33,28 @@ public final class OptionListAdapter extends BaseAdapter {
 	}
 
 	public long getItemId(int position) {
-		OptionItem optionitem = (OptionItem) items.get(position);
-		return optionitem.type;
+		return items.get(position).type;
 	}
 	
 	public View getView(int position, View view, ViewGroup parent) {
-		View ofpView = view;
+		View rowView = view;
 		ItemViewHolder holder;
 
 		OptionItem item = items.get(position);
 
 		if (item == null) {
-			return ofpView;
+			return rowView;
 		}
 		
 		if(view == null || view.getTag() == null) {
 			holder = new ItemViewHolder(this);
-			ofpView = inflater.inflate(R.layout.optionlistitem, null);
-			holder.text = (TextView) ofpView.findViewById(R.id.option_text);
-			holder.icon = (ImageView) ofpView.findViewById(R.id.option_icon);
-			ofpView.setTag(holder);
+			rowView = inflater.inflate(R.layout.optionlistitem, null);
+			holder.text = (TextView) rowView.findViewById(R.id.option_text);
+			holder.icon = (ImageView) rowView.findViewById(R.id.option_icon);
+			rowView.setTag(holder);
 		}
 		else {
-			holder = (ItemViewHolder) ofpView.getTag();
+			holder = (ItemViewHolder) rowView.getTag();
 		}
 
 		holder.text.setText(item.title);
@@ -67,33 +66,33 @@ public final class OptionListAdapter extends BaseAdapter {
 			break;
 
 		case 1:
-			ofpView.setOnClickListener(new ScanClickListener(this));
+			rowView.setOnClickListener(new ScanClickListener(this));
 			break;
 
 		case 2:
-			ofpView.setOnClickListener(new SettingsClickListener(this));
+			rowView.setOnClickListener(new SettingsClickListener(this));
 			break;
 
 		case 3:
-			ofpView.setOnClickListener(new UpdateClickListener(this));
+			rowView.setOnClickListener(new UpdateClickListener(this));
 			break;
 
 		case 4:
-			ofpView.setOnClickListener(new CustomerServiceClickListener(this));
+			rowView.setOnClickListener(new CustomerServiceClickListener(this));
 			break;
 			
 		case 5:
-			ofpView.setOnClickListener(new OptionDialogs(this));
+			rowView.setOnClickListener(new OptionDialogs(this));
 			break;
 			
 		case 6:
-			ofpView.setOnClickListener(new PayButtonClickListener(this));
+			rowView.setOnClickListener(new PayButtonClickListener(this));
 			break;
 		}
 		
-		ofpView.setOnTouchListener(new RowBackgroundTouchListener(this, position));
+		rowView.setOnTouchListener(new RowBackgroundTouchListener(this, position));
 		activity.listView.setBackgroundResource(R.drawable.list_bg);
 
-		return ofpView;
+		return rowView;
 	}
 }
