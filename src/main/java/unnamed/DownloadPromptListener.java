@@ -15,23 +15,23 @@ public final class DownloadPromptListener implements DownloadListener {
 
     final InnerWebView webView;
 
-    public DownloadPromptListener(InnerWebView paramWebView) {
-        this.webView = paramWebView;
+    public DownloadPromptListener(InnerWebView webView) {
+        this.webView = webView;
     }
 
     @Override
-    public final void onDownloadStart(String url, String paramString2,
-            String paramString3, String paramString4, long paramLong) {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(InnerWebView.getActivity(
+    public final void onDownloadStart(String url, String userAgent,
+            String contentDisposition, String mimetype, long contentLength) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(InnerWebView.getActivity(
                 this.webView)).setIcon(R.drawable.dialog_icon).setTitle(
                 R.string.dialog_title).setMessage(R.string.download_confirm_message);
         DialogInterface.OnClickListener confirmListener = new ConfirmDownloadListener(
                 this, url);
-        AlertDialog.Builder localObject = localBuilder.setPositiveButton(
+        AlertDialog.Builder confirmBuilder = builder.setPositiveButton(
                 R.string.dialog_yes, confirmListener);
         DialogInterface.OnClickListener cancelListener = new CancelDownloadListener(
                 this);
         // Confirming opens the URL through ACTION_VIEW. Cancelling only closes the dialog.
-        localObject.setNegativeButton(R.string.dialog_no, cancelListener).show();
+        confirmBuilder.setNegativeButton(R.string.dialog_no, cancelListener).show();
     }
 }

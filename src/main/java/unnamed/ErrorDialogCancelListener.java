@@ -9,13 +9,13 @@ final class ErrorDialogCancelListener
 {
   private ErrorDialogRunnable2 parent;
 
-  ErrorDialogCancelListener(ErrorDialogRunnable2 paramErrorDialogRunnable2)
+  ErrorDialogCancelListener(ErrorDialogRunnable2 dialogRunnable)
   {
-    this.parent = paramErrorDialogRunnable2;
+    this.parent = dialogRunnable;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     ActionView.getActivity(this.parent.host.view).finish();
   }

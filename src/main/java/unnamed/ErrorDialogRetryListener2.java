@@ -9,13 +9,13 @@ final class ErrorDialogRetryListener2
 {
   private ErrorDialogRunnable2 parent;
 
-  ErrorDialogRetryListener2(ErrorDialogRunnable2 paramErrorDialogRunnable2)
+  ErrorDialogRetryListener2(ErrorDialogRunnable2 dialogRunnable)
   {
-    this.parent = paramErrorDialogRunnable2;
+    this.parent = dialogRunnable;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     ActionView.getProgressDialog(this.parent.host.view).show();
     new Thread(ActionView.getLoadRunnable(this.parent.host.view)).start();

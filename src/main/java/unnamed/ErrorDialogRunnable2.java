@@ -11,10 +11,10 @@ final class ErrorDialogRunnable2
   final ActionHolder host;
   private Exception error;
 
-  ErrorDialogRunnable2(ActionHolder paramActionHolder, Exception paramException)
+  ErrorDialogRunnable2(ActionHolder holder, Exception error)
   {
-    this.host = paramActionHolder;
-    this.error = paramException;
+    this.host = holder;
+    this.error = error;
   }
 
   @Override
@@ -26,7 +26,7 @@ final class ErrorDialogRunnable2
       ActionView.setLoaded(this.host.view, Boolean.valueOf(true));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

@@ -10,10 +10,10 @@ final class ErrorDialogTask3
   final ActivityHost host;
   private Exception error;
 
-  ErrorDialogTask3(ActivityHost paramActivityHost, Exception paramException)
+  ErrorDialogTask3(ActivityHost host, Exception error)
   {
-    this.host = paramActivityHost;
-    this.error = paramException;
+    this.host = host;
+    this.error = error;
   }
 
   @Override

@@ -10,11 +10,11 @@ import cn.ralrotra.client2177676.view.CListGalleryView;
 final class ErrorFinishListener implements DialogInterface.OnClickListener {
 	private GalleryErrorRunnable errorRunnable;
 
-	ErrorFinishListener(GalleryErrorRunnable galleryerrorrunnable) {
-		errorRunnable = galleryerrorrunnable;
+	ErrorFinishListener(GalleryErrorRunnable errorRunnable) {
+		this.errorRunnable = errorRunnable;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		CListGalleryView.getActivity(errorRunnable.loader.galleryView).finish();
 	}
 }

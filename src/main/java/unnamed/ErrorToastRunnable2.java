@@ -9,9 +9,9 @@ final class ErrorToastRunnable2 implements Runnable {
     private String message;
     private ContentWebViewClient client;
 
-    ErrorToastRunnable2(ContentWebViewClient client1, String desc) {
-        this.client = client1;
-        this.message = desc;
+    ErrorToastRunnable2(ContentWebViewClient client, String message) {
+        this.client = client;
+        this.message = message;
     }
 
     /**
@@ -19,6 +19,6 @@ final class ErrorToastRunnable2 implements Runnable {
      * description.
      */
     public final void run() {
-        Toast.makeText(ContentShowView.getActivity(this.client.view), ContentShowView.getActivity(this.client.view).getString(R.string.network_error_prefix) + ": " + this.message, 1).show();
+        Toast.makeText(ContentShowView.getActivity(this.client.view), ContentShowView.getActivity(this.client.view).getString(R.string.network_error_prefix) + ": " + this.message, Toast.LENGTH_LONG).show();
     }
 }

@@ -21,11 +21,12 @@ public final class FetchDataTask implements Runnable {
 	          
 	          CListGridView.setFirstLoad(grid, false);
 	          
-	          // A failed result is posted to the UI thread; a successful one goes on through r.
+	          // A failed result is posted to the UI thread; a successful one goes on through
+	      // CListGridView.postUpdate.
 	          if (!CListGridView.getData(grid).result.success) {
-	              ApiResult item = CListGridView.getData(grid).result;
-	              String cause = CListGridView.getData(grid).result.message;
-	              CListGridView.getHandler(grid).post(new PostResultRunnable(this, item, cause));
+	              ApiResult result = CListGridView.getData(grid).result;
+	              String message = CListGridView.getData(grid).result.message;
+	              CListGridView.getHandler(grid).post(new PostResultRunnable(this, result, message));
 	          } else {
 	              CListGridView.postUpdate(grid);
 	          }

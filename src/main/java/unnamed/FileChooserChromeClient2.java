@@ -14,9 +14,9 @@ import cn.ralrotra.client2177676.R;
 public final class FileChooserChromeClient2 extends MyWebChromeClient {
     private ContentShowView view;
 
-    public FileChooserChromeClient2(ContentShowView boardActivity, WebChromeClient chromeClient) {
+    public FileChooserChromeClient2(ContentShowView contentShowView, WebChromeClient chromeClient) {
         super(chromeClient);
-        this.view = boardActivity;
+        this.view = contentShowView;
     }
 
     /**
@@ -25,10 +25,10 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
      */
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
         ContentShowView.setFileChooserCallback(this.view, uploadMsg);
-        Intent tmpIntent = new Intent("android.intent.action.GET_CONTENT");
-        tmpIntent.addCategory("android.intent.category.OPENABLE");
-        tmpIntent.setType("image/*");
-        ContentShowView.getActivity(this.view).startActivityForResult(Intent.createChooser(tmpIntent, "完成操作需要使用"), 1);
+        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        intent.addCategory("android.intent.category.OPENABLE");
+        intent.setType("image/*");
+        ContentShowView.getActivity(this.view).startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 1);
     }
 
     /**
@@ -36,10 +36,10 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
      */
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
         ContentShowView.setFileChooserCallback(this.view, uploadMsg);
-        Intent tmpIntent = new Intent("android.intent.action.GET_CONTENT");
-        tmpIntent.addCategory("android.intent.category.OPENABLE");
-        tmpIntent.setType("image/*");
-        ContentShowView.getActivity(this.view).startActivityForResult(Intent.createChooser(tmpIntent, "完成操作需要使用"), 1);
+        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        intent.addCategory("android.intent.category.OPENABLE");
+        intent.setType("image/*");
+        ContentShowView.getActivity(this.view).startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 1);
     }
 
     /**
@@ -49,10 +49,10 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
     public final void openFileChooser(ValueCallback uploadMsg) {
         if (ContentShowView.getFileChooserCallback(this.view) == null) {
             ContentShowView.setFileChooserCallback(this.view, uploadMsg);
-            Intent tmpIntent = new Intent("android.intent.action.GET_CONTENT");
-            tmpIntent.addCategory("android.intent.category.OPENABLE");
-            tmpIntent.setType("*/*");
-            ContentShowView.getActivity(this.view).startActivityForResult(Intent.createChooser(tmpIntent, "选择文件"), 1);
+            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+            intent.addCategory("android.intent.category.OPENABLE");
+            intent.setType("*/*");
+            ContentShowView.getActivity(this.view).startActivityForResult(Intent.createChooser(intent, "选择文件"), 1);
         }
     }
 
@@ -60,8 +60,8 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
      * Shows the message in a non-cancelable dialog with a single button, which confirms the page's
      * JsResult. Returning true stops the WebView's default alert.
      */
-    public final boolean onJsAlert(WebView arg0, String arg1, String arg2, JsResult arg3) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(ContentShowView.getActivity(this.view)).setTitle(R.string.dialog_title).setMessage(arg2).setNegativeButton(R.string.dialog_close, new NoOpDialogListener2(this, arg3));
+    public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(ContentShowView.getActivity(this.view)).setTitle(R.string.dialog_title).setMessage(message).setNegativeButton(R.string.dialog_close, new NoOpDialogListener2(this, result));
         builder.setCancelable(false);
         builder.create();
         builder.show();

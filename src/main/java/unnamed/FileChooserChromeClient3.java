@@ -19,49 +19,49 @@ public final class FileChooserChromeClient3 extends MyWebChromeClient {
 
     private InnerWebView webView;
 
-    public FileChooserChromeClient3(InnerWebView paramInnerWebView,
-	    WebChromeClient paramWebChromeClient) {
-	super(paramWebChromeClient);
-	this.webView = paramInnerWebView;
+    public FileChooserChromeClient3(InnerWebView webView,
+	    WebChromeClient chromeClient) {
+	super(chromeClient);
+	this.webView = webView;
     }
 
     @Override
-    public final void openFileChooser(ValueCallback paramValueCallback,
-	    String paramString1, String paramString2) {
+    public final void openFileChooser(ValueCallback uploadMsg,
+	    String acceptType, String capture) {
 	// The page's callback is kept on the web view, and the pick comes back through the activity's
 	// result for request code 1.
-	InnerWebView.setFilePathCallback(this.webView, paramValueCallback);
-	Intent localIntent1 = new Intent("android.intent.action.GET_CONTENT");
-	localIntent1.addCategory("android.intent.category.OPENABLE");
+	InnerWebView.setFilePathCallback(this.webView, uploadMsg);
+	Intent intent = new Intent("android.intent.action.GET_CONTENT");
+	intent.addCategory("android.intent.category.OPENABLE");
 	// The two- and three-argument overloads offer only images. The one-argument form accepts any
 	// type.
-	localIntent1.setType("image/*");
-	Intent localIntent2 = Intent.createChooser(localIntent1, "完成操作需要使用");
-	InnerWebView.getActivity(this.webView).startActivityForResult(localIntent2, 1);
+	intent.setType("image/*");
+	Intent chooser = Intent.createChooser(intent, "完成操作需要使用");
+	InnerWebView.getActivity(this.webView).startActivityForResult(chooser, 1);
     }
 
     @Override
-    public final void openFileChooser(ValueCallback paramValueCallback,
-	    String paramString) {
-	InnerWebView.setFilePathCallback(this.webView, paramValueCallback);
-	Intent localIntent1 = new Intent("android.intent.action.GET_CONTENT");
-	localIntent1.addCategory("android.intent.category.OPENABLE");
-	localIntent1.setType("image/*");
-	Intent localIntent2 = Intent.createChooser(localIntent1, "完成操作需要使用");
-	InnerWebView.getActivity(this.webView).startActivityForResult(localIntent2, 1);
+    public final void openFileChooser(ValueCallback uploadMsg,
+	    String acceptType) {
+	InnerWebView.setFilePathCallback(this.webView, uploadMsg);
+	Intent intent = new Intent("android.intent.action.GET_CONTENT");
+	intent.addCategory("android.intent.category.OPENABLE");
+	intent.setType("image/*");
+	Intent chooser = Intent.createChooser(intent, "完成操作需要使用");
+	InnerWebView.getActivity(this.webView).startActivityForResult(chooser, 1);
     }
 
     @Override
-    public final void openFileChooser(ValueCallback paramValueCallback) {
+    public final void openFileChooser(ValueCallback uploadMsg) {
 	// Only this overload refuses a new request while a callback is still stored, so a pending pick
 	// is not replaced.
 	if (InnerWebView.getFilePathCallback(this.webView) == null) {
-	    InnerWebView.setFilePathCallback(this.webView, paramValueCallback);
-	    Intent localIntent1 = new Intent("android.intent.action.GET_CONTENT");
-	    localIntent1.addCategory("android.intent.category.OPENABLE");
-	    localIntent1.setType("*/*");
-	    Intent localIntent2 = Intent.createChooser(localIntent1, "选择文件");
-	    InnerWebView.getActivity(this.webView).startActivityForResult(localIntent2, 1);
+	    InnerWebView.setFilePathCallback(this.webView, uploadMsg);
+	    Intent intent = new Intent("android.intent.action.GET_CONTENT");
+	    intent.addCategory("android.intent.category.OPENABLE");
+	    intent.setType("*/*");
+	    Intent chooser = Intent.createChooser(intent, "选择文件");
+	    InnerWebView.getActivity(this.webView).startActivityForResult(chooser, 1);
 	}
     }
 

@@ -14,15 +14,15 @@ import java.io.File;
  */
 public final class FileListView extends RelativeLayout {
 	
-	public FileListView(FileListActivity a, Context context) {
+	public FileListView(FileListActivity activity, Context context) {
 		super(context);
 		//将file_list布局加入到RelativeLayout中
 		this.inflate(context, R.layout.file_list, this);
 		//绑定listView控件
-		a.listView = (ListView) this.findViewById(R.id.mylist);
+		activity.listView = (ListView) this.findViewById(R.id.mylist);
 		//设置标题
-		a.setHeader(null, null);
+		activity.setHeader(null, null);
 		//显示根目录
-		FileListActivity.showFiles(a, "/", new File("/").listFiles());
+		FileListActivity.showFiles(activity, "/", new File("/").listFiles());
 	}
 }

@@ -21,34 +21,33 @@ final class FileRowClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View v) {
-		int p = position;
+	public final void onClick(View view) {
 		if (FileListActivity.getFileList(adapter.activity).size() > position) {
 			//第一项时
 			if (position == 0) {
 				//设定路径
-				File cf = new File(
+				File file = new File(
 						(String) FileListActivity.getFileList(adapter.activity).get(
-								p));
+								position));
 				//找到父目录
-				if (cf.getParent() != null) {
-					FileListActivity.showFiles(adapter.activity, cf.getParent(), cf
+				if (file.getParent() != null) {
+					FileListActivity.showFiles(adapter.activity, file.getParent(), file
 							.getParentFile().listFiles());
 				}
 			} else {
 				//位置不等于0时
-				File cf = new File(
+				File file = new File(
 						(String) FileListActivity.getFileList(adapter.activity).get(
-								p));
-				if (cf.isDirectory()) {
+								position));
+				if (file.isDirectory()) {
 					//进入目录
-					FileListActivity.showFiles(adapter.activity, cf.getAbsolutePath(), cf
+					FileListActivity.showFiles(adapter.activity, file.getAbsolutePath(), file
 							.listFiles());
 				} else {
 					//文件路径
 					String absolutePath = (String) FileListActivity.getFileList(adapter.activity).get(
-							p);
-					new AlertDialog.Builder(v.getContext()).setIcon(R.drawable.alert_confirm)
+							position);
+					new AlertDialog.Builder(view.getContext()).setIcon(R.drawable.alert_confirm)
 							.setTitle(R.string.alerttitle).setMessage(R.string.sure_open_file)
 							.setPositiveButton(R.string.ok, new OpenFileDialogListener(this, absolutePath))
 							.setNegativeButton	(R.string.cancel, new NoOpDialogListener(this)).show();

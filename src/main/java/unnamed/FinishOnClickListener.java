@@ -7,13 +7,13 @@ final class FinishOnClickListener
 {
   private ErrorDialogTask3 parent;
 
-  FinishOnClickListener(ErrorDialogTask3 paramErrorDialogTask3)
+  FinishOnClickListener(ErrorDialogTask3 dialogTask)
   {
-    this.parent = paramErrorDialogTask3;
+    this.parent = dialogTask;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.parent.host.activity.finish();
   }

@@ -10,8 +10,8 @@ import cn.ralrotra.client2177676.view.InnerWebView;
 public final class ForwardButtonClickListener implements View.OnClickListener {
     private InnerWebView webView;
 
-    public ForwardButtonClickListener(InnerWebView webView1) {
-        webView = webView1;
+    public ForwardButtonClickListener(InnerWebView webView) {
+        this.webView = webView;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,13 +28,13 @@ public final class GalleryAdapter extends BaseAdapter
 	private BaseActivity activity;
 	private LayoutInflater inflater;
 	
-	GalleryAdapter(CListGalleryView gallery, BaseActivity act)
+	GalleryAdapter(CListGalleryView galleryView, BaseActivity activity)
 	{
-		galleryView=gallery;
+		this.galleryView=galleryView;
 		// Shares the gallery view's own list, so changes made there show up here after
 		// notifyDataSetChanged.
 		pages=CListGalleryView.getPages(galleryView);
-		activity=act;
+		this.activity=activity;
 		inflater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -65,16 +66,16 @@ public final class GalleryAdapter extends BaseAdapter
 		
 		// Stays false for any page without a type-1 detail, which then falls through to the
 		// carousel layout below.
-		boolean  ischanged=false;
+		boolean  handled=false;
 		
 		if(page.detail!=null&&page.detail.type!=0)
 		{   switch (page.detail.type)
 		    {
 		      case 1 :
 		      {
-		    	      ischanged=true;
+		    	      handled=true;
 	      	        
-                      GalleryItemHolder   itemholder=null;
+                      GalleryItemHolder   productHolder=null;
 	      	        
 	                // A recycled view may hold a CarouselHolder from the other row kind, so the
 	                // tag type is checked before reuse.
@@ -83,24 +84,24 @@ public final class GalleryAdapter extends BaseAdapter
 		                ||!(view.getTag() instanceof GalleryItemHolder))
 		            {
 		                //新建一个布局
-	    	          itemholder=new GalleryItemHolder();
+	    	          productHolder=new GalleryItemHolder();
 		      	        
 		      	      view=inflater.inflate(R.layout.gallery_item,null);
      	        
-		      	      itemholder.image=(ImageView)view.findViewById(R.id.gallery_image);
-	    	          itemholder.titleView=(TextView)view.findViewById(R.id.row_title);
-	    	          itemholder.subtitleView=(TextView)view.findViewById(R.id.gallery_subtitle);
-	     	            itemholder.priceView=(TextView)view.findViewById(R.id.gallery_price);
+		      	      productHolder.image=(ImageView)view.findViewById(R.id.gallery_image);
+	    	          productHolder.titleView=(TextView)view.findViewById(R.id.row_title);
+	    	          productHolder.subtitleView=(TextView)view.findViewById(R.id.gallery_subtitle);
+	     	            productHolder.priceView=(TextView)view.findViewById(R.id.gallery_price);
 	     	            
 	     	            // The title takes three fifths of the screen width; for example 720 * 3 /
 	     	            // 5 = 432.
-	     	            itemholder.titleView.getLayoutParams().width=activity.screenWidth*3/5;
+	     	            productHolder.titleView.getLayoutParams().width=activity.screenWidth*3/5;
 	     			      
-	     			    view.setTag(itemholder);
+	     			    view.setTag(productHolder);
 	     	        }
 	                else
 	                {
-	                	  itemholder=(GalleryItemHolder)view.getTag();
+	                	  productHolder=(GalleryItemHolder)view.getTag();
 	                };
 	     	        
 	     	        Item item=page.detail.item;
@@ -108,16 +109,16 @@ public final class GalleryAdapter extends BaseAdapter
 	     	        // An empty image URL hides the image instead of leaving a stale picture in a
 	     	        // recycled row.
 	     	        if(!item.imageUrl.equals(""))
-	     	        {   itemholder.image.setVisibility(View.VISIBLE);
+	     	        {   productHolder.image.setVisibility(View.VISIBLE);
 	     	            
 	     	            // The image is kept square, with both sides set from the gallery image
 	     	            // width.
-	     	            itemholder.image.getLayoutParams().width=CListGalleryView.getImageWidth(galleryView);
-	     	            itemholder.image.getLayoutParams().height=CListGalleryView.getImageWidth(galleryView);
+	     	            productHolder.image.getLayoutParams().width=CListGalleryView.getImageWidth(galleryView);
+	     	            productHolder.image.getLayoutParams().height=CListGalleryView.getImageWidth(galleryView);
 	     	            
 	    	            activity.imageLoader.loadImage(activity,
 	    	                         LogUtil.buildImageUrl(activity,item.imageUrl,CListGalleryView.getImageWidth(galleryView),0),
-	    	                         itemholder.image,
+	    	                         productHolder.image,
 	    	                         activity.defaultImage,
 	    	                         CListGalleryView.getImageWidth(galleryView),
 	    	                         0,
@@ -126,38 +127,38 @@ public final class GalleryAdapter extends BaseAdapter
 	    	        }
 	    	        else
 	    	        {
-	    	        	  itemholder.image.setVisibility(View.GONE);
+	    	        	  productHolder.image.setVisibility(View.GONE);
 	    	        };
 	    	        
 	    	        if(!item.title.equals(""))
-	    	        {   itemholder.titleView.setVisibility(View.VISIBLE);
-	    	        	  itemholder.titleView.setText(Html.fromHtml(item.title));
+	    	        {   productHolder.titleView.setVisibility(View.VISIBLE);
+	    	        	  productHolder.titleView.setText(Html.fromHtml(item.title));
 	    	        }
 	    	        else
 	    	        {
-	    	        	  itemholder.titleView.setVisibility(View.GONE);
+	    	        	  productHolder.titleView.setVisibility(View.GONE);
 	    	        };
 	    	        
 	    	        if(!item.price.equals(""))
-	    	        {   itemholder.subtitleView.setVisibility(View.VISIBLE);
+	    	        {   productHolder.subtitleView.setVisibility(View.VISIBLE);
 	    	            // The subtitle shows the price with a prefix string in front of it.
-	    	            itemholder.subtitleView.setText(activity.getString(R.string.currency_prefix)+item.price);
+	    	            productHolder.subtitleView.setText(activity.getString(R.string.currency_prefix)+item.price);
 	    	        }
 	    	        else
 	    	        {
-	    	      	    itemholder.subtitleView.setVisibility(View.GONE);
+	    	      	    productHolder.subtitleView.setVisibility(View.GONE);
 	    	        };
 	    	        
 	    	        // An original price of "0" or "" hides the struck-through price.
 	    	        if(!item.originalPrice.equals("0")&&!item.originalPrice.equals(""))
-	    	        {   itemholder.priceView.setVisibility(View.VISIBLE);
-	    	            itemholder.priceView.setText(activity.getString(R.string.currency_prefix)+item.originalPrice);
+	    	        {   productHolder.priceView.setVisibility(View.VISIBLE);
+	    	            productHolder.priceView.setText(activity.getString(R.string.currency_prefix)+item.originalPrice);
 	    	            //删除线
-	    	            itemholder.priceView.getPaint().setFlags(16);
+	    	            productHolder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 	    	        }
 	    	        else
 	    	        {
-	    	      	    itemholder.priceView.setVisibility(View.GONE);
+	    	      	    productHolder.priceView.setVisibility(View.GONE);
 	    	        };
 	    	        break;
 		      }
@@ -168,9 +169,9 @@ public final class GalleryAdapter extends BaseAdapter
 		    }
 		};
 		
-		if(!ischanged)
+		if(!handled)
 		{	
-			CarouselHolder   itemHolder=null;
+			CarouselHolder   carouselHolder=null;
 			
 			LogUtil.log("大图轮播列表 view new");
 			
@@ -180,18 +181,18 @@ public final class GalleryAdapter extends BaseAdapter
 		    &&view.getTag()!=null
 		    &&view.getTag() instanceof CarouselHolder)
 		    {
-		    	itemHolder = (CarouselHolder)view.getTag();
+		    	carouselHolder = (CarouselHolder)view.getTag();
 		    }
 		    else
 		    {
-		          itemHolder=new CarouselHolder();
+		          carouselHolder=new CarouselHolder();
 		          view=inflater.inflate(R.layout.gallery_carousel_item,null);
-		          itemHolder.image = (ImageView)view.findViewById(R.id.gallery_image);
-		          itemHolder.image.setMinimumHeight(CListGalleryView.getImageWidth(galleryView));
-		          itemHolder.image.setMinimumWidth(CListGalleryView.getImageWidth(galleryView));
-		          itemHolder.titleView = (TextView)view.findViewById(R.id.carousel_title);
-		          itemHolder.subtitleView = (TextView)view.findViewById(R.id.carousel_subtitle);
-		          view.setTag(itemHolder);
+		          carouselHolder.image = (ImageView)view.findViewById(R.id.gallery_image);
+		          carouselHolder.image.setMinimumHeight(CListGalleryView.getImageWidth(galleryView));
+		          carouselHolder.image.setMinimumWidth(CListGalleryView.getImageWidth(galleryView));
+		          carouselHolder.titleView = (TextView)view.findViewById(R.id.carousel_title);
+		          carouselHolder.subtitleView = (TextView)view.findViewById(R.id.carousel_subtitle);
+		          view.setTag(carouselHolder);
 		    };
 		    
 		    // The URL is sized to the gallery width and height, while the loader gets 0 and 0 as
@@ -202,7 +203,7 @@ public final class GalleryAdapter extends BaseAdapter
 		    	        		   CListGalleryView.getImageWidth(galleryView),
 		    	        		   CListGalleryView.getImageHeight(galleryView)
 		    	        		  ),
-		    	         itemHolder.image,
+		    	         carouselHolder.image,
 		    	         activity.defaultImage,
 		    	         0,
 		    	         0,
@@ -211,21 +212,21 @@ public final class GalleryAdapter extends BaseAdapter
 			    
 		    // Title and subtitle are hidden when empty, so a recycled row never keeps old text.
 		    if(page.title.equals(""))
-		    {   itemHolder.titleView.setVisibility(View.GONE);
+		    {   carouselHolder.titleView.setVisibility(View.GONE);
 		    }
 		    else
 		    {
-		    	itemHolder.titleView.setVisibility(View.VISIBLE);
-		        itemHolder.titleView.setText(Html.fromHtml(page.title));
+		    	carouselHolder.titleView.setVisibility(View.VISIBLE);
+		        carouselHolder.titleView.setText(Html.fromHtml(page.title));
 		    };
             
 		    if(page.subtitle.equals(""))
-		    {   itemHolder.subtitleView.setVisibility(View.GONE);
+		    {   carouselHolder.subtitleView.setVisibility(View.GONE);
 		    }
 		    else
 		    {
-		    	itemHolder.subtitleView.setVisibility(View.VISIBLE);
-		        itemHolder.subtitleView.setText(Html.fromHtml(page.subtitle));
+		    	carouselHolder.subtitleView.setVisibility(View.VISIBLE);
+		        carouselHolder.subtitleView.setText(Html.fromHtml(page.subtitle));
 		    };
 		};
 		

@@ -29,18 +29,18 @@ public final class GalleryPointAutoScroller implements Runnable {
             }
             // The position is read before scrolling, so the end checks below use the item shown
             // before this step.
-            var i = galleryLayout.gallery.getSelectedItemPosition();
+            var position = galleryLayout.gallery.getSelectedItemPosition();
             if (galleryLayout.autoPlay) {
                 galleryLayout.gallery.scrollPrevious();
                 // While moving backward, direction flips once the previous position was 0.
-                if (i > 0)
+                if (position > 0)
                     continue;
                 galleryLayout.autoPlay = !galleryLayout.autoPlay;
             } else {
                 galleryLayout.gallery.scrollNext();
                 // While moving forward, direction flips once the previous position was the last
                 // item.
-                if (i >= items.size() - 1)
+                if (position >= items.size() - 1)
                     galleryLayout.autoPlay = !galleryLayout.autoPlay;
             }
         }

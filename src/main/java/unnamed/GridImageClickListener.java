@@ -6,22 +6,22 @@ final class GridImageClickListener implements View.OnClickListener {
     private ContentPage item;
     private CListGridImageAdapter adapter;
     
-    GridImageClickListener(CListGridImageAdapter owner, ContentPage content) {
-        adapter = owner;
-        item = content;
+    GridImageClickListener(CListGridImageAdapter adapter, ContentPage item) {
+        this.adapter = adapter;
+        this.item = item;
     }
     
     /**
-     * The first action flagged j wins; with none flagged, the first action is used. An empty or
+     * The first action flagged isDefault wins; with none flagged, the first action is used. An empty or
      * null list does nothing.
      */
     public void onClick(View view) {
         if (item.actions != null && item.actions.size() > 0) {
-            ActionItem action = (ActionItem) item.actions.get(0);
+            ActionItem action = item.actions.get(0);
             
             for (int i = 0; i < item.actions.size(); i++) {
-                if (((ActionItem) item.actions.get(i)).isDefault) {
-                    action = (ActionItem) item.actions.get(i);
+                if (item.actions.get(i).isDefault) {
+                    action = item.actions.get(i);
                     break;
                 }
             }

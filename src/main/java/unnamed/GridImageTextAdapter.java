@@ -73,10 +73,10 @@ public final class GridImageTextAdapter extends BaseAdapter {
 				if (page.actions == null || page.actions.size() == 0) {
 					return;
 				}
-				ActionItem action = (ActionItem) page.actions.get(0);
+				ActionItem action = page.actions.get(0);
 				for (int i = 0; i < page.actions.size(); i++) {
-					if (((ActionItem) page.actions.get(i)).isDefault) {
-						action = (ActionItem) page.actions.get(i);
+					if (page.actions.get(i).isDefault) {
+						action = page.actions.get(i);
 						break;
 					}
 				}

@@ -15,8 +15,8 @@ public final class GridItemSelectListener implements AdapterView.OnItemSelectedL
     private int selectedColor;
     private View selectedView;
 
-    public GridItemSelectListener(CListGridView view) {
-	    grid = view;
+    public GridItemSelectListener(CListGridView gridView) {
+	    grid = gridView;
 	    selectedColor = 0;
 	    selectedView = null;
 	}
