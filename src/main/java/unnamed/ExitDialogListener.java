@@ -10,9 +10,9 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
 	
 	private PhoneGap gap;
 	
-	public ExitDialogListener(PhoneGap _gap) 
+	public ExitDialogListener(PhoneGap gap) 
 	{
-		gap = _gap;
+		this.gap = gap;
 	}
 	
 	@Override

@@ -18,6 +18,6 @@ public final class FavoriteClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View v) {
+	public final void onClick(View view) {
 	}
 }

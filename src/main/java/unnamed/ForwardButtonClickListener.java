@@ -15,7 +15,7 @@ public final class ForwardButtonClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         if (InnerWebView.getWebView(webView).canGoForward()) {
             InnerWebView.getWebView(webView).goForward();
         }

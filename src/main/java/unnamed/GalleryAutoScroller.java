@@ -29,13 +29,13 @@ public final class GalleryAutoScroller implements Runnable {
             } catch (InterruptedException e) {
                 return;
             }
-            // When autoPlay is true the gallery moves backward. When it is false it moves forward.
-            if (galleryLayout.autoPlay) {
+            // When scrollingBackward is true the gallery moves backward. When it is false it moves forward.
+            if (galleryLayout.scrollingBackward) {
                 galleryLayout.gallery.scrollPrevious();
                 // Keep moving backward until item 0 is reached, then switch direction.
                 if (galleryLayout.gallery.getSelectedItemPosition() > 0)
                     continue;
-                galleryLayout.autoPlay = !galleryLayout.autoPlay;
+                galleryLayout.scrollingBackward = !galleryLayout.scrollingBackward;
             } else {
                 galleryLayout.gallery.scrollNext();
                 // Forward travel stops short of the end by columnCount when there is more than one
@@ -43,7 +43,7 @@ public final class GalleryAutoScroller implements Runnable {
                 if (galleryLayout.gallery
                         .getSelectedItemPosition() >= items.size() - 1
                         - (config.columnCount > 1 ? config.columnCount : 0))
-                    galleryLayout.autoPlay = !galleryLayout.autoPlay;
+                    galleryLayout.scrollingBackward = !galleryLayout.scrollingBackward;
             }
         }
     }

@@ -10,7 +10,7 @@ import cn.ralrotra.client2177676.component.MyGallery;
 import cn.ralrotra.client2177676.R;
 
 /**
- * Gallery container without indicator dots. autoPlay holds the scroll direction used by
+ * Gallery container without indicator dots. scrollingBackward holds the scroll direction used by
  * GalleryAutoScroller.
  */
 public final class GalleryLayout extends LinearLayout {
@@ -18,7 +18,7 @@ public final class GalleryLayout extends LinearLayout {
     /**
      * Starts true, so the first automatic step moves backward.
      */
-    boolean autoPlay = true;
+    boolean scrollingBackward = true;
     private RelativeLayout indicatorContainer;
 
     public GalleryLayout(ModulePageLayout layout, Context context) {

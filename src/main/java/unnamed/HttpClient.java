@@ -64,7 +64,7 @@ public final class HttpClient {
 			out.close();
 		}
 		int code = connection.getResponseCode();
-		if (code != 200) {
+		if (code != HttpURLConnection.HTTP_OK) {
 			connection.disconnect();
 			throw new java.io.IOException("HTTP " + code + " " + url);
 		}

@@ -11,16 +11,16 @@ final class ImageClickListener implements
 	private PageAdapter adapter;
 	private ModuleEntry item;
 	
-	ImageClickListener(PageAdapter pagadapter, ModuleEntry paramModuleEntry) {
-		adapter = pagadapter;
-		item = paramModuleEntry;
+	ImageClickListener(PageAdapter adapter, ModuleEntry item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	/**
 	 * Opens the quote image full screen. It assumes the item's card, discussion and quote are
 	 * still non-null when the click happens.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		Intent intent = new Intent(adapter.context,
 				ImageViewDialogActivity.class);
 		intent.putExtra("SourceID",item.card.discussion.quote.imageUrl);

@@ -11,16 +11,16 @@ final class ImageClickListener2 implements
 	private PageAdapter adapter;
 	private ModuleEntry item;
 
-	ImageClickListener2(PageAdapter pagadapter, ModuleEntry paramModuleEntry) {
-		adapter = pagadapter;
-		item = paramModuleEntry;
+	ImageClickListener2(PageAdapter adapter, ModuleEntry item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	/**
 	 * Opens the discussion's own image full screen. card and discussion must still be non-null
 	 * when this is clicked.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		Intent intent = new Intent(adapter.context,
 				ImageViewDialogActivity.class);
 		intent.putExtra("SourceID",item.card.discussion.imageUrl);

@@ -10,16 +10,16 @@ final class ImageClickListener3 implements
 
 	private PageAdapter adapter;
 	private ModuleEntry item;
-	ImageClickListener3(PageAdapter pagadapter, ModuleEntry paramModuleEntry) {
-		adapter = pagadapter;
-		item = paramModuleEntry;
+	ImageClickListener3(PageAdapter adapter, ModuleEntry item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	/**
 	 * Opens the detail card's image full screen. card and detail must still be non-null when this
 	 * is clicked.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		Intent intent = new Intent(adapter.context,
 				ImageViewDialogActivity.class);
 		intent.putExtra("SourceID",item.card.detail.imageUrl);

@@ -9,18 +9,18 @@ final class ImageClickListener4
 {
   private BitmapLoadTask task;
 
-  ImageClickListener4(BitmapLoadTask paramBitmapLoadTask)
+  ImageClickListener4(BitmapLoadTask task)
   {
-    this.task = paramBitmapLoadTask;
+    this.task = task;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (this.task.items.size() > 0)
     {
       main.getHandler(this.task.activity).removeCallbacks(main.getHideOverlayRunnable(this.task.activity));
-      main.getOverlayView(this.task.activity).setVisibility(8);
+      main.getOverlayView(this.task.activity).setVisibility(View.GONE);
       ActionLauncher.launchAction(this.task.activity, (ActionItem)this.task.items.get(0), null);
     }
   }

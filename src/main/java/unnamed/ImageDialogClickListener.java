@@ -6,16 +6,16 @@ import android.view.View;
 import cn.ralrotra.client2177676.ImageViewDialogActivity;
 
 /**
- * Opens the right-side image, f.c.d, in ImageViewDialogActivity under the key "SourceID".
+ * Opens the right-side image, item.detail.item.image, in ImageViewDialogActivity under the key "SourceID".
  */
 final class ImageDialogClickListener implements View.OnClickListener {
     
     private ContentPage item;
     private CListFullViewAdapter adapter;
     
-    ImageDialogClickListener(CListFullViewAdapter owner, ContentPage content) {
-        adapter = owner;
-        item = content;
+    ImageDialogClickListener(CListFullViewAdapter adapter, ContentPage item) {
+        this.adapter = adapter;
+        this.item = item;
     }
     public void onClick(View view) {
         Intent intent = new Intent(

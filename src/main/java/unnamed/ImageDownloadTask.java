@@ -43,7 +43,7 @@ public final class ImageDownloadTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object... arg0) {
+	protected final Object doInBackground(Object... params) {
 
 		try {
 			//联网下载并获得结果

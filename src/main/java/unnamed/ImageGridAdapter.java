@@ -49,24 +49,24 @@ public final class ImageGridAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		
-		View v = convertView;
+		View view = convertView;
 		GridItemViewHolder holder = null;
 		
 		//如果convertView为空或不能复用，则新建
-		if (v == null || v.getTag() == null
-				|| !(v.getTag() instanceof GridItemViewHolder)) {
+		if (view == null || view.getTag() == null
+				|| !(view.getTag() instanceof GridItemViewHolder)) {
 			holder = new GridItemViewHolder(this);
-			v = this.inflater.inflate(R.layout.app_item, null);
-			holder.thumbnail = (ImageView) v.findViewById(R.id.thumbnail);
-			holder.label = (TextView) v.findViewById(R.id.labelkey);
-			v.setTag(holder);
+			view = this.inflater.inflate(R.layout.app_item, null);
+			holder.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+			holder.label = (TextView) view.findViewById(R.id.labelkey);
+			view.setTag(holder);
 		} else {
 			//有可用的resultItem的情况
-			holder = (GridItemViewHolder) v.getTag();
+			holder = (GridItemViewHolder) view.getTag();
 		}
 
-		ActionItem i = (ActionItem) items.get(position);
-		switch (i.type) {
+		ActionItem item = (ActionItem) items.get(position);
+		switch (item.type) {
 		
 		//进入主界面图标
 		case 100:
@@ -74,7 +74,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 					.getDrawable(R.drawable.icon_main));
 			holder.label.setText(activity.getResources().getString(
 					R.string.buscity_name));
-			v.setOnClickListener(new OpenMainClickListener(this));
+			view.setOnClickListener(new OpenMainClickListener(this));
 			break;
 		
 		//保存到手机图标
@@ -83,9 +83,9 @@ public final class ImageGridAdapter extends BaseAdapter {
 					.getDrawable(R.drawable.icon_dl));
 			holder.label.setText(activity.getResources().getString(
 					R.string.action_img_dl));
-			v.setOnClickListener(new DownloadClickListener(this));
+			view.setOnClickListener(new DownloadClickListener(this));
 			break;
 		}
-		return v;
+		return view;
 	}
 }

@@ -40,11 +40,11 @@ public class ImageLoader {
 		if (url == null || url.equals("")) {
 			return;
 		}
-		final Context app = context.getApplicationContext();
+		final Context appContext = context.getApplicationContext();
 		WORKERS.execute(new Runnable() {
 			public void run() {
 				try {
-					final Bitmap bitmap = NetworkUtil.downloadBitmap(app, url);
+					final Bitmap bitmap = NetworkUtil.downloadBitmap(appContext, url);
 					CACHE.put(url, bitmap);
 					handler.post(new Runnable() {
 						public void run() {

@@ -9,16 +9,16 @@ import cn.ralrotra.client2177676.view.CListGridImgTxtView;
  */
 final class ImgTxtActionClickListener implements View.OnClickListener {
     
-    private TabAdapter holder;
-    private ActionItem entry;
+    private TabAdapter adapter;
+    private ActionItem action;
     
     ImgTxtActionClickListener(TabAdapter adapter, ActionItem action) {
-        holder = adapter;
-        entry = action;
+        this.adapter = adapter;
+        this.action = action;
     }
     
     public void onClick(View view) {
-    	CListGridImgTxtView.selectAction(holder.gridView, entry);
-    	CListGridImgTxtView.refreshData(holder.gridView);
+    	CListGridImgTxtView.selectAction(adapter.gridView, action);
+    	CListGridImgTxtView.refreshData(adapter.gridView);
     }
 }

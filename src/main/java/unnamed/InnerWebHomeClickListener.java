@@ -12,12 +12,12 @@ import cn.ralrotra.client2177676.view.InnerWebView;
 public final class InnerWebHomeClickListener implements View.OnClickListener {
 	private InnerWebView webView;
 
-	public InnerWebHomeClickListener(InnerWebView view) {
-		webView = view;
+	public InnerWebHomeClickListener(InnerWebView webView) {
+		this.webView = webView;
 	}
 
 	@Override
-	public final void onClick(View v) {
+	public final void onClick(View view) {
 		Intent intent = new Intent(InnerWebView.getActivity(webView), main.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -7,6 +7,6 @@ import cn.ralrotra.client2177676.view.InnerWebView;
  */
 public final class InnerWebViewHolder {
 
-    public InnerWebViewHolder(InnerWebView paramInnerWebView) {
+    public InnerWebViewHolder(InnerWebView webView) {
     }
 }

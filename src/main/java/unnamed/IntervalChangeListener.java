@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -20,31 +21,31 @@ public final class IntervalChangeListener implements
 
 	/**
 	 * 构造函数
-	 * @param a 当前activity
-	 * @param p 设置项列表
+	 * @param activity 当前activity
+	 * @param preference 设置项列表
 	 */
-	public IntervalChangeListener(LocalSettingsActivity a, ListPreference p) {
-		activity = a;
-		preference = p;
+	public IntervalChangeListener(LocalSettingsActivity activity, ListPreference preference) {
+		this.activity = activity;
+		this.preference = preference;
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference pref, Object obj) {
-		int loc = 0;
+	public final boolean onPreferenceChange(Preference changedPreference, Object newValue) {
+		int index = 0;
 		//查找选择索引值
-		for (loc = 0; loc < 3; loc++) {
-			if (activity.intervalValues[loc].equals(obj)) {
+		for (index = 0; index < 3; index++) {
+			if (activity.intervalValues[index].equals(newValue)) {
 				break;
 			}
 		}
 		//重新设置summary
-		preference.setSummary(activity.intervalLabels[loc]);
+		preference.setSummary(activity.intervalLabels[index]);
 		//准备设置
 		SharedPreferences preferences = activity.getSharedPreferences(
-				"cn.ralrotra.client2177676_preferences", 0);
+				"cn.ralrotra.client2177676_preferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 
-		editor.putString("interval", (String) obj);
+		editor.putString("interval", (String) newValue);
 		editor.commit();
 		//如果是http连通方式
 		if (activity.getString(R.string.cycle_type).equals("http")) {

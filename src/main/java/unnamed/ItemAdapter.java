@@ -21,12 +21,12 @@ public final class ItemAdapter extends BaseAdapter
   private ArrayList items;
   private LayoutInflater inflater;
 
-  public ItemAdapter(main parammain, Context paramContext, ArrayList paramArrayList)
+  public ItemAdapter(main activity, Context context, ArrayList items)
   {
-    this.activity = parammain;
-    this.context = paramContext;
-    this.items = paramArrayList;
-    this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+    this.activity = activity;
+    this.context = context;
+    this.items = items;
+    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
   }
 
   @Override
@@ -36,62 +36,62 @@ public final class ItemAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ActionItem localActionItem = (ActionItem)this.items.get(paramInt);
-    ItemViewHolder4 localItemViewHolder4;
-    if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof ItemViewHolder4)))
+    ActionItem item = (ActionItem)this.items.get(position);
+    ItemViewHolder4 holder;
+    if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof ItemViewHolder4)))
     {
-      localItemViewHolder4 = (ItemViewHolder4)paramView.getTag();
+      holder = (ItemViewHolder4)convertView.getTag();
     }
     else
     {
-      localItemViewHolder4 = new ItemViewHolder4(this);
-      paramView = this.inflater.inflate(R.layout.home_item, null);
-      localItemViewHolder4.icon = ((ImageView)paramView.findViewById(R.id.row_image));
-      localItemViewHolder4.label = ((TextView)paramView.findViewById(R.id.row_text));
-      paramView.setTag(localItemViewHolder4);
+      holder = new ItemViewHolder4(this);
+      convertView = this.inflater.inflate(R.layout.home_item, null);
+      holder.icon = ((ImageView)convertView.findViewById(R.id.row_image));
+      holder.label = ((TextView)convertView.findViewById(R.id.row_text));
+      convertView.setTag(holder);
     }
-    if (paramInt != this.items.size() - 1)
+    if (position != this.items.size() - 1)
     {
-      DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-      this.activity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-      String str2 = localActionItem.iconUrl;
+      DisplayMetrics metrics = new DisplayMetrics();
+      this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+      String iconUrl = item.iconUrl;
 
       // pick the icon size that matches the screen density
-      String str1;
-      if (localDisplayMetrics.density == 0.75D)
-        str1 = str2.replace("32x32", "48x48");
-      else if (localDisplayMetrics.density == 1.0D)
-        str1 = str2.replace("32x32", "64x64");
-      else if (localDisplayMetrics.density == 1.5D)
-        str1 = str2.replace("32x32", "96x96");
-      else if (localDisplayMetrics.density == 2.0D)
-        str1 = str2.replace("32x32", "128x128");
+      String sizedIconUrl;
+      if (metrics.density == 0.75D)
+        sizedIconUrl = iconUrl.replace("32x32", "48x48");
+      else if (metrics.density == 1.0D)
+        sizedIconUrl = iconUrl.replace("32x32", "64x64");
+      else if (metrics.density == 1.5D)
+        sizedIconUrl = iconUrl.replace("32x32", "96x96");
+      else if (metrics.density == 2.0D)
+        sizedIconUrl = iconUrl.replace("32x32", "128x128");
       else
-        str1 = str2.replace("32x32", "64x64");
-      this.activity.imageLoader.loadImage(this.context, LogUtil.buildImageUrl(this.context, str1, 0, 0), localItemViewHolder4.icon, null, 0, 0, null, 0);
-      localItemViewHolder4.label.setText(localActionItem.title);
-      paramView.setOnClickListener(new ItemOpenListener2(this, localActionItem));
+        sizedIconUrl = iconUrl.replace("32x32", "64x64");
+      this.activity.imageLoader.loadImage(this.context, LogUtil.buildImageUrl(this.context, sizedIconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
+      holder.label.setText(item.title);
+      convertView.setOnClickListener(new ItemOpenListener2(this, item));
     }
     else
     {
-      localItemViewHolder4.icon.setImageResource(R.drawable.options_icon);
-      localItemViewHolder4.label.setText(this.activity.getResources().getString(R.string.options_title));
-      paramView.setOnClickListener(new OpenOptionListListener(this));
+      holder.icon.setImageResource(R.drawable.options_icon);
+      holder.label.setText(this.activity.getResources().getString(R.string.options_title));
+      convertView.setOnClickListener(new OpenOptionListListener(this));
     }
-    return paramView;
+    return convertView;
   }
 }

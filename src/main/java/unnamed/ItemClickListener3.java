@@ -10,25 +10,25 @@ public final class ItemClickListener3
 {
   private main activity;
 
-  public ItemClickListener3(main parammain)
+  public ItemClickListener3(main activity)
   {
-    this.activity = parammain;
+    this.activity = activity;
   }
 
   @Override
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    if ((paramAdapterView != main.getIgnoredListView(this.activity)) && (main.getHomeData(this.activity).groups.size() > paramInt))
+    if ((parent != main.getIgnoredListView(this.activity)) && (main.getHomeData(this.activity).groups.size() > position))
     {
-      if (((ItemList)main.getHomeData(this.activity).groups.get(paramInt)).items.size() > 1)
+      if (main.getHomeData(this.activity).groups.get(position).items.size() > 1)
       {
-        InnerItem localInnerItem = new InnerItem(true, (ItemList)main.getHomeData(this.activity).groups.get(paramInt), null);
-        ActionLauncher.launchAction(this.activity, (ActionItem)((ItemList)main.getHomeData(this.activity).groups.get(paramInt)).items.get(0), localInnerItem);
+        InnerItem innerItem = new InnerItem(true, main.getHomeData(this.activity).groups.get(position), null);
+        ActionLauncher.launchAction(this.activity, main.getHomeData(this.activity).groups.get(position).items.get(0), innerItem);
         return;
       }
-      if (((ItemList)main.getHomeData(this.activity).groups.get(paramInt)).items.size() == 1)
+      if (main.getHomeData(this.activity).groups.get(position).items.size() == 1)
       {
-        ActionLauncher.launchAction(this.activity, (ActionItem)((ItemList)main.getHomeData(this.activity).groups.get(paramInt)).items.get(0), null);
+        ActionLauncher.launchAction(this.activity, main.getHomeData(this.activity).groups.get(position).items.get(0), null);
         return;
       }
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 final class ItemOpenListener2
@@ -9,15 +8,15 @@ final class ItemOpenListener2
   private ItemAdapter adapter;
   private ActionItem item;
 
-  ItemOpenListener2(ItemAdapter paramItemAdapter, ActionItem paramActionItem)
+  ItemOpenListener2(ItemAdapter adapter, ActionItem item)
   {
-    this.adapter = paramItemAdapter;
-    this.item = paramActionItem;
+    this.adapter = adapter;
+    this.item = item;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    ActionLauncher.launchActionFromContext((Context)this.adapter.context, this.item, (InnerItem)null);
+    ActionLauncher.launchActionFromContext(this.adapter.context, this.item, null);
   }
 }

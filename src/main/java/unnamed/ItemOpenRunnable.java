@@ -6,10 +6,10 @@ final class ItemOpenRunnable
   private ActivityHost host;
   private ActionItem item;
 
-  ItemOpenRunnable(ActivityHost paramActivityHost, ActionItem paramActionItem)
+  ItemOpenRunnable(ActivityHost host, ActionItem item)
   {
-    this.host = paramActivityHost;
-    this.item = paramActionItem;
+    this.host = host;
+    this.item = item;
   }
 
   @Override

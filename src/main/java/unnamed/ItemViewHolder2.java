@@ -9,11 +9,11 @@ import android.widget.TextView;
  */
 final class ItemViewHolder2 {
 
-private ItemViewHolder2(ModuleListAdapter paramModuleListAdapter) {
+private ItemViewHolder2(ModuleListAdapter adapter) {
 }
 
-ItemViewHolder2(ModuleListAdapter paramModuleListAdapter, byte unused) {
-	this(paramModuleListAdapter);
+ItemViewHolder2(ModuleListAdapter adapter, byte unused) {
+	this(adapter);
 }
 
 TextView titleView;

@@ -30,14 +30,14 @@ final class ItemViewHolder3 {
 
 	ImageView arrowImage;
 
-	private ItemViewHolder3(CListFullViewAdapter listfullviewadapter) {
+	private ItemViewHolder3(CListFullViewAdapter adapter) {
 	}
 
 	/**
 	 * The extra byte parameter only makes this constructor different from the private one; it is
 	 * never read.
 	 */
-	ItemViewHolder3(CListFullViewAdapter listfullviewadapter, byte unused) {
-		this(listfullviewadapter);
+	ItemViewHolder3(CListFullViewAdapter adapter, byte unused) {
+		this(adapter);
 	}
 }

@@ -8,7 +8,7 @@ final class ItemViewHolder4
   ImageView icon;
   TextView label;
 
-  ItemViewHolder4(ItemAdapter paramItemAdapter)
+  ItemViewHolder4(ItemAdapter adapter)
   {
   }
 }
