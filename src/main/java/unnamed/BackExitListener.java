@@ -16,7 +16,7 @@ final class BackExitListener implements android.content.DialogInterface.OnClickL
     public final void onClick(DialogInterface dialoginterface, int i) {
         // -1 is Activity.RESULT_OK.
         owner.activity.setResult(-1);
-        MyApplication.appManager.exitApp();
+        MyApplication.instance.exitApp();
         System.exit(0);
     }
 }

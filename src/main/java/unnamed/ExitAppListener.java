@@ -23,7 +23,7 @@ DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // The result is set before exiting so it is recorded before the process goes away.
         activity.setResult(Activity.RESULT_OK);
-        MyApplication.appManager.exitApp();
+        MyApplication.instance.exitApp();
         // Kills the process after the activity manager cleanup; nothing after this line runs.
         System.exit(0);// 退出系统
     }

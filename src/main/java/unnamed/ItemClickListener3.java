@@ -18,7 +18,7 @@ public final class ItemClickListener3
   @Override
   public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    if ((parent != main.getIgnoredListView(this.activity)) && (main.getHomeData(this.activity).groups.size() > position))
+    if ((parent != main.getToolbarGrid(this.activity)) && (main.getHomeData(this.activity).groups.size() > position))
     {
       if (main.getHomeData(this.activity).groups.get(position).items.size() > 1)
       {

@@ -20,8 +20,8 @@ final class OpenUrlClickListener implements
 	 * url is empty.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-        main.getPreferences(this.task.owner.activity).putString("NotifyLastID", this.task.lastId);
-        main.getPreferences(this.task.owner.activity).putString("NotifyLastCheckDate", this.task.lastDate);
+        main.getPreferencesEditor(this.task.owner.activity).putString("NotifyLastID", this.task.lastId);
+        main.getPreferencesEditor(this.task.owner.activity).putString("NotifyLastCheckDate", this.task.lastDate);
         if (!this.task.url.equals("")) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.task.url));
             this.task.owner.activity.startActivity(intent);

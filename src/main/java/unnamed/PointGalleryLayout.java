@@ -11,7 +11,7 @@ import cn.ralrotra.client2177676.component.PointPageView;
 import cn.ralrotra.client2177676.R;
 
 /**
- * Gallery with page-indicator dots. autoPlay holds the scroll direction used by
+ * Gallery with page-indicator dots. scrollingBackward holds the scroll direction used by
  * GalleryPointAutoScroller.
  */
 public final class PointGalleryLayout extends LinearLayout {
@@ -20,7 +20,7 @@ public final class PointGalleryLayout extends LinearLayout {
     /**
      * Starts true, so the first automatic step moves backward.
      */
-    boolean autoPlay = true;
+    boolean scrollingBackward = true;
     private RelativeLayout indicatorContainer;
 
 

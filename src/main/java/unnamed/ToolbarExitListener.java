@@ -17,7 +17,7 @@ final class ToolbarExitListener implements android.content.DialogInterface.OnCli
 
     public final void onClick(DialogInterface dialog, int which) {
         owner.activity.setResult(Activity.RESULT_OK);
-        MyApplication.appManager.exitApp();
+        MyApplication.instance.exitApp();
         System.exit(0);
     }
 }

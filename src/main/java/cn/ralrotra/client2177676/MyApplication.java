@@ -18,7 +18,6 @@ import unnamed.MapGeneralListener;
  */
 public class MyApplication extends Application {
 	public static MyApplication instance;
-	public static MyApplication appManager;
 	public static IWXAPI wxApi;
 	public boolean mapPermissionOk = true;
 	/** The map SDK; its network and key errors go to MapGeneralListener. */
@@ -29,7 +28,6 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
-		appManager = this;
 		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.app_id));
 		mapManager = new BMapManager(this);
 		// the map key is not in the code

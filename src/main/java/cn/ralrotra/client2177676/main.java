@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.webkit.WebView;
@@ -125,7 +124,7 @@ public class main extends Activity {
 					.setPositiveButton(R.string.dialog_yes, new android.content.DialogInterface.OnClickListener() {
 						public void onClick(android.content.DialogInterface dialog, int which) {
 							setResult(RESULT_OK);
-							MyApplication.appManager.exitApp();
+							MyApplication.instance.exitApp();
 							System.exit(0);
 						}
 					}).setNegativeButton(R.string.dialog_no, new CancelOnClickListener(this)).show();
@@ -227,11 +226,6 @@ public class main extends Activity {
 		return activity.toolbarGrid;
 	}
 
-	/** The toolbar's cells open their own items; a tap on the grid itself is not a menu row. */
-	public static AdapterView getIgnoredListView(main activity) {
-		return activity.toolbarGrid;
-	}
-
 	public static Handler getHandler(main activity) {
 		return activity.handler;
 	}
@@ -257,7 +251,7 @@ public class main extends Activity {
 	}
 
 	/** The editor of the home screen's preferences (the notice seen last); saved on pause. */
-	public static SharedPreferences.Editor getPreferences(main activity) {
+	public static SharedPreferences.Editor getPreferencesEditor(main activity) {
 		return activity.preferences;
 	}
 }
