@@ -6,17 +6,17 @@ public final class ActionCallback
   implements AdapterUpdateCallback
 {
   private ActionView view;
-  private ApiFormList item;
+  private ApiFormList form;
 
-  public ActionCallback(ActionView paramActionView, ApiFormList paramApiFormList)
+  public ActionCallback(ActionView view, ApiFormList form)
   {
-    this.view = paramActionView;
-    this.item = paramApiFormList;
+    this.view = view;
+    this.form = form;
   }
 
   @Override
   public final void onHostResume()
   {
-    ActionView.getActivity(this.view).setHeader(this.item.title, null);
+    ActionView.getActivity(this.view).setHeader(this.form.title, null);
   }
 }

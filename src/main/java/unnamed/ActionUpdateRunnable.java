@@ -6,18 +6,18 @@ final class ActionUpdateRunnable
   implements Runnable
 {
   private ActionHolder host;
-  private ApiResult item;
+  private ApiResult result;
 
-  ActionUpdateRunnable(ActionHolder paramActionHolder, ApiResult paramApiResult)
+  ActionUpdateRunnable(ActionHolder host, ApiResult result)
   {
-    this.host = paramActionHolder;
-    this.item = paramApiResult;
+    this.host = host;
+    this.result = result;
   }
 
   @Override
   public final void run()
   {
-    this.host.view.applyResult(this.item);
+    this.host.view.applyResult(this.result);
     ActionView.setLoaded(this.host.view, Boolean.valueOf(true));
   }
 }

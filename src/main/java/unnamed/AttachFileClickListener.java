@@ -11,16 +11,16 @@ public final class AttachFileClickListener
 {
   private ActionView view;
 
-  public AttachFileClickListener(ActionView paramActionView)
+  public AttachFileClickListener(ActionView view)
   {
-    this.view = paramActionView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(paramView.getContext(), FileListActivity.class);
-    localIntent.putExtra("isExtends", true);
-    ActionView.getActivity(this.view).startActivityForResult(localIntent, 3);
+    Intent intent = new Intent(v.getContext(), FileListActivity.class);
+    intent.putExtra("isExtends", true);
+    ActionView.getActivity(this.view).startActivityForResult(intent, 3);
   }
 }

@@ -12,17 +12,17 @@ public final class AttachmentClickListener
   private ActionView view;
   private Attachment attachment;
 
-  public AttachmentClickListener(ActionView paramActionView, Attachment paramAttachment)
+  public AttachmentClickListener(ActionView view, Attachment attachment)
   {
-    this.view = paramActionView;
-    this.attachment = paramAttachment;
+    this.view = view;
+    this.attachment = attachment;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(ActionView.getActivity(this.view), ImageViewDialogActivity.class);
-    localIntent.putExtra("SourceID", this.attachment.sourceId);
-    ActionView.getActivity(this.view).startActivity(localIntent);
+    Intent intent = new Intent(ActionView.getActivity(this.view), ImageViewDialogActivity.class);
+    intent.putExtra("SourceID", this.attachment.sourceId);
+    ActionView.getActivity(this.view).startActivity(intent);
   }
 }

@@ -11,10 +11,10 @@ public final class AttachmentEntry
   public View view;
   public int position;
 
-  public AttachmentEntry(Attachment paramAttachment, View paramView, int paramInt)
+  public AttachmentEntry(Attachment attachment, View view, int position)
   {
-    this.attachment = paramAttachment;
-    this.view = paramView;
-    this.position = paramInt;
+    this.attachment = attachment;
+    this.view = view;
+    this.position = position;
   }
 }

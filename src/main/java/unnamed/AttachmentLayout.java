@@ -16,10 +16,10 @@ public final class AttachmentLayout extends LinearLayout
   public ImageView thumbnail;
   public Button removeButton;
 
-  public AttachmentLayout(ActionView paramActionView, Context paramContext)
+  public AttachmentLayout(ActionView actionView, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, R.layout.attachment_layout, this);
+    super(context);
+    inflate(context, R.layout.attachment_layout, this);
     this.leftPanel = ((RelativeLayout)findViewById(R.id.attachment_left));
     this.rightPanel = ((RelativeLayout)findViewById(R.id.attachment_right));
     this.thumbnail = ((ImageView)findViewById(R.id.attachment_thumbnail));

@@ -10,9 +10,9 @@ final class CallClickListener implements View.OnClickListener {
 
 	private MapCardLoader loader;
 
-	CallClickListener(MapCardLoader _loader) 
+	CallClickListener(MapCardLoader loader) 
 	{
-		loader = _loader;
+		this.loader = loader;
 	}
 
 	@Override

@@ -7,11 +7,11 @@ import android.content.DialogInterface;
  */
 final class CancelDownloadListener implements DialogInterface.OnClickListener {
 
-    CancelDownloadListener(DownloadPromptListener paramDownloadPromptListener) {
+    CancelDownloadListener(DownloadPromptListener listener) {
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface,
-	    int paramInt) {
+    public final void onClick(DialogInterface dialog,
+	    int which) {
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2177676.main;
@@ -9,14 +10,14 @@ public final class CancelOnClickListener
 {
   private main activity;
 
-  public CancelOnClickListener(main parammain)
+  public CancelOnClickListener(main activity)
   {
-    this.activity = parammain;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    this.activity.setResult(0);
+    this.activity.setResult(Activity.RESULT_CANCELED);
   }
 }

@@ -6,7 +6,7 @@ package unnamed;
 public final class CardEntry extends GalleryItem {
 	private static final long serialVersionUID = 1L;
 
-	CardEntry(String s) {
-		text = s;
+	CardEntry(String label) {
+		text = label;
 	}
 }

@@ -11,10 +11,10 @@ public final class CheckBoxLayout extends LinearLayout
 {
   public CheckBox checkBox;
 
-  public CheckBoxLayout(ActionView paramActionView, Context paramContext)
+  public CheckBoxLayout(ActionView actionView, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, R.layout.checkbox_layout, this);
+    super(context);
+    inflate(context, R.layout.checkbox_layout, this);
     this.checkBox = ((CheckBox)findViewById(R.id.checkbox));
   }
 }

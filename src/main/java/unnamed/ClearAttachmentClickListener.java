@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client2177676.view.ActionView;
@@ -10,16 +9,16 @@ public final class ClearAttachmentClickListener
 {
   private ActionView view;
 
-  public ClearAttachmentClickListener(ActionView paramActionView)
+  public ClearAttachmentClickListener(ActionView view)
   {
-    this.view = paramActionView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    ActionView.setFileUri(this.view, (Uri)null);
-    ActionView.getAttachRow(this.view).setVisibility(0);
-    ActionView.getAttachedFileRow(this.view).setVisibility(8);
+    ActionView.setFileUri(this.view, null);
+    ActionView.getAttachRow(this.view).setVisibility(View.VISIBLE);
+    ActionView.getAttachedFileRow(this.view).setVisibility(View.GONE);
   }
 }

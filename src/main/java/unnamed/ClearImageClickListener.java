@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client2177676.view.ActionView;
@@ -10,16 +9,16 @@ public final class ClearImageClickListener
 {
   private ActionView view;
 
-  public ClearImageClickListener(ActionView paramActionView)
+  public ClearImageClickListener(ActionView view)
   {
-    this.view = paramActionView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    ActionView.setImageUri(this.view, (Uri)null);
+    ActionView.setImageUri(this.view, null);
     ActionView.getImageLayout(this.view).thumbnail.setImageBitmap(null);
-    ActionView.getImageLayout(this.view).removeButton.setVisibility(8);
+    ActionView.getImageLayout(this.view).removeButton.setVisibility(View.GONE);
   }
 }

@@ -10,8 +10,8 @@ import cn.ralrotra.client2177676.view.CommodityDetailPageView;
 final class CommodityExtraListener implements View.OnClickListener {
     private CommodityDetailBinder2 holder;
 
-    CommodityExtraListener(CommodityDetailBinder2 holder1) {
-        this.holder = holder1;
+    CommodityExtraListener(CommodityDetailBinder2 holder) {
+        this.holder = holder;
     }
 
     public final void onClick(View v) {

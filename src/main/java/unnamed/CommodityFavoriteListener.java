@@ -10,8 +10,8 @@ import cn.ralrotra.client2177676.view.CommodityDetailPageView;
 final class CommodityFavoriteListener implements View.OnClickListener {
     private CommodityDetailBinder2 holder;
 
-    CommodityFavoriteListener(CommodityDetailBinder2 holder1) {
-        this.holder = holder1;
+    CommodityFavoriteListener(CommodityDetailBinder2 holder) {
+        this.holder = holder;
     }
 
     public final void onClick(View v) {

@@ -10,8 +10,8 @@ import cn.ralrotra.client2177676.view.CommodityDetailPageView;
 final class CommodityInfoListener implements View.OnClickListener {
     private CommodityDetailBinder2 holder;
 
-    CommodityInfoListener(CommodityDetailBinder2 holder1) {
-        this.holder = holder1;
+    CommodityInfoListener(CommodityDetailBinder2 holder) {
+        this.holder = holder;
     }
 
     public final void onClick(View v) {

@@ -8,15 +8,15 @@ import cn.ralrotra.client2177676.view.CommodityDetailPageView;
 final class CommodityUiUpdater implements Runnable {
 
 	private CommodityHtmlLoader loader;
-	private ApiResult info;
+	private ApiResult result;
 
-	CommodityUiUpdater(CommodityHtmlLoader loader, ApiResult info) {
+	CommodityUiUpdater(CommodityHtmlLoader loader, ApiResult result) {
 		this.loader = loader;
-		this.info = info;
+		this.result = result;
 	}
 
 	@Override
 	public final void run() {
-		this.loader.detailView.showActions(CommodityDetailPageView.getActivity(this.loader.detailView), this.info);
+		this.loader.detailView.showActions(CommodityDetailPageView.getActivity(this.loader.detailView), this.result);
 	}
 }

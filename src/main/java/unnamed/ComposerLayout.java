@@ -17,10 +17,10 @@ public final class ComposerLayout extends LinearLayout
   public EditText editText;
   public TextView counter;
 
-  public ComposerLayout(ActionView paramActionView, Context paramContext)
+  public ComposerLayout(ActionView actionView, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, R.layout.composer_layout, this);
+    super(context);
+    inflate(context, R.layout.composer_layout, this);
     this.image = ((ImageView)findViewById(R.id.composer_image));
     this.sendButton = ((Button)findViewById(R.id.composer_send));
     this.editText = ((EditText)findViewById(R.id.composer_edit));

@@ -13,8 +13,8 @@ final class CustomerServiceClickListener implements View.OnClickListener {
 
 	private OptionListAdapter parentAdapter;
 
-	CustomerServiceClickListener(final OptionListAdapter _parentAdapter) {
-		parentAdapter = _parentAdapter;
+	CustomerServiceClickListener(final OptionListAdapter parentAdapter) {
+		this.parentAdapter = parentAdapter;
 	}
 
 	@Override
