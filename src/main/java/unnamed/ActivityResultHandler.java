@@ -12,9 +12,9 @@ import cn.ralrotra.client2177676.view.InnerWebView;
 public final class ActivityResultHandler implements ActivityResultListener {
     private InnerWebView webView;
 
-    public ActivityResultHandler(InnerWebView webView1) {
+    public ActivityResultHandler(InnerWebView webView) {
         super();
-        webView = webView1;
+        this.webView = webView;
     }
 
     @Override

@@ -10,13 +10,13 @@ import cn.ralrotra.client2177676.view.CListGridImgTxtView;
  */
 public final class ChannelChoiceListener implements DialogInterface.OnClickListener {
 	private CListGridImgTxtView view;
-	private ApiResult item;
+	private ApiResult result;
 	private Context context;
 	private CharSequence[] choices;
 
-	public ChannelChoiceListener(CListGridImgTxtView view, ApiResult item, Context context, CharSequence[] choices) {
+	public ChannelChoiceListener(CListGridImgTxtView view, ApiResult result, Context context, CharSequence[] choices) {
 		this.view = view;
-		this.item = item;
+		this.result = result;
 		this.context = context;
 		this.choices = choices;
 	}
@@ -25,12 +25,12 @@ public final class ChannelChoiceListener implements DialogInterface.OnClickListe
 	public final void onClick(DialogInterface dialog, int which) {
 		CListGridImgTxtView.getProgressDialog(this.view).dismiss();
 		// Indices below the action count start that action.
-		if (which < this.item.actions.size()) {
-			ActionItem archieveAction = (ActionItem) this.item.actions.get(which);
-			ActionLauncher.launchActionFromContext(this.context, archieveAction, null);
+		if (which < this.result.actions.size()) {
+			ActionItem action = this.result.actions.get(which);
+			ActionLauncher.launchActionFromContext(this.context, action, null);
 		} else {
 			// the choice right after the actions reloads, unless reloading is disabled
-			if ((which == this.item.actions.size()) && (!this.item.showBack)) {
+			if ((which == this.result.actions.size()) && (!this.result.showBack)) {
 				new Thread(CListGridImgTxtView.getLoadRunnable(this.view)).start();
 			} else {
 				CharSequence[] choices = this.choices;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -12,32 +13,32 @@ public final class CharCountWatcher
   private ActionView view;
   private ComposerLayout holder;
 
-  public CharCountWatcher(ActionView paramActionView, ComposerLayout paramComposerLayout)
+  public CharCountWatcher(ActionView view, ComposerLayout holder)
   {
-    this.view = paramActionView;
-    this.holder = paramComposerLayout;
+    this.view = view;
+    this.holder = holder;
   }
 
   @Override
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void beforeTextChanged(CharSequence s, int start, int count, int after)
   {
   }
 
   @Override
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void onTextChanged(CharSequence s, int start, int before, int count)
   {
     this.holder.counter.setText(this.holder.editText.getText().length() + this.view.getResources().getString(R.string.counter_suffix));
     if (this.holder.editText.getText().length() > 140)
     {
       this.holder.editText.setText(this.holder.editText.getText().subSequence(0, 140));
-      this.holder.counter.setTextColor(-65536);
+      this.holder.counter.setTextColor(Color.RED);
       return;
     }
     this.holder.counter.setTextColor(this.view.getResources().getColor(R.color.counter_text));
   }
 
   @Override
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable s)
   {
     if (this.holder.editText.getText().length() > 140)
       this.holder.editText.getText().subSequence(0, 140);

@@ -31,7 +31,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
 		if(which<result.actions.size())
 	    {//Item
 	    	 ActionLauncher.launchAction(CListFullView.getActivity(listView),
-	    			                     (ActionItem)result.actions.get(which),
+	    			                     result.actions.get(which),
 	    			                     null
 	     			                     );
 	    }
@@ -42,7 +42,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
 	    }
 	    else
 	    {
-	    	CharSequence[]  c=items;
+	    	CharSequence[]  unusedItems=items;
 	    };
 	}
 }

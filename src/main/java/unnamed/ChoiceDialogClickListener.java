@@ -8,26 +8,26 @@ import cn.ralrotra.client2177676.view.CListGridView;
 public final class ChoiceDialogClickListener implements DialogInterface.OnClickListener {
     private CharSequence[] labels;
     private CListGridView grid;
-    private ApiResult item;
+    private ApiResult result;
     private Context context;
 
-    public ChoiceDialogClickListener(CListGridView view,
-	       ApiResult result, Context context, CharSequence[] sequences) {
-	    grid = view;
-	    item = result;
+    public ChoiceDialogClickListener(CListGridView grid,
+	       ApiResult result, Context context, CharSequence[] labels) {
+	    this.grid = grid;
+	    this.result = result;
 	    this.context = context;
-	    labels = sequences;
+	    this.labels = labels;
 	}
 	  
 	/**
-	 * Indexes below the action count launch that action. The next index re-fetches only when c is
+	 * Indexes below the action count launch that action. The next index re-fetches only when showBack is
 	 * false, and anything else does nothing.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-	      if (which < item.actions.size()) {
+	      if (which < result.actions.size()) {
 	          ActionLauncher.launchActionFromContext(context,
-	                  (ActionItem) item.actions.get(which), null);
-	      } else if (which == item.actions.size() && !item.showBack) {
+	                  result.actions.get(which), null);
+	      } else if (which == result.actions.size() && !result.showBack) {
 	          new Thread(CListGridView.getLoader(grid)).start();
 	      } else {
 	          CharSequence[] unusedLabels = labels;

@@ -15,8 +15,8 @@ public final class ChooserItemListener implements DialogInterface.OnClickListene
     private Context context;
     private CharSequence[] items;
 
-    public ChooserItemListener(ContentShowView contentShowView, ApiResult result, Context context, CharSequence[] items) {
-        this.view = contentShowView;
+    public ChooserItemListener(ContentShowView view, ApiResult result, Context context, CharSequence[] items) {
+        this.view = view;
         this.result = result;
         this.context = context;
         this.items = items;
@@ -25,7 +25,7 @@ public final class ChooserItemListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (which < result.actions.size()) {
-            ActionLauncher.launchActionFromContext(context, (ActionItem) result.actions.get(which), null);
+            ActionLauncher.launchActionFromContext(context, result.actions.get(which), null);
         } else if (which == items.length - 1) {
             ContentShowView.getActivity(view).finish();
         } else {

@@ -12,19 +12,19 @@ import java.util.ArrayList;
 final class ChooserListener implements DialogInterface.OnClickListener {
     private CharSequence[] items;
     private Activity activity;
-    private ArrayList subItems;
+    private ArrayList actions;
     private InnerItem innerItem;
 
-    ChooserListener(CharSequence[] items, Activity activity, ArrayList subItems, InnerItem innerItem) {
+    ChooserListener(CharSequence[] items, Activity activity, ArrayList actions, InnerItem innerItem) {
         this.items = items;
         this.activity = activity;
-        this.subItems = subItems;
+        this.actions = actions;
         this.innerItem = innerItem;
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        if (which < subItems.size()) {
-            ActionLauncher.launchAction(activity, (ActionItem) subItems.get(which), innerItem);
+        if (which < actions.size()) {
+            ActionLauncher.launchAction(activity, (ActionItem) actions.get(which), innerItem);
         } else {
             dialog.dismiss();
         }

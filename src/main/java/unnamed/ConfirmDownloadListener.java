@@ -14,18 +14,18 @@ final class ConfirmDownloadListener implements DialogInterface.OnClickListener {
     private DownloadPromptListener listener;
     private String url;
 
-    ConfirmDownloadListener(DownloadPromptListener paramDownloadPromptListener,
-	    String paramString) {
-	this.listener = paramDownloadPromptListener;
-	this.url = paramString;
+    ConfirmDownloadListener(DownloadPromptListener listener,
+	    String url) {
+	this.listener = listener;
+	this.url = url;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface,
-	    int paramInt) {
-	Intent localIntent = new Intent("android.intent.action.VIEW");
-	localIntent.setData(Uri.parse(this.url));
+    public final void onClick(DialogInterface dialog,
+	    int which) {
+	Intent intent = new Intent("android.intent.action.VIEW");
+	intent.setData(Uri.parse(this.url));
 	// If no installed app accepts the URI, startActivity throws ActivityNotFoundException here.
-	InnerWebView.getActivity(this.listener.webView).startActivity(localIntent);
+	InnerWebView.getActivity(this.listener.webView).startActivity(intent);
     }
 }

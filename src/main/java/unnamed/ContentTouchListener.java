@@ -9,9 +9,9 @@ public final class ContentTouchListener implements View.OnTouchListener {
     private ContentShowView view;
     private ActionItem item;
 
-    public ContentTouchListener(ContentShowView boardActivity, ActionItem action) {
-        this.view = boardActivity;
-        this.item = action;
+    public ContentTouchListener(ContentShowView view, ActionItem item) {
+        this.view = view;
+        this.item = item;
     }
 
     public final boolean onTouch(View v, MotionEvent event) {
@@ -21,23 +21,22 @@ public final class ContentTouchListener implements View.OnTouchListener {
             ContentShowView.getScrollDownButton(this.view).setVisibility(View.VISIBLE);
             ContentShowView.getScrollUpButton(this.view).setVisibility(View.VISIBLE);
         }
-        // Action 0 is down, 1 is up and 2 is move. Returning false lets the view still handle the
-        // touch.
+        // Returning false lets the view still handle the touch.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 ContentShowView.setDownX(this.view, event.getX());
                 if (!v.hasFocus()) {
                     v.requestFocus();
                     break;
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (!v.hasFocus()) {
                     v.requestFocus();
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 ContentShowView.setDownY(this.view, event.getX());
                 // While moving, the touch layout accepts touches only when the view is unscrolled
                 // and the saved down value is smaller than the saved move value.
