@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -19,19 +20,19 @@ public final class BackgroundNotificationListener implements Preference.OnPrefer
 	private CheckBoxPreference preference;//多选列表
 	
 	//构造函数获得当前activity和多选列表
-	public BackgroundNotificationListener(LocalSettingsActivity a, CheckBoxPreference p) {
-		activity = a;
-		preference = p;
+	public BackgroundNotificationListener(LocalSettingsActivity activity, CheckBoxPreference preference) {
+		this.activity = activity;
+		this.preference = preference;
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference pref, Object obj) {
+	public final boolean onPreferenceChange(Preference pref, Object newValue) {
 		SharedPreferences preferences = activity.getSharedPreferences(
-				"cn.ralrotra.client2177676_preferences", 0);
+				"cn.ralrotra.client2177676_preferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		//改变设置状态
-		boolean scheck = ((Boolean) obj).booleanValue();
-		if (scheck) {
+		boolean checked = ((Boolean) newValue).booleanValue();
+		if (checked) {
 			//勾选
 			if (activity.getString(R.string.cycle_type).equals("http")) {
 				Intent service = new Intent(activity, CheckNewService.class);
@@ -41,7 +42,7 @@ public final class BackgroundNotificationListener implements Preference.OnPrefer
 				Intent service = new Intent(activity, TuisongService.class);
 				activity.startService(service);
 			}
-			((CheckBoxPreference) preference)
+			preference
 					.setSummary(activity
 							.getString(R.string.setting_notification_on));
 			editor.putBoolean("bgnotification", true);
@@ -55,7 +56,7 @@ public final class BackgroundNotificationListener implements Preference.OnPrefer
 				Intent service = new Intent(activity, TuisongService.class);
 				activity.stopService(service);
 			}
-			((CheckBoxPreference) preference)
+			preference
 					.setSummary(activity
 							.getString(R.string.setting_notification_off));
 			editor.putBoolean("bgnotification", false);

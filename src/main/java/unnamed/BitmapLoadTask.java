@@ -19,62 +19,62 @@ public final class BitmapLoadTask extends AsyncTask
   ArrayList items;
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
-    return loadBitmap((String[])paramArrayOfObject);
+    return loadBitmap((String[])params);
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    Bitmap localBitmap = (Bitmap)paramObject;
-    if (localBitmap != null)
+    Bitmap bitmap = (Bitmap)result;
+    if (bitmap != null)
     {
-      this.imageView.setImageBitmap(localBitmap);
+      this.imageView.setImageBitmap(bitmap);
       this.imageView.setOnClickListener(new ImageClickListener4(this));
       main.setOverlayImageLoaded(this.activity, true);
     }
     main.getLoadLatch(this.activity).countDown();
   }
 
-  public BitmapLoadTask(main parammain, Context paramContext, ImageView paramImageView, ArrayList paramArrayList)
+  public BitmapLoadTask(main activity, Context context, ImageView imageView, ArrayList items)
   {
-    this.activity = parammain;
-    this.context = paramContext;
-    this.imageView = paramImageView;
-    this.items = paramArrayList;
+    this.activity = activity;
+    this.context = context;
+    this.imageView = imageView;
+    this.items = items;
   }
 
-  private Bitmap loadBitmap(String[] paramArrayOfString)
+  private Bitmap loadBitmap(String[] urls)
   {
-    Bitmap localBitmap2 = null;
+    Bitmap result = null;
     try
     {
-      String str1 = paramArrayOfString[0];
-      String str2 = "ZHUI_ICONCACHE_" + BitmapUtil.hash(str1) + ".png";
-      Bitmap localBitmap3;
-      if (this.activity.getFileStreamPath(str2).exists())
+      String url = urls[0];
+      String cacheName = "ZHUI_ICONCACHE_" + BitmapUtil.hash(url) + ".png";
+      Bitmap scaled;
+      if (this.activity.getFileStreamPath(cacheName).exists())
       {
-        localBitmap3 = BitmapFactory.decodeFile(this.activity.getFileStreamPath(str2).getAbsolutePath());
-        return localBitmap3;
+        scaled = BitmapFactory.decodeFile(this.activity.getFileStreamPath(cacheName).getAbsolutePath());
+        return scaled;
       }
-      Bitmap localBitmap4 = NetworkUtil.downloadBitmap(this.context, str1);
-      int i = localBitmap4.getHeight();
-      int j = localBitmap4.getWidth();
+      Bitmap downloaded = NetworkUtil.downloadBitmap(this.context, url);
+      int height = downloaded.getHeight();
+      int width = downloaded.getWidth();
       // scale to 60% of the screen width, keeping the aspect ratio
-      int k = this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
-      localBitmap3 = Bitmap.createScaledBitmap(localBitmap4, k, i * k / j, true);
-      localBitmap4.recycle();
-      FileOutputStream localFileOutputStream = this.activity.openFileOutput(str2, 0);
-      localBitmap3.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
-      localFileOutputStream.close();
-      localBitmap2 = localBitmap3;
-      return localBitmap2;
+      int targetWidth = this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
+      scaled = Bitmap.createScaledBitmap(downloaded, targetWidth, height * targetWidth / width, true);
+      downloaded.recycle();
+      FileOutputStream out = this.activity.openFileOutput(cacheName, Context.MODE_PRIVATE);
+      scaled.compress(Bitmap.CompressFormat.PNG, 90, out);
+      out.close();
+      result = scaled;
+      return result;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return localBitmap2;
+    return result;
   }
 }

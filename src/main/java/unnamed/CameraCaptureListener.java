@@ -23,9 +23,9 @@ public final class CameraCaptureListener implements View.OnClickListener
 {
     private ActionView actionView;
 
-    public CameraCaptureListener(ActionView view)
+    public CameraCaptureListener(ActionView actionView)
     {
-        this.actionView = view;
+        this.actionView = actionView;
     }
 
     public final void onClick(View view)

@@ -18,10 +18,10 @@ public final class CommodityItemAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private ArrayList items;
 
-    public CommodityItemAdapter(CommodityDetailPageView c, BaseActivity a) {
-        this.activity = a;
+    public CommodityItemAdapter(CommodityDetailPageView detailView, BaseActivity activity) {
+        this.activity = activity;
         this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
-        this.items = CommodityDetailPageView.getItemList(c);
+        this.items = CommodityDetailPageView.getItemList(detailView);
     }
 
     public final int getCount() {
