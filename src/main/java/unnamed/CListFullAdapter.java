@@ -30,15 +30,15 @@ public final class CListFullAdapter extends BaseAdapter {
 	
 	private int layoutId;
 
-	CListFullAdapter(CListFullView listfullview, BaseActivity baseactivity) {
-		listView = listfullview;
+	CListFullAdapter(CListFullView listView, BaseActivity activity) {
+		this.listView = listView;
 		// Shares the view's own item list, so changes made there show up after the adapter is
 		// notified or replaced.
-		items = CListFullView.getGalleryItems(listfullview);
+		items = CListFullView.getGalleryItems(listView);
 		layoutId = R.layout.list_full_row;
-		activity = baseactivity;
-		// ... the system Service named as "LAYOUT_INFLATER_SERVICE"
-		inflater = (LayoutInflater) baseactivity
+		this.activity = activity;
+		// "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE
+		inflater = (LayoutInflater) activity
 				.getSystemService("layout_inflater");
 	}
 
@@ -46,102 +46,102 @@ public final class CListFullAdapter extends BaseAdapter {
 		return items.size();
 	}
 
-	public final Object getItem(int i) {
-		return items.get(i);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 
-	public final long getItemId(int i) {
-		return i;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	/**
 	 * Reuses convertView when given. Because of that, every visibility and listener is set again
 	 * on each bind so no state leaks from an earlier row.
 	 */
-	public final View getView(int i, View view, ViewGroup viewgroup) {
-		View view1;
-		if (view == null) {
-			view1 = inflater.inflate(layoutId, viewgroup, false);
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		View row;
+		if (convertView == null) {
+			row = inflater.inflate(layoutId, parent, false);
 		} else {
-			view1 = view;
+			row = convertView;
 		}
-		GalleryItem galleryitem = (GalleryItem) items.get(i);
-		if (galleryitem != null) {
+		GalleryItem item = (GalleryItem) items.get(position);
+		if (item != null) {
 
 			// change color for different rows, make list more readable
-			if (i % 2 == 1)
-				view1.setBackgroundColor(view1.getResources().getColor(
+			if (position % 2 == 1)
+				row.setBackgroundColor(row.getResources().getColor(
 						R.color.row_normal));
 			else
-				view1.setBackgroundColor(view1.getResources().getColor(
+				row.setBackgroundColor(row.getResources().getColor(
 						R.color.row_highlight));
 
 			// if touched, change color
-			view1.setOnTouchListener(new RowTouchListener(this, i));
+			row.setOnTouchListener(new RowTouchListener(this, position));
 
-			if (galleryitem instanceof SectionHeaderItem) {
+			if (item instanceof SectionHeaderItem) {
 				// While a load is running, the header row keeps the reloading look left by
 				// RefreshClickListener.
 				if (!(CListFullView.isLoading(listView))) {
-					TextView textview = (TextView) view1
+					TextView textView = (TextView) row
 							.findViewById(R.id.data_first_text);
-					textview.setVisibility(0);
-					textview.setText(Html.fromHtml(galleryitem.text));
-					view1.findViewById(R.id.data_second_text)
-							.setVisibility(8);
-					view1.findViewById(R.id.data_progress).setVisibility(8);
-					view1.setOnClickListener(new RefreshClickListener(this));
+					textView.setVisibility(View.VISIBLE);
+					textView.setText(Html.fromHtml(item.text));
+					row.findViewById(R.id.data_second_text)
+							.setVisibility(View.GONE);
+					row.findViewById(R.id.data_progress).setVisibility(View.GONE);
+					row.setOnClickListener(new RefreshClickListener(this));
 				}
 			} else {
 
 				// if is not a group head, set clickable to true
-				view1.setClickable(true);
-				view1.setOnClickListener(new ItemClickListener2(this, galleryitem));
+				row.setClickable(true);
+				row.setOnClickListener(new ItemClickListener2(this, item));
 
 				
-				view1.findViewById(R.id.data_reloading_view).setVisibility(8);
+				row.findViewById(R.id.data_reloading_view).setVisibility(View.GONE);
 
 				// download image
-				if (!galleryitem.imageUrl.equals("")) {
-					ImageView imageview = (ImageView) view1
+				if (!item.imageUrl.equals("")) {
+					ImageView imageView = (ImageView) row
 							.findViewById(R.id.data_image);
 					
 					activity.imageLoader.loadImage(activity,
-							galleryitem.imageUrl, imageview,
+							item.imageUrl, imageView,
 									activity.defaultImage, 0, 0, null, 0);
 				} else {
 					// no picture: a reused row drops the one it showed (and its pending download)
-					view1.findViewById(R.id.data_image).setTag(null);
-					((ImageView) view1.findViewById(R.id.data_image)).setImageDrawable(null);
+					row.findViewById(R.id.data_image).setTag(null);
+					((ImageView) row.findViewById(R.id.data_image)).setImageDrawable(null);
 				}
 
-				TextView textview1 = (TextView) view1
+				TextView textView = (TextView) row
 						.findViewById(R.id.data_first_text);
-				textview1.setVisibility(0);
-				textview1.setText(Html.fromHtml(galleryitem.text));
-				view1.findViewById(R.id.data_second_text).setVisibility(8);
+				textView.setVisibility(View.VISIBLE);
+				textView.setText(Html.fromHtml(item.text));
+				row.findViewById(R.id.data_second_text).setVisibility(View.GONE);
 
 				// action button
-				Button button = (Button) view1.findViewById(R.id.data_button);
+				Button button = (Button) row.findViewById(R.id.data_button);
 
 				// More than one action shows ">>" and opens a chooser; exactly one uses that
 				// action's title; none hides the button.
-				if (galleryitem.actions.size() > 1) {
-					button.setVisibility(0);
+				if (item.actions.size() > 1) {
+					button.setVisibility(View.VISIBLE);
 					button.setText(">>");
-					button.setOnClickListener(new ActionsClickListener(this, galleryitem));
-					return view1;
+					button.setOnClickListener(new ActionsClickListener(this, item));
+					return row;
 				}
-				if (galleryitem.actions.size() == 1) {
-					button.setVisibility(0);
-					button.setText(((ActionItem) galleryitem.actions.get(0)).title);
-					button.setOnClickListener(new SingleActionClickListener(this, galleryitem));
+				if (item.actions.size() == 1) {
+					button.setVisibility(View.VISIBLE);
+					button.setText(item.actions.get(0).title);
+					button.setOnClickListener(new SingleActionClickListener(this, item));
 
 				} else {
-					button.setVisibility(8);
+					button.setVisibility(View.GONE);
 				}
 			}
 		}
-		return view1;
+		return row;
 	}
 }
