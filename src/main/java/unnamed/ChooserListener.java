@@ -10,13 +10,13 @@ import java.util.ArrayList;
  * "cancel".
  */
 final class ChooserListener implements DialogInterface.OnClickListener {
-    private CharSequence[] items;
+    private CharSequence[] labels;
     private Activity activity;
     private ArrayList actions;
     private InnerItem innerItem;
 
-    ChooserListener(CharSequence[] items, Activity activity, ArrayList actions, InnerItem innerItem) {
-        this.items = items;
+    ChooserListener(CharSequence[] labels, Activity activity, ArrayList actions, InnerItem innerItem) {
+        this.labels = labels;
         this.activity = activity;
         this.actions = actions;
         this.innerItem = innerItem;
