@@ -9,7 +9,7 @@ import cn.ralrotra.client2177676.BaseActivity;
 import cn.ralrotra.client2177676.view.ContentShowView;
 
 /**
- * Opens a content in BaseActivity: loads its first page (LogUtil.buildActionGroup, as
+ * Opens a content in BaseActivity: loads its first page (LogUtil.loadContent, as
  * HtmlLoadRunnable loads the next ones) and binds ContentShowView with it. A refusal or an error
  * is shown as the result of an action is.
  */
@@ -33,7 +33,7 @@ public final class ContentLoadTask extends AsyncTask<Object, Object, ContentInfo
         try {
             int mode = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("NoOptimize", 0);
             int imageWidth = activity.screenWidth - 40;
-            return LogUtil.buildActionGroup(activity, item.zid, item.actionId, item.title, item.params, 1, mode, "", "", imageWidth == 0 ? 280 : imageWidth,
+            return LogUtil.loadContent(activity, item.zid, item.actionId, item.title, item.params, 1, mode, "", "", imageWidth == 0 ? 280 : imageWidth,
                     item, false);
         } catch (Exception e) {
             error = e.getMessage();

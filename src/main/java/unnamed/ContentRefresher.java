@@ -25,11 +25,11 @@ final class ContentRefresher implements Runnable {
         boolean showsContent = false;
         // An empty html string together with a null modulePage means the page is a plain menu, so
         // only one of the two list views is shown.
-        if (main.getPageInfo(this.owner.activity).html.equals("")
-        		&& main.getPageInfo(this.owner.activity).modulePage == null) {
+        if (main.getHomeData(this.owner.activity).html.equals("")
+        		&& main.getHomeData(this.owner.activity).modulePage == null) {
         	// listStyle 0 uses the text list. Any other value uses the row list, which also binds
         	// an "ItemComment" field.
-        	if (main.getPageInfo(this.owner.activity).listStyle == 0) {
+        	if (main.getHomeData(this.owner.activity).listStyle == 0) {
         		SimpleAdapter adapter = new SimpleAdapter(this.owner.activity, main.getMenuData(this.owner.activity), R.layout.main_text_menu_item, new String[] { "ItemImage", "ItemText" }, new int[] { R.id.row_image, R.id.row_text });
     			// Only one list is visible at a time, so the other is hidden before the adapter is
     			// attached.
@@ -48,21 +48,21 @@ final class ContentRefresher implements Runnable {
         	((TextView) this.owner.activity.findViewById(R.id.main_title)).setText(R.string.main_content_title);
         	// A non-empty html string wins over modulePage. Later lines read modulePage without a
         	// null check, so html being empty implies modulePage is non-null here.
-        	if (!main.getPageInfo(this.owner.activity).html.equals("")) {
-        		main.getWebView(this.owner.activity).loadDataWithBaseURL(LoginSession.getBaseUrl(this.owner.activity,""),main.getPageInfo(this.owner.activity).html, "text/html", "utf-8", "");
+        	if (!main.getHomeData(this.owner.activity).html.equals("")) {
+        		main.getWebView(this.owner.activity).loadDataWithBaseURL(LoginSession.getBaseUrl(this.owner.activity,""),main.getHomeData(this.owner.activity).html, "text/html", "utf-8", "");
         	} else {
         		// A backgroundColor of 0 means "not set", so a fully transparent black can never
         		// be applied this way.
-        		if (main.getPageInfo(this.owner.activity).modulePage.backgroundColor != 0) {
-        			main.getPageLayout(this.owner.activity).setBackgroundColor(main.getPageInfo(this.owner.activity).modulePage.backgroundColor);
+        		if (main.getHomeData(this.owner.activity).modulePage.backgroundColor != 0) {
+        			main.getPageLayout(this.owner.activity).setBackgroundColor(main.getHomeData(this.owner.activity).modulePage.backgroundColor);
         		}
-        		if (main.getPageInfo(this.owner.activity).modulePage.backgroundImage != null && !main.getPageInfo(this.owner.activity).modulePage.backgroundImage.equals("")) {
-        			new ImageLoadTask(this.owner.activity, main.getPageLayout(this.owner.activity), main.getPageInfo(this.owner.activity).modulePage.backgroundImage).executeTask(new Object[0]);
+        		if (main.getHomeData(this.owner.activity).modulePage.backgroundImage != null && !main.getHomeData(this.owner.activity).modulePage.backgroundImage.equals("")) {
+        			new ImageLoadTask(this.owner.activity, main.getPageLayout(this.owner.activity), main.getHomeData(this.owner.activity).modulePage.backgroundImage).executeTask(new Object[0]);
         		}
     			LogUtil.debug("addModulePage           2");
         		// The layout switch only happens when addModulePage returns true. Content ready
         		// and loading are set again after the toolbar either way.
-        		if (main.getPageBuilder(this.owner.activity).addModulePage(main.getPageInfo(this.owner.activity).modulePage)) {
+        		if (main.getPageBuilder(this.owner.activity).addModulePage(main.getHomeData(this.owner.activity).modulePage)) {
         			main.getPageLayout(this.owner.activity).setVisibility(View.VISIBLE);
         			this.owner.activity.findViewById(R.id.main_progress).setVisibility(View.GONE);
         			this.owner.activity.findViewById(R.id.main_header_line).setVisibility(View.GONE);
@@ -88,7 +88,7 @@ final class ContentRefresher implements Runnable {
         	int columnWidth = metrics.widthPixels <= 320 ? 60 : metrics.widthPixels <= 480 ? (metrics.widthPixels - 40) / 4 : 120;
         	main.getToolbarGrid(this.owner.activity).setColumnWidth(columnWidth);
         	// This adds an empty ActionItem to the page's actions each time the toolbar is built.
-        	main.getPageInfo(this.owner.activity).actions.add(new ActionItem());
+        	main.getHomeData(this.owner.activity).actions.add(new ActionItem());
         	ItemAdapter adapter = new ItemAdapter(this.owner.activity,this.owner.activity, main.getToolbarItems(this.owner.activity));
         	main.getToolbarGrid(this.owner.activity).setAdapter(adapter);
         	main.getToolbarGrid(this.owner.activity).setOnItemClickListener(new ItemClickListener3(this.owner.activity));

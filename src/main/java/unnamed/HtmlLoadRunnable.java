@@ -23,7 +23,7 @@ public final class HtmlLoadRunnable implements Runnable {
                 }
                 int buildMode = ContentShowView.getPreferences(this.view).getInt("NoOptimize", 0);
                 ContentShowView.setNightMode(this.view, ContentShowView.getPreferences(this.view).getBoolean("NightMode", false));
-                ContentShowView.setContentInfo(this.view, LogUtil.buildActionGroup(ContentShowView.getActivity(this.view), ContentShowView.getCurrentItem(this.view).zid, ContentShowView.getCurrentItem(this.view).actionId, ContentShowView.getCurrentTitle(this.view), ContentShowView.getCurrentItem(this.view).params, ContentShowView.getLoadState(this.view), buildMode, ContentShowView.getPendingUrl(this.view), ContentShowView.getPendingAction(this.view), ContentShowView.getImageWidth(this.view), ContentShowView.getCurrentItem(this.view), ContentShowView.getPendingAction(this.view) == "1"));
+                ContentShowView.setContentInfo(this.view, LogUtil.loadContent(ContentShowView.getActivity(this.view), ContentShowView.getCurrentItem(this.view).zid, ContentShowView.getCurrentItem(this.view).actionId, ContentShowView.getCurrentTitle(this.view), ContentShowView.getCurrentItem(this.view).params, ContentShowView.getLoadState(this.view), buildMode, ContentShowView.getPendingUrl(this.view), ContentShowView.getPendingAction(this.view), ContentShowView.getImageWidth(this.view), ContentShowView.getCurrentItem(this.view), ContentShowView.getPendingAction(this.view) == "1"));
                 // The pending action is reset to 0 after each build, so it applies to one load
                 // only.
                 ContentShowView.setPendingAction(this.view, "0");

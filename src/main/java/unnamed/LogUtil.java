@@ -126,16 +126,16 @@ public final class LogUtil {
 	 * page as it was written (no optimising); action "1" is a reload; imgWidth is the widest image
 	 * the page shows. refresh (or the item's cacheTime) keeps a cached copy from answering.
 	 */
-	public static ContentInfo buildActionGroup(Context context, int zid, int actionId, String title, String param, int state, int mode, String url,
+	public static ContentInfo loadContent(Context context, int zid, int actionId, String title, String param, int state, int mode, String url,
 			String action, int imgWidth, ActionItem item, boolean refresh) throws Exception {
 		return new ContentInfo(fetchDetail(context, "/content/Content", zid, actionId, title, param, state, mode, url, action, imgWidth, item, refresh));
 	}
 
 	/**
 	 * The answer of a detail page (content, person, product: they share the 12 arguments of
-	 * buildActionGroup) at the server's path.
+	 * loadContent) at the server's path.
 	 */
-	public static byte[] fetchDetail(Context context, String path, int zid, int actionId, String title, String param, int state, int mode, String url,
+	private static byte[] fetchDetail(Context context, String path, int zid, int actionId, String title, String param, int state, int mode, String url,
 			String action, int imgWidth, ActionItem item, boolean refresh) throws Exception {
 		String address = LoginSession.getBaseUrl(context, item.hostId) + path + "." + LoginSession.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId
 				+ (item.sourceId != null ? "&SourceID=" + URLEncoder.encode(item.sourceId) : "") + "&Title=" + URLEncoder.encode(title == null ? "" : title)
@@ -202,13 +202,13 @@ public final class LogUtil {
 		return page;
 	}
 
-	/** A person's profile page (PersonDetailLoader): the arguments of buildActionGroup. */
+	/** A person's profile page (PersonDetailLoader): the arguments of loadContent. */
 	public static PersonData loadPersonData(Context context, int zid, int actionId, String title, String param, int state, int mode, String url,
 			String action, int imgWidth, ActionItem item, boolean refresh) throws Exception {
 		return new PersonData(fetchDetail(context, "/person/Person", zid, actionId, title, param, state, mode, url, action, imgWidth, item, refresh));
 	}
 
-	/** A product page (CommodityHtmlLoader): the arguments of buildActionGroup. */
+	/** A product page (CommodityHtmlLoader): the arguments of loadContent. */
 	public static CommodityDetail loadCommodity(Context context, int zid, int actionId, String title, String param, int state, int mode, String url,
 			String action, int imgWidth, ActionItem item, boolean refresh) throws Exception {
 		return new CommodityDetail(fetchDetail(context, "/commodity/Commodity", zid, actionId, title, param, state, mode, url, action, imgWidth, item, refresh));

@@ -169,10 +169,6 @@ public class main extends Activity {
 		return activity.contentLoader;
 	}
 
-	public static HomeData getPageInfo(main activity) {
-		return activity.homeData;
-	}
-
 	public static HomeData getHomeData(main activity) {
 		return activity.homeData;
 	}
