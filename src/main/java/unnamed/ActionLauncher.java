@@ -113,7 +113,7 @@ public final class ActionLauncher {
 				}
 				case 101:
 				case 102:
-				    intent = new Intent("android.intent.action.VIEW");
+				    intent = new Intent(Intent.ACTION_VIEW);
 				    intent.setData(Uri.parse(item.target));
 				    toSubActivity=false;
 					break;

@@ -18,7 +18,7 @@ final class CallClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		Uri uri = Uri.parse((new StringBuilder()).append("tel:").append(MapCardActivity.getCard(loader.activity).phone).toString());
-		Intent intent = new Intent("android.intent.action.DIAL", uri);
+		Intent intent = new Intent(Intent.ACTION_DIAL, uri);
 		loader.activity.startActivity(intent);
 	}
 }

@@ -23,7 +23,7 @@ final class ConfirmDownloadListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog,
 	    int which) {
-	Intent intent = new Intent("android.intent.action.VIEW");
+	Intent intent = new Intent(Intent.ACTION_VIEW);
 	intent.setData(Uri.parse(this.url));
 	// If no installed app accepts the URI, startActivity throws ActivityNotFoundException here.
 	InnerWebView.getActivity(this.listener.webView).startActivity(intent);

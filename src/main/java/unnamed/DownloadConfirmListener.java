@@ -17,7 +17,7 @@ final  class DownloadConfirmListener implements DialogInterface.OnClickListener 
 	public final  void onClick(DialogInterface dialog,int which)
 	{
 		//下载
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse(url));
     	owner.activity.startActivity(intent);
 	}

@@ -25,8 +25,8 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
      */
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
         ContentShowView.setFileChooserCallback(this.view, uploadMsg);
-        Intent intent = new Intent("android.intent.action.GET_CONTENT");
-        intent.addCategory("android.intent.category.OPENABLE");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
         ContentShowView.getActivity(this.view).startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 1);
     }
@@ -36,8 +36,8 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
      */
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
         ContentShowView.setFileChooserCallback(this.view, uploadMsg);
-        Intent intent = new Intent("android.intent.action.GET_CONTENT");
-        intent.addCategory("android.intent.category.OPENABLE");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
         ContentShowView.getActivity(this.view).startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 1);
     }
@@ -49,8 +49,8 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
     public final void openFileChooser(ValueCallback uploadMsg) {
         if (ContentShowView.getFileChooserCallback(this.view) == null) {
             ContentShowView.setFileChooserCallback(this.view, uploadMsg);
-            Intent intent = new Intent("android.intent.action.GET_CONTENT");
-            intent.addCategory("android.intent.category.OPENABLE");
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("*/*");
             ContentShowView.getActivity(this.view).startActivityForResult(Intent.createChooser(intent, "选择文件"), 1);
         }

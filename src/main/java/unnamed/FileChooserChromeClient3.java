@@ -31,8 +31,8 @@ public final class FileChooserChromeClient3 extends MyWebChromeClient {
 	// The page's callback is kept on the web view, and the pick comes back through the activity's
 	// result for request code 1.
 	InnerWebView.setFilePathCallback(this.webView, uploadMsg);
-	Intent intent = new Intent("android.intent.action.GET_CONTENT");
-	intent.addCategory("android.intent.category.OPENABLE");
+	Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+	intent.addCategory(Intent.CATEGORY_OPENABLE);
 	// The two- and three-argument overloads offer only images. The one-argument form accepts any
 	// type.
 	intent.setType("image/*");
@@ -44,8 +44,8 @@ public final class FileChooserChromeClient3 extends MyWebChromeClient {
     public final void openFileChooser(ValueCallback uploadMsg,
 	    String acceptType) {
 	InnerWebView.setFilePathCallback(this.webView, uploadMsg);
-	Intent intent = new Intent("android.intent.action.GET_CONTENT");
-	intent.addCategory("android.intent.category.OPENABLE");
+	Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+	intent.addCategory(Intent.CATEGORY_OPENABLE);
 	intent.setType("image/*");
 	Intent chooser = Intent.createChooser(intent, "完成操作需要使用");
 	InnerWebView.getActivity(this.webView).startActivityForResult(chooser, 1);
@@ -57,8 +57,8 @@ public final class FileChooserChromeClient3 extends MyWebChromeClient {
 	// is not replaced.
 	if (InnerWebView.getFilePathCallback(this.webView) == null) {
 	    InnerWebView.setFilePathCallback(this.webView, uploadMsg);
-	    Intent intent = new Intent("android.intent.action.GET_CONTENT");
-	    intent.addCategory("android.intent.category.OPENABLE");
+	    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+	    intent.addCategory(Intent.CATEGORY_OPENABLE);
 	    intent.setType("*/*");
 	    Intent chooser = Intent.createChooser(intent, "选择文件");
 	    InnerWebView.getActivity(this.webView).startActivityForResult(chooser, 1);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class GalleryTextAdapter extends BaseAdapter {
 		super();
 		this.galleryView = galleryView;
 		this.items = items;
-		this.inflater = (LayoutInflater) CListGalleryView.getActivity(galleryView).getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) CListGalleryView.getActivity(galleryView).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public final class ItemAdapter extends BaseAdapter
     this.activity = activity;
     this.context = context;
     this.items = items;
-    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override

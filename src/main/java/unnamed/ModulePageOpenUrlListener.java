@@ -24,7 +24,7 @@ final class ModulePageOpenUrlListener implements
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-	Intent intent = new Intent("android.intent.action.VIEW");
+	Intent intent = new Intent(Intent.ACTION_VIEW);
 	intent.setData(Uri.parse(this.url));
 	// With no app for the URI, startActivity throws ActivityNotFoundException here.
 	ModulePageView.getActivity(this.listener.view).startActivity(intent);

@@ -70,12 +70,12 @@ public final class ModulePageWebViewClient extends WebViewClient {
 			    + groupId);
 		}
 	    } else {
-		Intent intent = new Intent("android.intent.action.VIEW",
+		Intent intent = new Intent(Intent.ACTION_VIEW,
 			Uri.parse(url));
 		ModulePageView.getActivity(this.view).startActivity(intent);
 	    }
 	} else {
-	    Intent intent = new Intent("android.intent.action.VIEW",
+	    Intent intent = new Intent(Intent.ACTION_VIEW,
 		    Uri.parse(url));
 	    ModulePageView.getActivity(this.view).startActivity(intent);
 	}

@@ -18,7 +18,7 @@ final class OpenDownloadDialogListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         // Opens the download URL in whatever app handles a VIEW intent. Nothing is downloaded
         // inside the WebView.
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(this.url));
         ContentShowView.getActivity(this.owner.view).startActivity(intent);
     }

@@ -23,7 +23,7 @@ final class OpenUrlClickListener implements
         main.getPreferencesEditor(this.task.owner.activity).putString("NotifyLastID", this.task.lastId);
         main.getPreferencesEditor(this.task.owner.activity).putString("NotifyLastCheckDate", this.task.lastDate);
         if (!this.task.url.equals("")) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.task.url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.task.url));
             this.task.owner.activity.startActivity(intent);
         }
 	}

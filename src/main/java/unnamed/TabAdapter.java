@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public final class TabAdapter extends BaseAdapter {
 		super();
 		this.gridView = gridView;
 		this.items = items;
-		this.inflater = (LayoutInflater) CListGridImgTxtView.getActivity(gridView).getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) CListGridImgTxtView.getActivity(gridView).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class TextGridAdapter extends BaseAdapter {
 		super();
 		this.gridView = gridView;
 		this.items = items;
-		this.inflater = (LayoutInflater) CListGridView.getActivity(gridView).getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) CListGridView.getActivity(gridView).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
