@@ -29,7 +29,7 @@ public class AlertDialogActivity extends Activity {
 				.setTitle(status == null || status.title.equals("") ? getString(R.string.dialog_title) : status.title)
 				.setMessage(status == null ? "" : status.message)
 				.setPositiveButton(item.title.equals("") ? getString(R.string.ok) : item.title, new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface d, int which) {
+					public void onClick(DialogInterface dialogInterface, int which) {
 						ActionLauncher.launchActionFromContext(AlertDialogActivity.this, item, null);
 						setResult(uiControl);
 						finish();
@@ -37,13 +37,13 @@ public class AlertDialogActivity extends Activity {
 				});
 		if (status != null && status.showBack) {
 			builder.setNegativeButton(R.string.dialog_close, new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface d, int which) {
+				public void onClick(DialogInterface dialogInterface, int which) {
 					finish();
 				}
 			});
 		}
 		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
-			public void onCancel(DialogInterface d) {
+			public void onCancel(DialogInterface dialogInterface) {
 				finish();
 			}
 		});

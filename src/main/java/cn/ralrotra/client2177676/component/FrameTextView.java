@@ -2,6 +2,7 @@ package cn.ralrotra.client2177676.component;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ public class FrameTextView extends TextView {
 	public void applyStyle(ModuleConfig config, int state, ModulePageLayout.ColorScheme scheme) {
 		framed = config.borderStyle != 0;
 		framePaint.setColor(config.borderStyle == 1 ? scheme.borderColor : scheme.borderColorAlt);
-		setBackgroundColor(state == 1 ? scheme.oddRowColorAlt : 0);
+		setBackgroundColor(state == 1 ? scheme.oddRowColorAlt : Color.TRANSPARENT);
 		invalidate();
 	}
 

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.text.Html;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -71,29 +72,29 @@ public class ModulePageLayout extends LinearLayout {
 		defaultImage = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon);
 	}
 
-	public static Activity getHostContext(ModulePageLayout l) {
-		return (Activity) l.getContext();
+	public static Activity getHostContext(ModulePageLayout layout) {
+		return (Activity) layout.getContext();
 	}
 
-	public static int getContentWidth(ModulePageLayout l) {
-		return l.getWidth() > 0 ? l.getWidth() : l.getResources().getDisplayMetrics().widthPixels;
+	public static int getContentWidth(ModulePageLayout layout) {
+		return layout.getWidth() > 0 ? layout.getWidth() : layout.getResources().getDisplayMetrics().widthPixels;
 	}
 
-	public static ImageLoader getImageLoader(ModulePageLayout l) {
-		return l.imageLoader;
+	public static ImageLoader getImageLoader(ModulePageLayout layout) {
+		return layout.imageLoader;
 	}
 
 	/** The placeholder shown while a picture loads. */
-	public static Bitmap getDefaultImage(ModulePageLayout l) {
-		return l.defaultImage;
+	public static Bitmap getDefaultImage(ModulePageLayout layout) {
+		return layout.defaultImage;
 	}
 
-	public static ColorScheme getColorScheme(ModulePageLayout l) {
-		return l.colorScheme;
+	public static ColorScheme getColorScheme(ModulePageLayout layout) {
+		return layout.colorScheme;
 	}
 
 	/** Gives a row the background of its module's style and returns the text colour for it. */
-	public static int applyItemStyle(ModulePageLayout l, View view, int style) {
+	public static int applyItemStyle(ModulePageLayout layout, View view, int style) {
 		if (style > 0 && style < BACKGROUNDS.length) {
 			view.setBackgroundColor(BACKGROUNDS[style]);
 		}
@@ -240,7 +241,7 @@ public class ModulePageLayout extends LinearLayout {
 		}
 	}
 
-	private void loadPicture(ModuleEntry entry, android.widget.ImageView view, int width) {
+	private void loadPicture(ModuleEntry entry, ImageView view, int width) {
 		if (!entry.imageUrl.equals("")) {
 			imageLoader.loadImage(getContext(), LogUtil.buildImageUrl(getContext(), entry.imageUrl, width, 0), view, defaultImage, 0, 0, null, 0);
 		}

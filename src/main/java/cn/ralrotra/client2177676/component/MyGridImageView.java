@@ -6,8 +6,7 @@ import android.widget.ImageView;
 
 /**
  * The image of a grid cell (CListGridImageAdapter, GridImageAdapter) or of a microblog row's
- * picture (detail_page_11). The grids build it with a flag whose use the code does not show; it
- * is kept as given.
+ * picture (detail_page_11). The grids build it with a flag that nothing reads.
  */
 public class MyGridImageView extends ImageView {
 	private boolean gridCell;
