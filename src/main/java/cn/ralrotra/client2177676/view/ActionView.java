@@ -239,8 +239,8 @@ public class ActionView extends LinearLayout {
 		InputStream in = new FileInputStream(uri.getPath());
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buffer = new byte[8192];
-		for (int n; (n = in.read(buffer)) > 0;) {
-			out.write(buffer, 0, n);
+		for (int length; (length = in.read(buffer)) > 0;) {
+			out.write(buffer, 0, length);
 		}
 		in.close();
 		return out.toByteArray();

@@ -45,7 +45,7 @@ public class CListFullView extends LinearLayout {
 	/** True when the next page that comes in replaces the rows (page 1), false when it is appended. */
 	private boolean refresh = true;
 	/** Cleared after each fetch. */
-	private boolean clearList = true;
+	private boolean firstLoad = true;
 	private boolean footerIdle = true;
 
 	public CListFullView(Context context) {
@@ -77,7 +77,7 @@ public class CListFullView extends LinearLayout {
 		int count = result.showBack ? result.actions.size() : result.actions.size() + 1;
 		CharSequence[] choices = new CharSequence[count];
 		for (int i = 0; i < result.actions.size(); i++) {
-			choices[i] = ((ActionItem) result.actions.get(i)).title;
+			choices[i] = result.actions.get(i).title;
 		}
 		if (!result.showBack) {
 			choices[count - 1] = activity.getString(R.string.retry);
@@ -89,130 +89,130 @@ public class CListFullView extends LinearLayout {
 		}
 	}
 
-	public static BaseActivity getActivity(CListFullView v) {
-		return v.activity;
+	public static BaseActivity getActivity(CListFullView view) {
+		return view.activity;
 	}
 
-	public static GalleryData getData(CListFullView v) {
-		return v.data;
+	public static GalleryData getData(CListFullView view) {
+		return view.data;
 	}
 
-	public static void setData(CListFullView v, GalleryData data) {
-		v.data = data;
+	public static void setData(CListFullView view, GalleryData data) {
+		view.data = data;
 	}
 
 	/** The content pages shown (with a trailing ListSection "more" row). */
-	public static ArrayList getPageItems(CListFullView v) {
-		return v.pageItems;
+	public static ArrayList getPageItems(CListFullView view) {
+		return view.pageItems;
 	}
 
 	/** The gallery items shown (with a trailing SectionHeaderItem "more" row). */
-	public static ArrayList getGalleryItems(CListFullView v) {
-		return v.galleryItems;
+	public static ArrayList getGalleryItems(CListFullView view) {
+		return view.galleryItems;
 	}
 
-	public static ListView getListView(CListFullView v) {
-		return v.listView;
+	public static ListView getListView(CListFullView view) {
+		return view.listView;
 	}
 
-	public static boolean isLoading(CListFullView v) {
-		return v.loading;
+	public static boolean isLoading(CListFullView view) {
+		return view.loading;
 	}
 
-	public static void setLoading(CListFullView v, boolean loading) {
-		v.loading = loading;
+	public static void setLoading(CListFullView view, boolean loading) {
+		view.loading = loading;
 	}
 
-	public static Handler getHandler(CListFullView v) {
-		return v.handler;
+	public static Handler getHandler(CListFullView view) {
+		return view.handler;
 	}
 
-	public static Runnable getLoader(CListFullView v) {
-		return v.loader;
+	public static Runnable getLoader(CListFullView view) {
+		return view.loader;
 	}
 
-	public static int getPageIndex(CListFullView v) {
-		return v.pageIndex;
+	public static int getPageIndex(CListFullView view) {
+		return view.pageIndex;
 	}
 
-	public static void setPageIndex(CListFullView v, int pageIndex) {
-		v.pageIndex = pageIndex;
+	public static void setPageIndex(CListFullView view, int pageIndex) {
+		view.pageIndex = pageIndex;
 	}
 
 	/** Moves on to the next page, whose rows are appended. */
-	public static void nextPage(CListFullView v) {
-		v.pageIndex++;
-		v.refresh = false;
+	public static void nextPage(CListFullView view) {
+		view.pageIndex++;
+		view.refresh = false;
 	}
 
-	public static int getPageCount(CListFullView v) {
-		return v.data.pager.pageCount;
+	public static int getPageCount(CListFullView view) {
+		return view.data.pager.pageCount;
 	}
 
 	/** The loader's last argument: whether a cached copy may answer (never, for a list that pages). */
-	public static boolean getPageSize(CListFullView v) {
+	public static boolean getPageSize(CListFullView view) {
 		return false;
 	}
 
 	/** The list request (the loader's second argument). */
-	public static ActionItem getUrl(CListFullView v) {
-		return v.request;
+	public static ActionItem getUrl(CListFullView view) {
+		return view.request;
 	}
 
 	/** The list request; a row's link replaces its url. */
-	public static ActionItem getRequest(CListFullView v) {
-		return v.request;
+	public static ActionItem getRequest(CListFullView view) {
+		return view.request;
 	}
 
-	public static int getLastFirstItem(CListFullView v) {
-		return v.lastFirstItem;
+	public static int getLastFirstItem(CListFullView view) {
+		return view.lastFirstItem;
 	}
 
-	public static void setLastFirstItem(CListFullView v, int firstItem) {
-		v.lastFirstItem = firstItem;
+	public static void setLastFirstItem(CListFullView view, int firstItem) {
+		view.lastFirstItem = firstItem;
 	}
 
 	/** False while the "more" row shows its loading bar (ListScrollListener swaps it). */
-	public static void setFooterIdle(CListFullView v, boolean idle) {
-		v.footerIdle = idle;
+	public static void setFooterIdle(CListFullView view, boolean idle) {
+		view.footerIdle = idle;
 	}
 
-	public static boolean isClearList(CListFullView v) {
-		return v.refresh;
+	public static boolean isClearList(CListFullView view) {
+		return view.refresh;
 	}
 
-	public static void setClearList(CListFullView v, boolean clearList) {
-		v.clearList = clearList;
+	public static void setClearList(CListFullView view, boolean firstLoad) {
+		view.firstLoad = firstLoad;
 	}
 
-	public static void setRefresh(CListFullView v, boolean refresh) {
-		v.refresh = refresh;
+	public static void setRefresh(CListFullView view, boolean refresh) {
+		view.refresh = refresh;
 	}
 
-	public static void showProgress(CListFullView v) {
-		v.progressDialog = LogUtil.showProgress(v.activity, null, v.activity.getString(R.string.loading_message), true);
+	public static void showProgress(CListFullView view) {
+		view.progressDialog = LogUtil.showProgress(view.activity, null, view.activity.getString(R.string.loading_message), true);
 	}
 
 	/** A page came in: the updater merges it on the UI thread. */
-	public static void parseData(CListFullView v) {
-		v.handler.post(new ListUpdater(v));
+	public static void parseData(CListFullView view) {
+		view.handler.post(new ListUpdater(view));
 	}
 
 	/** The end of a load: the "more" row back to idle, the progress closed, the page handed to the screen. */
-	public static void finishLoading(CListFullView v) {
-		setFooterIdle(v, true);
-		if (v.progressDialog != null) {
-			v.progressDialog.dismiss();
-			v.progressDialog = null;
+	public static void finishLoading(CListFullView view) {
+		setFooterIdle(view, true);
+		if (view.progressDialog != null) {
+			view.progressDialog.dismiss();
+			view.progressDialog = null;
 		}
-		v.activity.showPage(v.data);
+		view.activity.showPage(view.data);
 	}
 
 	/** Reloads the list from its first page. */
-	public static void reload(CListFullView v) {
-		v.pageIndex = 1;
-		v.refresh = true;
-		v.lastFirstItem = -1;
-		new Thread(v.loader).start();
+	public static void reload(CListFullView view) {
+		view.pageIndex = 1;
+		view.refresh = true;
+		view.lastFirstItem = -1;
+		new Thread(view.loader).start();
 	}
 }

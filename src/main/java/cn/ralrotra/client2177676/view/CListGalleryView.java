@@ -101,8 +101,8 @@ public class CListGalleryView extends LinearLayout {
 	}
 
 	/** Updates the tabs once entries are shown. */
-	public static void updateHeader(CListGalleryView v, ArrayList actions) {
-		v.showHeader(actions);
+	public static void updateHeader(CListGalleryView view, ArrayList actions) {
+		view.showHeader(actions);
 	}
 
 	/** The failure's choices: its actions, then "retry" unless the result leaves it out. */
@@ -111,7 +111,7 @@ public class CListGalleryView extends LinearLayout {
 		int count = result.showBack ? result.actions.size() : result.actions.size() + 1;
 		CharSequence[] choices = new CharSequence[count];
 		for (int i = 0; i < result.actions.size(); i++) {
-			choices[i] = ((ActionItem) result.actions.get(i)).title;
+			choices[i] = result.actions.get(i).title;
 		}
 		if (!result.showBack) {
 			choices[count - 1] = context.getString(R.string.retry);
@@ -123,138 +123,138 @@ public class CListGalleryView extends LinearLayout {
 		}
 	}
 
-	public static BaseActivity getActivity(CListGalleryView v) {
-		return v.activity;
+	public static BaseActivity getActivity(CListGalleryView view) {
+		return view.activity;
 	}
 
-	public static GalleryData getData(CListGalleryView v) {
-		return v.data;
+	public static GalleryData getData(CListGalleryView view) {
+		return view.data;
 	}
 
-	public static void setData(CListGalleryView v, GalleryData data) {
-		v.data = data;
+	public static void setData(CListGalleryView view, GalleryData data) {
+		view.data = data;
 	}
 
 	/** The content pages shown. */
-	public static ArrayList getPages(CListGalleryView v) {
-		return v.pages;
+	public static ArrayList getPages(CListGalleryView view) {
+		return view.pages;
 	}
 
 	/** The gallery items shown. */
-	public static ArrayList getItems(CListGalleryView v) {
-		return v.items;
+	public static ArrayList getItems(CListGalleryView view) {
+		return view.items;
 	}
 
-	public static Gallery getGallery(CListGalleryView v) {
-		return v.gallery;
+	public static Gallery getGallery(CListGalleryView view) {
+		return view.gallery;
 	}
 
 	/** The side of a row's image. */
-	public static int getImageWidth(CListGalleryView v) {
-		return v.imageWidth;
+	public static int getImageWidth(CListGalleryView view) {
+		return view.imageWidth;
 	}
 
-	public static int getImageHeight(CListGalleryView v) {
-		return v.imageHeight;
+	public static int getImageHeight(CListGalleryView view) {
+		return view.imageHeight;
 	}
 
 	/** The size of an image cell. */
-	public static int getItemWidth(CListGalleryView v) {
-		return v.itemWidth;
+	public static int getItemWidth(CListGalleryView view) {
+		return view.itemWidth;
 	}
 
-	public static int getItemHeight(CListGalleryView v) {
-		return v.itemHeight;
+	public static int getItemHeight(CListGalleryView view) {
+		return view.itemHeight;
 	}
 
-	public static Runnable getLoader(CListGalleryView v) {
-		return v.loader;
+	public static Runnable getLoader(CListGalleryView view) {
+		return view.loader;
 	}
 
-	public static ProgressDialog getProgressDialog(CListGalleryView v) {
-		return v.progressDialog;
+	public static ProgressDialog getProgressDialog(CListGalleryView view) {
+		return view.progressDialog;
 	}
 
-	public static void setProgressDialog(CListGalleryView v, ProgressDialog dialog) {
-		v.progressDialog = dialog;
+	public static void setProgressDialog(CListGalleryView view, ProgressDialog dialog) {
+		view.progressDialog = dialog;
 	}
 
 	/** The page shown last (or being loaded). */
-	public static int getPageIndex(CListGalleryView v) {
-		return v.pageIndex;
+	public static int getPageIndex(CListGalleryView view) {
+		return view.pageIndex;
 	}
 
-	public static int getPageCount(CListGalleryView v) {
-		return v.data.pager.pageCount;
+	public static int getPageCount(CListGalleryView view) {
+		return view.data.pager.pageCount;
 	}
 
-	public static void nextPage(CListGalleryView v) {
-		v.pageIndex++;
+	public static void nextPage(CListGalleryView view) {
+		view.pageIndex++;
 	}
 
 	/** The list request. */
-	public static ActionItem getAction(CListGalleryView v) {
-		return v.request;
+	public static ActionItem getAction(CListGalleryView view) {
+		return view.request;
 	}
 
 	/** Whether the loader may take a cached copy: never for a list that pages. */
-	public static boolean getParams(CListGalleryView v) {
+	public static boolean getParams(CListGalleryView view) {
 		return false;
 	}
 
-	public static boolean isLoading(CListGalleryView v) {
-		return v.loading;
+	public static boolean isLoading(CListGalleryView view) {
+		return view.loading;
 	}
 
-	public static void setLoading(CListGalleryView v, boolean loading) {
-		v.loading = loading;
+	public static void setLoading(CListGalleryView view, boolean loading) {
+		view.loading = loading;
 	}
 
-	public static boolean isRefresh(CListGalleryView v) {
-		return v.refresh;
+	public static boolean isRefresh(CListGalleryView view) {
+		return view.refresh;
 	}
 
-	public static void setRefresh(CListGalleryView v, boolean refresh) {
-		v.refresh = refresh;
+	public static void setRefresh(CListGalleryView view, boolean refresh) {
+		view.refresh = refresh;
 	}
 
-	public static void setFirstLoad(CListGalleryView v, boolean firstLoad) {
-		v.firstLoad = firstLoad;
+	public static void setFirstLoad(CListGalleryView view, boolean firstLoad) {
+		view.firstLoad = firstLoad;
 	}
 
 	/** Load type 1: a new list (an entry's id), shown from its first page in place of the old one. */
-	public static void setLoadType(CListGalleryView v, int type) {
-		v.loadType = type;
+	public static void setLoadType(CListGalleryView view, int type) {
+		view.loadType = type;
 		if (type == 1) {
-			v.pageIndex = 1;
-			v.refresh = true;
+			view.pageIndex = 1;
+			view.refresh = true;
 		}
 	}
 
 	/** The highlighted tab. */
-	public static int getSelectedIndex(CListGalleryView v) {
-		return v.selectedIndex;
+	public static int getSelectedIndex(CListGalleryView view) {
+		return view.selectedIndex;
 	}
 
 	/** A tab was tapped: its action is the list shown from now on. */
-	public static void selectAction(CListGalleryView v, ActionItem action) {
-		v.selectedIndex = v.actions.indexOf(action);
-		v.request = action.copy();
-		if (v.tabGrid.getAdapter() != null) {
-			((GalleryTextAdapter) v.tabGrid.getAdapter()).notifyDataSetChanged();
+	public static void selectAction(CListGalleryView view, ActionItem action) {
+		view.selectedIndex = view.actions.indexOf(action);
+		view.request = action.copy();
+		if (view.tabGrid.getAdapter() != null) {
+			((GalleryTextAdapter) view.tabGrid.getAdapter()).notifyDataSetChanged();
 		}
 	}
 
 	/** Reloads the list from its first page. */
-	public static void refreshItems(CListGalleryView v) {
-		v.pageIndex = 1;
-		v.refresh = true;
-		v.progressDialog.show();
-		new Thread(v.loader).start();
+	public static void refreshItems(CListGalleryView view) {
+		view.pageIndex = 1;
+		view.refresh = true;
+		view.progressDialog.show();
+		new Thread(view.loader).start();
 	}
 
 	/** A page came in: the updater merges it on the UI thread. */
-	public static void displayData(CListGalleryView v) {
-		v.handler.post(new GalleryUpdater(v));
+	public static void displayData(CListGalleryView view) {
+		view.handler.post(new GalleryUpdater(view));
 	}
 }

@@ -48,11 +48,11 @@ public class CListGridImgTxtView extends LinearLayout {
 	private int pageIndex = 1;
 	private int lastPosition = -1;
 	private int selectedIndex = 0;
-	private boolean busy;
+	private boolean loading;
 	/** The lists are rebuilt by the next load (page 1), appended to otherwise. */
 	private boolean refreshing = true;
 	/** Cleared after each fetch. */
-	private boolean loadError = true;
+	private boolean firstLoad = true;
 
 	public CListGridImgTxtView(Context context) {
 		super(context);
@@ -91,17 +91,17 @@ public class CListGridImgTxtView extends LinearLayout {
 	}
 
 	/** Updates the tabs once cells are shown. */
-	public static void setCurrentActions(CListGridImgTxtView v, ArrayList actions) {
-		v.setActions(actions);
+	public static void setCurrentActions(CListGridImgTxtView view, ArrayList actions) {
+		view.setActions(actions);
 	}
 
 	/** The failure's choices: its actions, then "retry" unless the result leaves it out. */
 	public void showApiResult(BaseActivity context, ApiResult result) {
-		busy = false;
+		loading = false;
 		int count = result.showBack ? result.actions.size() : result.actions.size() + 1;
 		CharSequence[] choices = new CharSequence[count];
 		for (int i = 0; i < result.actions.size(); i++) {
-			choices[i] = ((ActionItem) result.actions.get(i)).title;
+			choices[i] = result.actions.get(i).title;
 		}
 		if (!result.showBack) {
 			choices[count - 1] = context.getString(R.string.retry);
@@ -113,122 +113,122 @@ public class CListGridImgTxtView extends LinearLayout {
 		}
 	}
 
-	public static BaseActivity getActivity(CListGridImgTxtView v) {
-		return v.activity;
+	public static BaseActivity getActivity(CListGridImgTxtView view) {
+		return view.activity;
 	}
 
-	public static GalleryData getPageData(CListGridImgTxtView v) {
-		return v.pageData;
+	public static GalleryData getPageData(CListGridImgTxtView view) {
+		return view.pageData;
 	}
 
-	public static void setPageData(CListGridImgTxtView v, GalleryData data) {
-		v.pageData = data;
+	public static void setPageData(CListGridImgTxtView view, GalleryData data) {
+		view.pageData = data;
 	}
 
 	/** The content pages shown. */
-	public static ArrayList getImageItems(CListGridImgTxtView v) {
-		return v.imageItems;
+	public static ArrayList getImageItems(CListGridImgTxtView view) {
+		return view.imageItems;
 	}
 
 	/** The gallery items shown. */
-	public static ArrayList getGridItems(CListGridImgTxtView v) {
-		return v.gridItems;
+	public static ArrayList getGridItems(CListGridImgTxtView view) {
+		return view.gridItems;
 	}
 
-	public static GridView getListView(CListGridImgTxtView v) {
-		return v.grid;
+	public static GridView getListView(CListGridImgTxtView view) {
+		return view.grid;
 	}
 
-	public static Handler getHandler(CListGridImgTxtView v) {
-		return v.handler;
+	public static Handler getHandler(CListGridImgTxtView view) {
+		return view.handler;
 	}
 
-	public static Runnable getLoadRunnable(CListGridImgTxtView v) {
-		return v.loader;
+	public static Runnable getLoadRunnable(CListGridImgTxtView view) {
+		return view.loader;
 	}
 
-	public static ProgressDialog getProgressDialog(CListGridImgTxtView v) {
-		return v.progressDialog;
+	public static ProgressDialog getProgressDialog(CListGridImgTxtView view) {
+		return view.progressDialog;
 	}
 
 	/** The page shown last (or being loaded). */
-	public static int getPageIndex(CListGridImgTxtView v) {
-		return v.pageIndex;
+	public static int getPageIndex(CListGridImgTxtView view) {
+		return view.pageIndex;
 	}
 
-	public static int getPageCount(CListGridImgTxtView v) {
-		return v.pageData.pager.pageCount;
+	public static int getPageCount(CListGridImgTxtView view) {
+		return view.pageData.pager.pageCount;
 	}
 
 	/** Whether the loader may take a cached copy: never for a list that pages. */
-	public static boolean useCache(CListGridImgTxtView v) {
+	public static boolean useCache(CListGridImgTxtView view) {
 		return false;
 	}
 
 	/** The list request. */
-	public static ActionItem getUrl(CListGridImgTxtView v) {
-		return v.request;
+	public static ActionItem getUrl(CListGridImgTxtView view) {
+		return view.request;
 	}
 
 	/** The last firstVisibleItem that started a page load. */
-	public static int getLastPosition(CListGridImgTxtView v) {
-		return v.lastPosition;
+	public static int getLastPosition(CListGridImgTxtView view) {
+		return view.lastPosition;
 	}
 
-	public static void setLastPosition(CListGridImgTxtView v, int position) {
-		v.lastPosition = position;
+	public static void setLastPosition(CListGridImgTxtView view, int position) {
+		view.lastPosition = position;
 	}
 
-	public static boolean isLoading(CListGridImgTxtView v) {
-		return v.busy;
+	public static boolean isLoading(CListGridImgTxtView view) {
+		return view.loading;
 	}
 
-	public static void setBusy(CListGridImgTxtView v, boolean busy) {
-		v.busy = busy;
+	public static void setBusy(CListGridImgTxtView view, boolean loading) {
+		view.loading = loading;
 	}
 
-	public static boolean isRefreshing(CListGridImgTxtView v) {
-		return v.refreshing;
+	public static boolean isRefreshing(CListGridImgTxtView view) {
+		return view.refreshing;
 	}
 
-	public static void setRefreshing(CListGridImgTxtView v, boolean refreshing) {
-		v.refreshing = refreshing;
+	public static void setRefreshing(CListGridImgTxtView view, boolean refreshing) {
+		view.refreshing = refreshing;
 	}
 
-	public static void setLoadError(CListGridImgTxtView v, boolean loadError) {
-		v.loadError = loadError;
+	public static void setLoadError(CListGridImgTxtView view, boolean firstLoad) {
+		view.firstLoad = firstLoad;
 	}
 
 	/** Moves on to the next page. */
-	public static void onLoadStart(CListGridImgTxtView v) {
-		v.pageIndex++;
+	public static void onLoadStart(CListGridImgTxtView view) {
+		view.pageIndex++;
 	}
 
 	/** A page came in: the result task merges it on the UI thread. */
-	public static void onLoadSuccess(CListGridImgTxtView v) {
-		v.handler.post(new LoadResultTask(v));
+	public static void onLoadSuccess(CListGridImgTxtView view) {
+		view.handler.post(new LoadResultTask(view));
 	}
 
 	/** Reloads the grid from its first page. */
-	public static void refreshData(CListGridImgTxtView v) {
-		v.pageIndex = 1;
-		v.refreshing = true;
-		v.lastPosition = -1;
-		v.progressDialog.show();
-		new Thread(v.loader).start();
+	public static void refreshData(CListGridImgTxtView view) {
+		view.pageIndex = 1;
+		view.refreshing = true;
+		view.lastPosition = -1;
+		view.progressDialog.show();
+		new Thread(view.loader).start();
 	}
 
 	/** The highlighted tab. */
-	public static int getSelectedIndex(CListGridImgTxtView v) {
-		return v.selectedIndex;
+	public static int getSelectedIndex(CListGridImgTxtView view) {
+		return view.selectedIndex;
 	}
 
 	/** A tab was tapped: its action is the list shown from now on. */
-	public static void selectAction(CListGridImgTxtView v, ActionItem action) {
-		v.selectedIndex = v.actions.indexOf(action);
-		v.request = action.copy();
-		if (v.tabGrid.getAdapter() != null) {
-			((TabAdapter) v.tabGrid.getAdapter()).notifyDataSetChanged();
+	public static void selectAction(CListGridImgTxtView view, ActionItem action) {
+		view.selectedIndex = view.actions.indexOf(action);
+		view.request = action.copy();
+		if (view.tabGrid.getAdapter() != null) {
+			((TabAdapter) view.tabGrid.getAdapter()).notifyDataSetChanged();
 		}
 	}
 }

@@ -106,7 +106,7 @@ public class CListGridView extends LinearLayout {
 		int count = result.showBack ? result.actions.size() : result.actions.size() + 1;
 		CharSequence[] choices = new CharSequence[count];
 		for (int i = 0; i < result.actions.size(); i++) {
-			choices[i] = ((ActionItem) result.actions.get(i)).title;
+			choices[i] = result.actions.get(i).title;
 		}
 		if (!result.showBack) {
 			choices[count - 1] = context.getString(R.string.retry);
@@ -119,145 +119,145 @@ public class CListGridView extends LinearLayout {
 	}
 
 	/** The last firstVisibleItem that started a page load. */
-	public static int getLastFirstItem(CListGridView v) {
-		return v.lastFirstItem;
+	public static int getLastFirstItem(CListGridView view) {
+		return view.lastFirstItem;
 	}
 
-	public static void setLastFirstItem(CListGridView v, int firstVisibleItem) {
-		v.lastFirstItem = firstVisibleItem;
+	public static void setLastFirstItem(CListGridView view, int firstVisibleItem) {
+		view.lastFirstItem = firstVisibleItem;
 	}
 
-	public static void setClearList(CListGridView v, boolean clearList) {
-		v.clearList = clearList;
+	public static void setClearList(CListGridView view, boolean clearList) {
+		view.clearList = clearList;
 	}
 
-	public static void setData(CListGridView v, GalleryData data) {
-		v.data = data;
+	public static void setData(CListGridView view, GalleryData data) {
+		view.data = data;
 	}
 
 	/** Updates the tabs once cells are shown. */
-	public static void updateTabs(CListGridView v, ArrayList actions) {
-		v.actions = actions;
-		TextGridAdapter adapter = new TextGridAdapter(v, actions);
-		v.tabGrid.setNumColumns(Math.max(actions.size(), 1));
-		v.tabGrid.setAdapter(adapter);
-		v.tabGrid.setVisibility(actions.size() > 0 ? View.VISIBLE : View.GONE);
+	public static void updateTabs(CListGridView view, ArrayList actions) {
+		view.actions = actions;
+		TextGridAdapter adapter = new TextGridAdapter(view, actions);
+		view.tabGrid.setNumColumns(Math.max(actions.size(), 1));
+		view.tabGrid.setAdapter(adapter);
+		view.tabGrid.setVisibility(actions.size() > 0 ? View.VISIBLE : View.GONE);
 	}
 
 	/** The page shown last (or being loaded). */
-	public static int getPageIndex(CListGridView v) {
-		return v.pageIndex;
+	public static int getPageIndex(CListGridView view) {
+		return view.pageIndex;
 	}
 
-	public static void setLoading(CListGridView v, boolean loading) {
-		v.loading = loading;
+	public static void setLoading(CListGridView view, boolean loading) {
+		view.loading = loading;
 	}
 
-	public static int getPageCount(CListGridView v) {
-		return v.data.pager.pageCount;
+	public static int getPageCount(CListGridView view) {
+		return view.data.pager.pageCount;
 	}
 
-	public static void setFirstLoad(CListGridView v, boolean firstLoad) {
-		v.firstLoad = firstLoad;
+	public static void setFirstLoad(CListGridView view, boolean firstLoad) {
+		view.firstLoad = firstLoad;
 	}
 
-	public static boolean isLoading(CListGridView v) {
-		return v.loading;
+	public static boolean isLoading(CListGridView view) {
+		return view.loading;
 	}
 
 	/** Moves on to the next page. */
-	public static void nextPage(CListGridView v) {
-		v.pageIndex++;
+	public static void nextPage(CListGridView view) {
+		view.pageIndex++;
 	}
 
-	public static ProgressDialog getProgressDialog(CListGridView v) {
-		return v.progressDialog;
+	public static ProgressDialog getProgressDialog(CListGridView view) {
+		return view.progressDialog;
 	}
 
-	public static Runnable getLoader(CListGridView v) {
-		return v.loader;
+	public static Runnable getLoader(CListGridView view) {
+		return view.loader;
 	}
 
-	public static GalleryData getData(CListGridView v) {
-		return v.data;
+	public static GalleryData getData(CListGridView view) {
+		return view.data;
 	}
 
-	public static BaseActivity getActivity(CListGridView v) {
-		return v.activity;
+	public static BaseActivity getActivity(CListGridView view) {
+		return view.activity;
 	}
 
 	/** Reloads the grid from its first page. */
-	public static void reload(CListGridView v) {
-		v.pageIndex = 1;
-		v.clearList = true;
-		v.lastFirstItem = -1;
-		v.progressDialog.show();
-		new Thread(v.loader).start();
+	public static void reload(CListGridView view) {
+		view.pageIndex = 1;
+		view.clearList = true;
+		view.lastFirstItem = -1;
+		view.progressDialog.show();
+		new Thread(view.loader).start();
 	}
 
-	public static boolean isClearList(CListGridView v) {
-		return v.clearList;
+	public static boolean isClearList(CListGridView view) {
+		return view.clearList;
 	}
 
 	/** The content pages shown. */
-	public static ArrayList getPages(CListGridView v) {
-		return v.pages;
+	public static ArrayList getPages(CListGridView view) {
+		return view.pages;
 	}
 
 	/** The gallery items shown. */
-	public static ArrayList getItems(CListGridView v) {
-		return v.items;
+	public static ArrayList getItems(CListGridView view) {
+		return view.items;
 	}
 
-	public static GridView getGrid(CListGridView v) {
-		return v.grid;
+	public static GridView getGrid(CListGridView view) {
+		return view.grid;
 	}
 
 	/** The list request. */
-	public static ActionItem getRequest(CListGridView v) {
-		return v.request;
+	public static ActionItem getRequest(CListGridView view) {
+		return view.request;
 	}
 
 	/** Whether the loader may take a cached copy: never for a list that pages. */
-	public static boolean useCache(CListGridView v) {
+	public static boolean useCache(CListGridView view) {
 		return false;
 	}
 
-	public static Handler getHandler(CListGridView v) {
-		return v.handler;
+	public static Handler getHandler(CListGridView view) {
+		return view.handler;
 	}
 
 	/** A page came in: the updater merges it on the UI thread. */
-	public static void postUpdate(CListGridView v) {
-		v.handler.post(new GridDataUpdateTask(v));
+	public static void postUpdate(CListGridView view) {
+		view.handler.post(new GridDataUpdateTask(view));
 	}
 
 	/** The side of a square cell. */
-	public static int getItemSize(CListGridView v) {
-		return v.itemSize;
+	public static int getItemSize(CListGridView view) {
+		return view.itemSize;
 	}
 
 	/** Load type 1: a new list (a cell's id), shown from its first page in place of the old one. */
-	public static void setLoadType(CListGridView v, int type) {
-		v.loadType = type;
+	public static void setLoadType(CListGridView view, int type) {
+		view.loadType = type;
 		if (type == 1) {
-			v.pageIndex = 1;
-			v.clearList = true;
-			v.lastFirstItem = -1;
+			view.pageIndex = 1;
+			view.clearList = true;
+			view.lastFirstItem = -1;
 		}
 	}
 
 	/** The highlighted tab. */
-	public static int getSelectedIndex(CListGridView v) {
-		return v.selectedIndex;
+	public static int getSelectedIndex(CListGridView view) {
+		return view.selectedIndex;
 	}
 
 	/** A tab was tapped: its action is the list shown from now on. */
-	public static void selectAction(CListGridView v, ActionItem action) {
-		v.selectedIndex = v.actions.indexOf(action);
-		v.request = action.copy();
-		if (v.tabGrid.getAdapter() != null) {
-			((TextGridAdapter) v.tabGrid.getAdapter()).notifyDataSetChanged();
+	public static void selectAction(CListGridView view, ActionItem action) {
+		view.selectedIndex = view.actions.indexOf(action);
+		view.request = action.copy();
+		if (view.tabGrid.getAdapter() != null) {
+			((TextGridAdapter) view.tabGrid.getAdapter()).notifyDataSetChanged();
 		}
 	}
 }

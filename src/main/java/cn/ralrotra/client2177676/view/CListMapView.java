@@ -94,74 +94,74 @@ public class CListMapView extends RelativeLayout {
 	}
 
 	/** The map's controller (zoom, centre, taps, moves). */
-	public static MapController getMapController(CListMapView v) {
+	public static MapController getMapController(CListMapView view) {
 		return mapView.getController();
 	}
 
-	public static BaseActivity getActivity(CListMapView v) {
-		return v.activity;
+	public static BaseActivity getActivity(CListMapView view) {
+		return view.activity;
 	}
 
-	public static Handler getHandler(CListMapView v) {
-		return v.handler;
+	public static Handler getHandler(CListMapView view) {
+		return view.handler;
 	}
 
 	/** The list shown. */
-	public static GalleryData getPage(CListMapView v) {
-		return v.page;
+	public static GalleryData getPage(CListMapView view) {
+		return view.page;
 	}
 
 	/** The markers, one per entry with coordinates. */
-	public static ArrayList getOverlayItems(CListMapView v) {
-		return v.overlayItems;
+	public static ArrayList getOverlayItems(CListMapView view) {
+		return view.overlayItems;
 	}
 
-	public static MarkerOverlay getOverlay(CListMapView v) {
-		return v.markerOverlay;
+	public static MarkerOverlay getOverlay(CListMapView view) {
+		return view.markerOverlay;
 	}
 
-	public static void setMarkerOverlay(CListMapView v, MarkerOverlay overlay) {
-		v.markerOverlay = overlay;
+	public static void setMarkerOverlay(CListMapView view, MarkerOverlay overlay) {
+		view.markerOverlay = overlay;
 	}
 
 	/** The marker whose popup shows (-1: none). */
-	public static int getSelectedMarker(CListMapView v) {
-		return v.selectedMarker;
+	public static int getSelectedMarker(CListMapView view) {
+		return view.selectedMarker;
 	}
 
-	public static void setSelectedMarker(CListMapView v, int marker) {
-		v.selectedMarker = marker;
+	public static void setSelectedMarker(CListMapView view, int marker) {
+		view.selectedMarker = marker;
 	}
 
-	public static boolean isLocating(CListMapView v) {
-		return v.locating;
+	public static boolean isLocating(CListMapView view) {
+		return view.locating;
 	}
 
-	public static void setLocating(CListMapView v, boolean locating) {
-		v.locating = locating;
+	public static void setLocating(CListMapView view, boolean locating) {
+		view.locating = locating;
 	}
 
-	public static LocationClient getLocationClient(CListMapView v) {
-		return v.locationClient;
+	public static LocationClient getLocationClient(CListMapView view) {
+		return view.locationClient;
 	}
 
 	/** Puts the my-location layer on the map (once). */
-	public static void prepareLocation(CListMapView v) {
-		if (!mapView.getOverlays().contains(v.locationOverlay)) {
-			mapView.getOverlays().add(v.locationOverlay);
+	public static void prepareLocation(CListMapView view) {
+		if (!mapView.getOverlays().contains(view.locationOverlay)) {
+			mapView.getOverlays().add(view.locationOverlay);
 		}
 	}
 
-	public static MyLocationOverlay getLocationOverlay(CListMapView v) {
-		return v.locationOverlay;
+	public static MyLocationOverlay getLocationOverlay(CListMapView view) {
+		return view.locationOverlay;
 	}
 
 	/** The user's last reported position. */
-	public static LocationData getLocationData(CListMapView v) {
-		return v.locationData;
+	public static LocationData getLocationData(CListMapView view) {
+		return view.locationData;
 	}
 
-	public static View getLocateButton(CListMapView v) {
-		return v.locateButton;
+	public static View getLocateButton(CListMapView view) {
+		return view.locateButton;
 	}
 }

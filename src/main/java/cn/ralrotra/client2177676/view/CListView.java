@@ -85,7 +85,7 @@ public class CListView extends LinearLayout {
 			Button button = new Button(getContext());
 			button.setText(action.title);
 			button.setOnClickListener(new View.OnClickListener() {
-				public void onClick(View v) {
+				public void onClick(View view) {
 					ActionLauncher.launchAction(activity, action, null);
 				}
 			});
@@ -99,7 +99,7 @@ public class CListView extends LinearLayout {
 		int count = result.showBack ? result.actions.size() : result.actions.size() + 1;
 		CharSequence[] choices = new CharSequence[count];
 		for (int i = 0; i < result.actions.size(); i++) {
-			choices[i] = ((ActionItem) result.actions.get(i)).title;
+			choices[i] = result.actions.get(i).title;
 		}
 		if (!result.showBack) {
 			choices[count - 1] = context.getString(R.string.retry);
@@ -112,108 +112,108 @@ public class CListView extends LinearLayout {
 	}
 
 	/** The last firstVisibleItem that started a page load. */
-	public static int getLastFirstItem(CListView v) {
-		return v.lastFirstItem;
+	public static int getLastFirstItem(CListView view) {
+		return view.lastFirstItem;
 	}
 
-	public static void setLastFirstItem(CListView v, int firstVisibleItem) {
-		v.lastFirstItem = firstVisibleItem;
+	public static void setLastFirstItem(CListView view, int firstVisibleItem) {
+		view.lastFirstItem = firstVisibleItem;
 	}
 
-	public static void setFooterIdle(CListView v, boolean idle) {
-		v.footerIdle = idle;
+	public static void setFooterIdle(CListView view, boolean idle) {
+		view.footerIdle = idle;
 	}
 
 	/** Reloads the list from its first page. */
-	public static void reload(CListView v, BaseActivity activity) {
-		v.pageIndex = 1;
-		v.clearList = true;
-		v.lastFirstItem = -1;
-		new Thread(v.loader).start();
+	public static void reload(CListView view, BaseActivity activity) {
+		view.pageIndex = 1;
+		view.clearList = true;
+		view.lastFirstItem = -1;
+		new Thread(view.loader).start();
 	}
 
-	public static void setData(CListView v, GalleryData data) {
-		v.data = data;
+	public static void setData(CListView view, GalleryData data) {
+		view.data = data;
 	}
 
 	/** Updates the action strip once rows are shown. */
-	public static void updateActionStrip(CListView v, ArrayList actions) {
-		v.showActionStrip(actions);
+	public static void updateActionStrip(CListView view, ArrayList actions) {
+		view.showActionStrip(actions);
 	}
 
 	/** The page shown last (or being loaded). */
-	public static int getPageIndex(CListView v) {
-		return v.pageIndex;
+	public static int getPageIndex(CListView view) {
+		return view.pageIndex;
 	}
 
-	public static void setLoading(CListView v, boolean loading) {
-		v.loading = loading;
+	public static void setLoading(CListView view, boolean loading) {
+		view.loading = loading;
 	}
 
-	public static int getPageCount(CListView v) {
-		return v.data.pager.pageCount;
+	public static int getPageCount(CListView view) {
+		return view.data.pager.pageCount;
 	}
 
-	public static void setFirstLoad(CListView v, boolean firstLoad) {
-		v.firstLoad = firstLoad;
+	public static void setFirstLoad(CListView view, boolean firstLoad) {
+		view.firstLoad = firstLoad;
 	}
 
-	public static boolean isLoading(CListView v) {
-		return v.loading;
+	public static boolean isLoading(CListView view) {
+		return view.loading;
 	}
 
 	/** Moves on to the next page, whose rows are appended. */
-	public static void nextPage(CListView v) {
-		v.pageIndex++;
-		v.clearList = false;
+	public static void nextPage(CListView view) {
+		view.pageIndex++;
+		view.clearList = false;
 	}
 
-	public static Runnable getLoader(CListView v) {
-		return v.loader;
+	public static Runnable getLoader(CListView view) {
+		return view.loader;
 	}
 
-	public static GalleryData getData(CListView v) {
-		return v.data;
+	public static GalleryData getData(CListView view) {
+		return view.data;
 	}
 
-	public static BaseActivity getActivity(CListView v) {
-		return v.activity;
+	public static BaseActivity getActivity(CListView view) {
+		return view.activity;
 	}
 
-	public static boolean isClearList(CListView v) {
-		return v.clearList;
+	public static boolean isClearList(CListView view) {
+		return view.clearList;
 	}
 
 	/** The content pages shown (with a trailing TextEntry "more" row). */
-	public static ArrayList getPages(CListView v) {
-		return v.pages;
+	public static ArrayList getPages(CListView view) {
+		return view.pages;
 	}
 
 	/** The gallery items shown (with a trailing CardEntry "more" row). */
-	public static ArrayList getItems(CListView v) {
-		return v.items;
+	public static ArrayList getItems(CListView view) {
+		return view.items;
 	}
 
-	public static ListView getListView(CListView v) {
-		return v.listView;
+	public static ListView getListView(CListView view) {
+		return view.listView;
 	}
 
 	/** The list request. */
-	public static ActionItem getRequest(CListView v) {
-		return v.request;
+	public static ActionItem getRequest(CListView view) {
+		return view.request;
 	}
 
 	/** Whether the loader may take a cached copy: never for a list that pages. */
-	public static boolean useCache(CListView v) {
+	public static boolean useCache(CListView view) {
 		return false;
 	}
 
-	public static Handler getHandler(CListView v) {
-		return v.handler;
+	public static Handler getHandler(CListView view) {
+		return view.handler;
 	}
 
 	/** A page came in: the refresher merges it on the UI thread. */
-	public static void postRefresh(CListView v) {
-		v.handler.post(new ListDataRefresher(v));
+	public static void postRefresh(CListView view) {
+		view.handler.post(new ListDataRefresher(view));
 	}
 }

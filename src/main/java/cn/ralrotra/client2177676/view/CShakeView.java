@@ -137,33 +137,33 @@ public class CShakeView extends LinearLayout implements SensorEventListener {
 		}
 	}
 
-	public static BaseActivity getActivity(CShakeView v) {
-		return v.activity;
+	public static BaseActivity getActivity(CShakeView view) {
+		return view.activity;
 	}
 
 	/** The last shake's answer. */
-	public static ActionResult getResult(CShakeView v) {
-		return v.result;
+	public static ActionResult getResult(CShakeView view) {
+		return view.result;
 	}
 
-	public static Shaker getShaker(CShakeView v) {
-		return v.shaker;
+	public static Shaker getShaker(CShakeView view) {
+		return view.shaker;
 	}
 
-	public static LinearLayout getResultRow(CShakeView v) {
-		return v.resultRow;
+	public static LinearLayout getResultRow(CShakeView view) {
+		return view.resultRow;
 	}
 
-	public static ImageView getResultIcon(CShakeView v) {
-		return v.resultIcon;
+	public static ImageView getResultIcon(CShakeView view) {
+		return view.resultIcon;
 	}
 
-	public static TextView getResultTitle(CShakeView v) {
-		return v.resultTitle;
+	public static TextView getResultTitle(CShakeView view) {
+		return view.resultTitle;
 	}
 
-	public static TextView getResultText(CShakeView v) {
-		return v.resultText;
+	public static TextView getResultText(CShakeView view) {
+		return view.resultText;
 	}
 
 	/** Shakes the picture from side to side. */
