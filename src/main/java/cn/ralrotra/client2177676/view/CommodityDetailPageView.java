@@ -58,7 +58,7 @@ public class CommodityDetailPageView extends LinearLayout {
 	private ImageView agentAvatar, agentPicture;
 	private TextView agentNameView;
 	private View itemListLayout;
-	private ListView itemRecycler;
+	private ListView itemListView;
 	private ImageView favoriteButton;
 
 	public CommodityDetailPageView(Context context) {
@@ -91,7 +91,7 @@ public class CommodityDetailPageView extends LinearLayout {
 		agentNameView = (TextView) findViewById(R.id.commodity_agent_name);
 		agentPicture = (ImageView) findViewById(R.id.commodity_agent_picture);
 		itemListLayout = findViewById(R.id.commodity_items);
-		itemRecycler = (ListView) findViewById(R.id.commodity_item_list);
+		itemListView = (ListView) findViewById(R.id.commodity_item_list);
 		favoriteButton = (ImageView) findViewById(R.id.commodity_share);
 
 		progressDialog = new ProgressDialog(activity);
@@ -115,19 +115,19 @@ public class CommodityDetailPageView extends LinearLayout {
 	}
 
 	/** A failed load: its actions, and a reload, in a choice dialog. */
-	public final void showActions(BaseActivity context, ApiResult r) {
-		int l = r.actions.size() + 1;
-		if (r.showBack == false) l++;
-		CharSequence[] choices = new CharSequence[l];
-		for (int i = 0; i < r.actions.size(); i++)
-			choices[i] = ((ActionItem) r.actions.get(i)).title;
-		if (r.showBack == false)
+	public final void showActions(BaseActivity context, ApiResult result) {
+		int count = result.actions.size() + 1;
+		if (result.showBack == false) count++;
+		CharSequence[] choices = new CharSequence[count];
+		for (int i = 0; i < result.actions.size(); i++)
+			choices[i] = result.actions.get(i).title;
+		if (result.showBack == false)
 			choices[choices.length - 2] = context.getString(R.string.cancel);
 		choices[choices.length - 1] = context.getString(R.string.more);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.setTitle(context.getString(R.string.posttime) + ":" + r.title);
+		builder.setTitle(context.getString(R.string.posttime) + ":" + result.title);
 		builder.setIcon(R.drawable.message);
-		builder.setItems(choices, new ItemChoiceDialogListener(this, r, context, choices));
+		builder.setItems(choices, new ItemChoiceDialogListener(this, result, context, choices));
 
 		try {
 			builder.create().show();
@@ -136,214 +136,214 @@ public class CommodityDetailPageView extends LinearLayout {
 	}
 
 	// Accessors used by the classes in the unnamed package.
-	public static CommodityDetail setPageData(CommodityDetailPageView v, CommodityDetail data) {
-		v.data = data;
+	public static CommodityDetail setPageData(CommodityDetailPageView view, CommodityDetail data) {
+		view.data = data;
 		return data;
 	}
 
-	public static boolean setLoading(CommodityDetailPageView v, boolean loading) {
-		v.loading = loading;
+	public static boolean setLoading(CommodityDetailPageView view, boolean loading) {
+		view.loading = loading;
 		return loading;
 	}
 
 	/** Loads the page (again), unless a load is running. */
-	public static void startLoading(CommodityDetailPageView v, BaseActivity activity) {
-		if (!v.loading) {
-			v.progressDialog.show();
-			new Thread(v.loadTask).start();
+	public static void startLoading(CommodityDetailPageView view, BaseActivity activity) {
+		if (!view.loading) {
+			view.progressDialog.show();
+			new Thread(view.loadTask).start();
 		}
 	}
 
-	public static boolean isLoading(CommodityDetailPageView v) {
-		return v.loading;
+	public static boolean isLoading(CommodityDetailPageView view) {
+		return view.loading;
 	}
 
-	public static Handler getHandler(CommodityDetailPageView v) {
-		return v.handler;
+	public static Handler getHandler(CommodityDetailPageView view) {
+		return view.handler;
 	}
 
-	public static ProgressDialog getProgressDialog(CommodityDetailPageView v) {
-		return v.progressDialog;
+	public static ProgressDialog getProgressDialog(CommodityDetailPageView view) {
+		return view.progressDialog;
 	}
 
-	public static Runnable getLoadRunnable(CommodityDetailPageView v) {
-		return v.loadTask;
+	public static Runnable getLoadRunnable(CommodityDetailPageView view) {
+		return view.loadTask;
 	}
 
-	public static BaseActivity getActivity(CommodityDetailPageView v) {
-		return v.activity;
+	public static BaseActivity getActivity(CommodityDetailPageView view) {
+		return view.activity;
 	}
 
-	public static CommodityDetail getPageData(CommodityDetailPageView v) {
-		return v.data;
+	public static CommodityDetail getPageData(CommodityDetailPageView view) {
+		return view.data;
 	}
 
-	public static ActionItem getActionItem(CommodityDetailPageView v) {
-		return v.item;
+	public static ActionItem getActionItem(CommodityDetailPageView view) {
+		return view.item;
 	}
 
-	public static void setDetailTitle(CommodityDetailPageView v, String title) {
-		v.detailTitle = title;
+	public static void setDetailTitle(CommodityDetailPageView view, String title) {
+		view.detailTitle = title;
 	}
 
-	public static void setShopCategory(CommodityDetailPageView v, String category) {
-		v.shopCategory = category;
+	public static void setShopCategory(CommodityDetailPageView view, String category) {
+		view.shopCategory = category;
 	}
 
-	public static void setPromoText(CommodityDetailPageView v, String text) {
-		v.promoText = text;
+	public static void setPromoText(CommodityDetailPageView view, String text) {
+		view.promoText = text;
 	}
 
-	public static void setFooterInfo(CommodityDetailPageView v, String footer) {
-		v.footerInfo = footer;
+	public static void setFooterInfo(CommodityDetailPageView view, String footer) {
+		view.footerInfo = footer;
 	}
 
-	public static void setImageUrls(CommodityDetailPageView v, String[] urls) {
-		v.imageUrls = urls;
+	public static void setImageUrls(CommodityDetailPageView view, String[] urls) {
+		view.imageUrls = urls;
 	}
 
-	public static String[] getImageUrls(CommodityDetailPageView v) {
-		return v.imageUrls;
+	public static String[] getImageUrls(CommodityDetailPageView view) {
+		return view.imageUrls;
 	}
 
 	/** The product's pictures, for the album. */
-	public static String[] getPicList(CommodityDetailPageView v) {
-		return v.imageUrls;
+	public static String[] getPicList(CommodityDetailPageView view) {
+		return view.imageUrls;
 	}
 
-	public static void setItemEntries(CommodityDetailPageView v, ArrayList entries) {
-		v.itemEntries = entries;
+	public static void setItemEntries(CommodityDetailPageView view, ArrayList entries) {
+		view.itemEntries = entries;
 	}
 
-	public static ArrayList getItemList(CommodityDetailPageView v) {
-		return v.itemEntries;
+	public static ArrayList getItemList(CommodityDetailPageView view) {
+		return view.itemEntries;
 	}
 
-	public static ActionItem getFirstAction(CommodityDetailPageView v) {
-		return v.firstAction;
+	public static ActionItem getFirstAction(CommodityDetailPageView view) {
+		return view.firstAction;
 	}
 
-	public static ActionItem getButtonHolder(CommodityDetailPageView v) {
-		return v.firstAction;
+	public static ActionItem getButtonHolder(CommodityDetailPageView view) {
+		return view.firstAction;
 	}
 
-	public static ActionItem getSecondAction(CommodityDetailPageView v) {
-		return v.secondAction;
+	public static ActionItem getSecondAction(CommodityDetailPageView view) {
+		return view.secondAction;
 	}
 
-	public static ActionItem getShopTarget(CommodityDetailPageView v) {
-		return v.secondAction;
+	public static ActionItem getShopTarget(CommodityDetailPageView view) {
+		return view.secondAction;
 	}
 
-	public static ActionItem getThirdAction(CommodityDetailPageView v) {
-		return v.thirdAction;
+	public static ActionItem getThirdAction(CommodityDetailPageView view) {
+		return view.thirdAction;
 	}
 
-	public static ActionItem getDetailButtonHolder(CommodityDetailPageView v) {
-		return v.thirdAction;
+	public static ActionItem getDetailButtonHolder(CommodityDetailPageView view) {
+		return view.thirdAction;
 	}
 
-	public static ActionItem getFavoriteAction(CommodityDetailPageView v) {
-		return v.favoriteAction;
+	public static ActionItem getFavoriteAction(CommodityDetailPageView view) {
+		return view.favoriteAction;
 	}
 
-	public static ActionItem getAgentHolder(CommodityDetailPageView v) {
-		return v.favoriteAction;
+	public static ActionItem getAgentHolder(CommodityDetailPageView view) {
+		return view.favoriteAction;
 	}
 
-	public static ImageView getImageView(CommodityDetailPageView v) {
-		return v.imageView;
+	public static ImageView getImageView(CommodityDetailPageView view) {
+		return view.imageView;
 	}
 
-	public static TextView getNameView(CommodityDetailPageView v) {
-		return v.nameView;
+	public static TextView getNameView(CommodityDetailPageView view) {
+		return view.nameView;
 	}
 
-	public static TextView getBrandView(CommodityDetailPageView v) {
-		return v.brandView;
+	public static TextView getBrandView(CommodityDetailPageView view) {
+		return view.brandView;
 	}
 
-	public static TextView getSummaryView(CommodityDetailPageView v) {
-		return v.summaryView;
+	public static TextView getSummaryView(CommodityDetailPageView view) {
+		return view.summaryView;
 	}
 
-	public static TextView getOriginalPriceView(CommodityDetailPageView v) {
-		return v.originalPriceView;
+	public static TextView getOriginalPriceView(CommodityDetailPageView view) {
+		return view.originalPriceView;
 	}
 
-	public static TextView getSalesView(CommodityDetailPageView v) {
-		return v.salesView;
+	public static TextView getSalesView(CommodityDetailPageView view) {
+		return view.salesView;
 	}
 
-	public static TextView getStockView(CommodityDetailPageView v) {
-		return v.stockView;
+	public static TextView getStockView(CommodityDetailPageView view) {
+		return view.stockView;
 	}
 
-	public static TextView getNoticeView(CommodityDetailPageView v) {
-		return v.noticeView;
+	public static TextView getNoticeView(CommodityDetailPageView view) {
+		return view.noticeView;
 	}
 
-	public static View getButton(CommodityDetailPageView v) {
-		return v.button;
+	public static View getButton(CommodityDetailPageView view) {
+		return view.button;
 	}
 
-	public static TextView getButtonLabel(CommodityDetailPageView v) {
-		return v.buttonLabel;
+	public static TextView getButtonLabel(CommodityDetailPageView view) {
+		return view.buttonLabel;
 	}
 
-	public static View getDetailButton(CommodityDetailPageView v) {
-		return v.detailButton;
+	public static View getDetailButton(CommodityDetailPageView view) {
+		return view.detailButton;
 	}
 
-	public static TextView getDetailButtonLabel(CommodityDetailPageView v) {
-		return v.detailButtonLabel;
+	public static TextView getDetailButtonLabel(CommodityDetailPageView view) {
+		return view.detailButtonLabel;
 	}
 
-	public static View getShopLayout(CommodityDetailPageView v) {
-		return v.shopLayout;
+	public static View getShopLayout(CommodityDetailPageView view) {
+		return view.shopLayout;
 	}
 
-	public static TextView getShopNameView(CommodityDetailPageView v) {
-		return v.shopNameView;
+	public static TextView getShopNameView(CommodityDetailPageView view) {
+		return view.shopNameView;
 	}
 
-	public static TextView getShopAddressView(CommodityDetailPageView v) {
-		return v.shopAddressView;
+	public static TextView getShopAddressView(CommodityDetailPageView view) {
+		return view.shopAddressView;
 	}
 
-	public static TextView getShopPhoneView(CommodityDetailPageView v) {
-		return v.shopPhoneView;
+	public static TextView getShopPhoneView(CommodityDetailPageView view) {
+		return view.shopPhoneView;
 	}
 
-	public static View getAgentLayout(CommodityDetailPageView v) {
-		return v.agentLayout;
+	public static View getAgentLayout(CommodityDetailPageView view) {
+		return view.agentLayout;
 	}
 
-	public static View getAgentButton(CommodityDetailPageView v) {
-		return v.agentButton;
+	public static View getAgentButton(CommodityDetailPageView view) {
+		return view.agentButton;
 	}
 
-	public static ImageView getAgentAvatar(CommodityDetailPageView v) {
-		return v.agentAvatar;
+	public static ImageView getAgentAvatar(CommodityDetailPageView view) {
+		return view.agentAvatar;
 	}
 
-	public static TextView getAgentNameView(CommodityDetailPageView v) {
-		return v.agentNameView;
+	public static TextView getAgentNameView(CommodityDetailPageView view) {
+		return view.agentNameView;
 	}
 
-	public static ImageView getAgentPicture(CommodityDetailPageView v) {
-		return v.agentPicture;
+	public static ImageView getAgentPicture(CommodityDetailPageView view) {
+		return view.agentPicture;
 	}
 
-	public static View getItemListLayout(CommodityDetailPageView v) {
-		return v.itemListLayout;
+	public static View getItemListLayout(CommodityDetailPageView view) {
+		return view.itemListLayout;
 	}
 
-	public static ListView getItemRecycler(CommodityDetailPageView v) {
-		return v.itemRecycler;
+	public static ListView getItemRecycler(CommodityDetailPageView view) {
+		return view.itemListView;
 	}
 
-	public static ImageView getFavoriteButton(CommodityDetailPageView v) {
-		return v.favoriteButton;
+	public static ImageView getFavoriteButton(CommodityDetailPageView view) {
+		return view.favoriteButton;
 	}
 }

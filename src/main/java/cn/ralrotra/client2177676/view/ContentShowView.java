@@ -82,11 +82,11 @@ public class ContentShowView extends LinearLayout {
 	// the address of each page loaded in place, by its title (what the back and forward stacks keep)
 	private HashMap<String, String> pageUrls = new HashMap<String, String>();
 	// 显示框宽度
-	private int viewWidth;
+	private int viewHeight;
 	// 最大图片显示宽度
 	private int imageWidth;
 	// 上一次的X坐标
-	private int lastTouchX;
+	private int lastTouchY;
 	// 主线程执行任务的句柄
 	private Handler handler = new Handler();
 	// 进度对话框
@@ -129,8 +129,8 @@ public class ContentShowView extends LinearLayout {
 	// 工具栏
 	private LinearLayout toolbarLayout;
 
-	private boolean touchMoved = false;
-	private boolean longPressed = false;
+	private boolean dragged = false;
+	private boolean touchDown = false;
 	private float downX = 0.0f;
 	private float downY = 0.0f;
 
@@ -162,7 +162,7 @@ public class ContentShowView extends LinearLayout {
 			toolbarLayout.setVisibility(View.GONE);
 		}
 		webView = (WebView) findViewById(R.id.content_webview_WebView);
-		viewWidth = activity.screenHeight - 150;
+		viewHeight = activity.screenHeight - 150;
 		imageWidth = activity.screenWidth - 40;
 		preferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 
@@ -218,26 +218,26 @@ public class ContentShowView extends LinearLayout {
 
 		boolean isNew = contentInfo.isNew;
 		baseUrl = contentInfo.url;
-		int type = 0;
+		int header = 0;
 		if (!contentInfo.heading.equals("")) {
-			type = 1;
+			header = 1;
 			contentInfo.title = contentInfo.heading;
 			htmlBuffer
 					.append("<div style=\"text-align:center;font-size:larger;color:#000000;font-weight:bold\">" + encode(contentInfo.heading)
 							+ "</div>");
 		}
 		if (!contentInfo.subheading.equals("")) {
-			type = 1;
+			header = 1;
 			htmlBuffer
 					.append("<div style=\"text-align:center;font-size:small;color:#cccccc;margin-top:10px;\">" + encode(contentInfo.subheading)
 							+ "</div>");
 		}
 		if (!contentInfo.footer.equals("")) {
-			type = 1;
+			header = 1;
 			htmlBuffer.append("<div style=\"text-align:center;font-size:small;color:#cccccc;\">" + activity.getString(R.string.reply_head)
 					+ ":" + encode(contentInfo.footer) + "</div>");
 		}
-		if (type != 0) {
+		if (header != 0) {
 			htmlBuffer.append("<div style='height:20px;'></div>");
 		}
 		if (!contentInfo.rawHtml.equals("")) {
@@ -253,9 +253,9 @@ public class ContentShowView extends LinearLayout {
 
 		contentUrl = contentInfo.url;
 		if (!contentInfo.rawHtml.equals("")) {
-			String baseUrl = contentInfo.url;
-			if (baseUrl.equals("")) {
-				baseUrl = LoginSession.getBaseUrl(activity, "");
+			String dataBaseUrl = contentInfo.url;
+			if (dataBaseUrl.equals("")) {
+				dataBaseUrl = LoginSession.getBaseUrl(activity, "");
 			}
 			webView.getSettings().setSupportZoom(false);
 			webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
@@ -263,7 +263,7 @@ public class ContentShowView extends LinearLayout {
 			webView.getSettings().setUseWideViewPort(false);
 			webView.getSettings().setLayoutAlgorithm(LayoutAlgorithm.NORMAL);
 			webView.getSettings().setBlockNetworkImage(true);
-			webView.loadDataWithBaseURL(baseUrl, contentInfo.rawHtml, "text/html", "utf-8", "");
+			webView.loadDataWithBaseURL(dataBaseUrl, contentInfo.rawHtml, "text/html", "utf-8", "");
 			hasRawContent = true;
 			useDataUrl = false;
 		} else {
@@ -271,10 +271,10 @@ public class ContentShowView extends LinearLayout {
 			webView.getSettings().setLayoutAlgorithm(LayoutAlgorithm.NORMAL);
 			webView.getSettings().setUseWideViewPort(false);
 
-			ArrayList<ContentItem> arr = contentInfo.items;
-			int length = arr.size();
+			ArrayList<ContentItem> items = contentInfo.items;
+			int length = items.size();
 			for (int i = 0; i < length; i++) {
-				ContentItem item = arr.get(i);
+				ContentItem item = items.get(i);
 				if (item.block) {
 					htmlBuffer.append("<div style=\"");
 				} else {
@@ -304,21 +304,21 @@ public class ContentShowView extends LinearLayout {
 							+ encode(item.text).replaceAll("\r\n", "<br/>").replaceAll(" ", "&nbsp;") + "</a>");
 					break;
 				case 2:
-					int imgLimit = preferences.getInt("ShowImg", 1);
-					String img = item.image;
-					if (imgLimit == 1) {
+					int showImages = preferences.getInt("ShowImg", 1);
+					String imageUrl = item.image;
+					if (showImages == 1) {
 						htmlBuffer.append("<a href=\"img:" + encode(item.image) + "\"><img src=\"" + "http://img.readerapp.example/utility/ImageShow.ashx?LimitWidth="
-								+ imageWidth + "&U=" + encode(img + LoginSession.getCommonParams(activity)) + "\"/></a>");
+								+ imageWidth + "&U=" + encode(imageUrl + LoginSession.getCommonParams(activity)) + "\"/></a>");
 					} else {
 						htmlBuffer.append("<a href=\"img:" + encode(item.image) + "\">【" + activity.getString(R.string.content_image) + "】</a>");
 					}
 					break;
 				case 3:
 					int showImg = preferences.getInt("ShowImg", 1);
-					img = item.image;
+					imageUrl = item.image;
 					htmlBuffer.append("<a href=\"link:" + encode(item.target) + "\">");
 					if (showImg == 1) {
-						htmlBuffer.append("<img src=\"" + "http://img.readerapp.example/utility/ImageShow.ashx?LimitWidth=" + imageWidth + "&U=" + encode(img
+						htmlBuffer.append("<img src=\"" + "http://img.readerapp.example/utility/ImageShow.ashx?LimitWidth=" + imageWidth + "&U=" + encode(imageUrl
 								+ LoginSession.getCommonParams(activity)) + "\"/> ");
 					} else {
 						htmlBuffer.append("【" + activity.getString(R.string.content_image) + "】");
@@ -409,22 +409,22 @@ public class ContentShowView extends LinearLayout {
 
 	// ////////////////////////选项菜单//////////////////////////
 
-	public final void showItemChooser(final Context context, ApiResult data) {
-		final int nItems = data.actions.size() + 1;
-		CharSequence[] items = new CharSequence[data.showBack ? nItems : nItems + 1];
-		for (int i = 0; i < data.actions.size(); i++) {
-			items[i] = ((ActionItem) data.actions.get(i)).title;
+	public final void showItemChooser(final Context context, ApiResult result) {
+		final int count = result.actions.size() + 1;
+		CharSequence[] choices = new CharSequence[result.showBack ? count : count + 1];
+		for (int i = 0; i < result.actions.size(); i++) {
+			choices[i] = result.actions.get(i).title;
 		}
 
-		if (!data.showBack) {
-			items[items.length - 2] = context.getString(R.string.content_back);
+		if (!result.showBack) {
+			choices[choices.length - 2] = context.getString(R.string.content_back);
 		}
-		items[items.length - 1] = context.getString(R.string.sys_close);
+		choices[choices.length - 1] = context.getString(R.string.sys_close);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.setTitle(context.getString(R.string.operation_action) + ":" + data.title);
+		builder.setTitle(context.getString(R.string.operation_action) + ":" + result.title);
 		builder.setIcon(R.drawable.about_32);
-		builder.setItems(items, new ChooserItemListener(this, data, context, items));
+		builder.setItems(choices, new ChooserItemListener(this, result, context, choices));
 
 		try {
 			handler.post(new DialogShowRunnable(this, builder));
@@ -447,8 +447,8 @@ public class ContentShowView extends LinearLayout {
 				int noOptimize = preferences.getInt("NoOptimize", 0);
 				String title = noOptimize == 0 ? activity.getString(R.string.menu_nooptimize) : activity.getString(R.string.menu_optimize);
 				optionsMenu.add(0, 2, 0, title).setIcon(android.R.drawable.ic_menu_view).setOnMenuItemClickListener(new NoOptimizeMenuListener(this));
-				int imgLimit = preferences.getInt("ShowImg", 1);
-				title = imgLimit == 0 ? activity.getString(R.string.menu_showimg) : activity.getString(R.string.menu_hideimg);
+				int showImages = preferences.getInt("ShowImg", 1);
+				title = showImages == 0 ? activity.getString(R.string.menu_showimg) : activity.getString(R.string.menu_hideimg);
 				optionsMenu.add(0, 3, 0, title).setIcon(android.R.drawable.ic_menu_mapmode).setOnMenuItemClickListener(new ShowImageMenuListener(this));
 				boolean nightMode = preferences.getBoolean("NightMode", false);
 				title = nightMode ? activity.getString(R.string.menu_day) : activity.getString(R.string.menu_night);
@@ -544,19 +544,19 @@ public class ContentShowView extends LinearLayout {
 	}
 
 	public static String buildHtml(ContentShowView view) {
-		String txtSize = "small";
+		String fontSize = "small";
 		switch (view.activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize", android.R.style.TextAppearance_Small)) {
 		case android.R.style.TextAppearance_Large:
-			txtSize = "large";
+			fontSize = "large";
 			break;
 		case android.R.style.TextAppearance_Medium:
-			txtSize = "medium";
+			fontSize = "medium";
 			break;
 		case android.R.style.TextAppearance_Small:
-			txtSize = "small";
+			fontSize = "small";
 			break;
 		default:
-			txtSize = "medium";
+			fontSize = "medium";
 			break;
 		}
 		String color = "#000000";
@@ -565,13 +565,11 @@ public class ContentShowView extends LinearLayout {
 			bgColor = "#000000";
 			color = "#dddddd";
 		}
-		String html = "<html><head><style>img{max-width:100%}</style><meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\" /><meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0, user-scalable=yes\"/></head>"
+		return "<html><head><style>img{max-width:100%}</style><meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\" /><meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0, user-scalable=yes\"/></head>"
 				+ "<body style=\";word-wrap:break-word; word-break:break-all;line-height:25px;background-color:" + bgColor + ";color:" + color
-				+ ";font-size:" + txtSize + "\">" +
+				+ ";font-size:" + fontSize + "\">" +
 
 				"<div style='margin:0px auto;width:90%;'>" + view.htmlBuffer.toString() + "</div>" + "<br/>" + "</body></html>";
-
-		return html;
 	}
 
 	// ////////////////////// 供辅助类使用的访问方法 ///////////////////
@@ -637,31 +635,31 @@ public class ContentShowView extends LinearLayout {
 	}
 
 	public static int getViewHeight(ContentShowView view) {
-		return view.viewWidth;
+		return view.viewHeight;
 	}
 
 	public static int getLastTouchY(ContentShowView view) {
-		return view.lastTouchX;
+		return view.lastTouchY;
 	}
 
 	public static void setLastTouchY(ContentShowView view, int y) {
-		view.lastTouchX = y;
+		view.lastTouchY = y;
 	}
 
 	public static boolean isDragged(ContentShowView view) {
-		return view.touchMoved;
+		return view.dragged;
 	}
 
 	public static void setDragged(ContentShowView view, boolean dragged) {
-		view.touchMoved = dragged;
+		view.dragged = dragged;
 	}
 
 	public static boolean isTouchDown(ContentShowView view) {
-		return view.longPressed;
+		return view.touchDown;
 	}
 
 	public static void setTouchDown(ContentShowView view, boolean down) {
-		view.longPressed = down;
+		view.touchDown = down;
 	}
 
 	public static float getDownX(ContentShowView view) {

@@ -44,7 +44,7 @@ public class InnerWebView extends LinearLayout {
 	private boolean pageFinished = false;
 	private LinearLayout toolbar;
 	private ImageView backButton, refreshButton, homeButton, menuButton,
-			hiddenButton, shareButton;
+			closeButton, shareButton;
 	private ValueCallback filePathCallback;
 	private int viewHeight;
 	private int touchY;
@@ -144,28 +144,28 @@ public class InnerWebView extends LinearLayout {
 		inflate(context, R.layout.innerweb, this);
 	}
 
-	public final void bind(BaseActivity baseActivity, final ActionItem i) {
+	public final void bind(BaseActivity baseActivity, final ActionItem item) {
 		this.activity = baseActivity;
-		url = i.url;
+		url = item.url;
 		webView = (WebView) findViewById(R.id.web);
 		backButton = (ImageView) findViewById(R.id.back);
 		refreshButton = (ImageView) findViewById(R.id.refresh);
 		shareButton = (ImageView) findViewById(R.id.share);
 		homeButton = (ImageView) findViewById(R.id.home);
 		menuButton = (ImageView) findViewById(R.id.menu);
-		hiddenButton = (ImageView) findViewById(R.id.close);
-		hiddenButton.setVisibility(View.GONE);
+		closeButton = (ImageView) findViewById(R.id.close);
+		closeButton.setVisibility(View.GONE);
 		toolbar = (LinearLayout) findViewById(R.id.toolbar);
-		if (i.type == 1)
+		if (item.type == 1)
 			toolbar.setVisibility(View.GONE);
 		webView = (WebView) findViewById(R.id.web);
 		viewHeight = activity.screenHeight - 150;
-		webView.setOnTouchListener(new InnerWebViewTouchListener(this, i));
+		webView.setOnTouchListener(new InnerWebViewTouchListener(this, item));
 		backButton.setOnClickListener(new BackButtonClickListener(this));
 		refreshButton.setOnClickListener(new ForwardButtonClickListener(this));
 		homeButton.setOnClickListener(new InnerWebHomeClickListener(this));
 		menuButton.setOnTouchListener(new MenuTouchListener(this));
-		shareButton.setOnTouchListener(new ResizeTouchListener(this, i));
+		shareButton.setOnTouchListener(new ResizeTouchListener(this, item));
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		

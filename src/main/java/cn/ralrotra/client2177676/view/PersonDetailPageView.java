@@ -32,10 +32,10 @@ public class PersonDetailPageView extends LinearLayout {
 	
 	private ImageView avatarView;
 	private TextView ageText;
-	private TextView photoView;
+	private TextView photoText;
 	private TextView birthdayText;
-	private ImageView hometownText;
-	private TextView emailRow;
+	private ImageView hometownImage;
+	private TextView emailText;
 	private TextView placeText;
 	
 	private RelativeLayout phoneRow;
@@ -74,8 +74,8 @@ public class PersonDetailPageView extends LinearLayout {
 		return personData;
 	}
 
-	public static void requestRefresh(PersonDetailPageView view, BaseActivity activity, PersonData callback) {
-		view.postRefresh(activity, callback);
+	public static void requestRefresh(PersonDetailPageView view, BaseActivity activity, PersonData data) {
+		view.postRefresh(activity, data);
 	}
 
 	public static boolean startLoading(PersonDetailPageView view, Context context) {
@@ -128,11 +128,11 @@ public class PersonDetailPageView extends LinearLayout {
 	}
 
 	public static ImageView getHometownText(PersonDetailPageView view) {
-		return view.hometownText;
+		return view.hometownImage;
 	}
 
 	public static TextView getEmailRow(PersonDetailPageView view) {
-		return view.emailRow;
+		return view.emailText;
 	}
 
 	public static TextView getPlaceText(PersonDetailPageView view) {
@@ -184,7 +184,7 @@ public class PersonDetailPageView extends LinearLayout {
 	}
 
 	public static TextView getPhotoView(PersonDetailPageView view) {
-		return view.photoView;
+		return view.photoText;
 	}
 
 	public static MyListView getListView(PersonDetailPageView view) {
@@ -205,10 +205,10 @@ public class PersonDetailPageView extends LinearLayout {
 		headerLayout = (RelativeLayout) findViewById(R.id.headerLayout);
 		avatarView = (ImageView) findViewById(R.id.avatarView);
 		ageText = (TextView) findViewById(R.id.age);
-		photoView = (TextView) findViewById(R.id.photo);
+		photoText = (TextView) findViewById(R.id.photo);
 		birthdayText = (TextView) findViewById(R.id.birthday);
-		hometownText = (ImageView) findViewById(R.id.hometown);
-		emailRow = (TextView) findViewById(R.id.email);
+		hometownImage = (ImageView) findViewById(R.id.hometown);
+		emailText = (TextView) findViewById(R.id.email);
 		placeText = (TextView) findViewById(R.id.place);
 		
 		phoneRow = (RelativeLayout) findViewById(R.id.phoneRow);
@@ -244,23 +244,23 @@ public class PersonDetailPageView extends LinearLayout {
 		scrollView.requestChildFocus(headerLayout, null);
 	}
 	
-	private void postRefresh(BaseActivity activity, PersonData callback) {
-		handler.post(new PostRefreshRunnable(this, callback, activity));
+	private void postRefresh(BaseActivity activity, PersonData data) {
+		handler.post(new PostRefreshRunnable(this, data, activity));
 	}
 	
-	public final void showChoiceDialog(final Context context, final ApiResult r) {
-		int l = r.actions.size() + 1;
-		if (r.showBack == false) l++;
-		CharSequence[] choices = new CharSequence[l];
-		for (int i = 0; i < r.actions.size(); i++)
-			choices[i] = ((ActionItem) r.actions.get(i)).title;
-		if (r.showBack == false)
+	public final void showChoiceDialog(final Context context, final ApiResult result) {
+		int count = result.actions.size() + 1;
+		if (result.showBack == false) count++;
+		CharSequence[] choices = new CharSequence[count];
+		for (int i = 0; i < result.actions.size(); i++)
+			choices[i] = result.actions.get(i).title;
+		if (result.showBack == false)
 			choices[choices.length - 2] = context.getString(R.string.cancel);
 		choices[choices.length - 1] = context.getString(R.string.more);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.setTitle(context.getString(R.string.posttime) + ":" + r.title);
+		builder.setTitle(context.getString(R.string.posttime) + ":" + result.title);
 		builder.setIcon(R.drawable.message);
-		builder.setItems(choices, new PersonChoiceListener(this, r, context, choices));
+		builder.setItems(choices, new PersonChoiceListener(this, result, context, choices));
 
 		try {
 			builder.create().show();
