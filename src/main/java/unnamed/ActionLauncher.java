@@ -195,7 +195,7 @@ public final class ActionLauncher {
 	 * @return
 	 */
 	public static int launchAction(Activity activity, ActionItem item, InnerItem innerItem) {
-		return launchActionWithItems(activity, item, "", null, innerItem);
+		return launchActionWithParams(activity, item, "", null, innerItem);
 	}
 	/**
 	 * 运行动作，传入参数
@@ -205,7 +205,7 @@ public final class ActionLauncher {
 	 * @param innerItem
 	 * @return
 	 */
-	public static int launchActionWithItems(Activity activity, ActionItem item, String params, ActionParam[] formParams, final InnerItem innerItem) {
+	public static int launchActionWithParams(Activity activity, ActionItem item, String params, ActionParam[] formParams, final InnerItem innerItem) {
 		if(item.type!=4)
 		{
 			dispatchAction(activity, item, params, 1, innerItem);

@@ -18,7 +18,7 @@ final class AlbumOpenListener implements View.OnClickListener {
         // open from this button.
         Intent intent = new Intent(CommodityDetailPageView.getActivity(holder.view), AlbumActivity.class);
         intent.putExtra("isExtends", true);
-        intent.putExtra("piclist", CommodityDetailPageView.getPicList(holder.view));
+        intent.putExtra("piclist", CommodityDetailPageView.getImageUrls(holder.view));
         CommodityDetailPageView.getActivity(holder.view).startActivity(intent);
     }
 }

@@ -22,9 +22,9 @@ public final class BackButtonClickListener implements View.OnClickListener {
             // The button image follows the same forward-availability rule applied after page
             // loads.
             if (InnerWebView.getForwardStack(webView).size() > 1 || InnerWebView.getWebView(webView).canGoForward()) {
-                InnerWebView.getRefreshButton(webView).setImageResource(R.drawable.back);
+                InnerWebView.getForwardButton(webView).setImageResource(R.drawable.back);
             } else {
-                InnerWebView.getRefreshButton(webView).setImageResource(R.drawable.back_disabled);
+                InnerWebView.getForwardButton(webView).setImageResource(R.drawable.back_disabled);
             }
         } else {
             InnerWebView.getActivity(webView).finish();

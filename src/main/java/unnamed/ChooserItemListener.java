@@ -29,7 +29,7 @@ public final class ChooserItemListener implements DialogInterface.OnClickListene
         } else if (which == items.length - 1) {
             ContentShowView.getActivity(view).finish();
         } else {
-            ContentShowView.setUseDataUrl(view, false);
+            ContentShowView.setLoadingHtml(view, false);
         }
     }
 }

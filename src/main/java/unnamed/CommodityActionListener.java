@@ -15,6 +15,6 @@ final class CommodityActionListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        ActionLauncher.launchAction(this.holder.activity, CommodityDetailPageView.getFirstAction(this.holder.view), null);
+        ActionLauncher.launchAction(this.holder.activity, CommodityDetailPageView.getProductAction(this.holder.view), null);
     }
 }

@@ -95,7 +95,7 @@ public final class CommodityDetailBinder2 implements Runnable {
 
                 // The button shows only when both its data and its holder exist. Otherwise it is
                 // hidden.
-                if (detail.product.button != null && CommodityDetailPageView.getButtonHolder(view) != null) {
+                if (detail.product.button != null && CommodityDetailPageView.getProductAction(view) != null) {
                     if (detail.product.button.visible) {
                         CommodityDetailPageView.getButton(view).setVisibility(View.VISIBLE);
                         CommodityDetailPageView.getButton(view).setClickable(true);
@@ -148,14 +148,14 @@ public final class CommodityDetailBinder2 implements Runnable {
                     }
 
                     // The shop layout becomes clickable only when a shop target exists.
-                    if (CommodityDetailPageView.getShopTarget(view) != null) {
+                    if (CommodityDetailPageView.getShopAction(view) != null) {
                         CommodityDetailPageView.getShopLayout(view).setOnClickListener(new CommodityInfoListener(this));
                     }
                 }
 
                 // The promo button follows the same visibility, style and selection rules as the
                 // product button above.
-                if (detail.promo.button != null && CommodityDetailPageView.getDetailButtonHolder(view) != null) {
+                if (detail.promo.button != null && CommodityDetailPageView.getPromoAction(view) != null) {
                     if (detail.promo.button.visible) {
                         CommodityDetailPageView.getDetailButton(view).setVisibility(View.VISIBLE);
                         CommodityDetailPageView.getDetailButton(view).setClickable(true);
@@ -214,7 +214,7 @@ public final class CommodityDetailBinder2 implements Runnable {
                         }
                     }
 
-                    if (CommodityDetailPageView.getAgentHolder(view) != null) {
+                    if (CommodityDetailPageView.getAgentAction(view) != null) {
                         CommodityDetailPageView.getAgentButton(view).setOnClickListener(new CommodityFavoriteListener(this));
                     }
                 }
@@ -226,7 +226,7 @@ public final class CommodityDetailBinder2 implements Runnable {
                 } else {
                     CommodityDetailPageView.getItemListLayout(view).setVisibility(View.VISIBLE);
                     CommodityItemAdapter adapter = new CommodityItemAdapter(view, CommodityDetailPageView.getActivity(view));
-                    CommodityDetailPageView.getItemRecycler(view).setAdapter(adapter);
+                    CommodityDetailPageView.getItemListView(view).setAdapter(adapter);
                 }
 
                 // The favourite button gets a fixed image and a new ShareClickListener3 on every

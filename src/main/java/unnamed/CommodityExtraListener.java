@@ -15,6 +15,6 @@ final class CommodityExtraListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        ActionLauncher.launchAction(this.holder.activity, CommodityDetailPageView.getThirdAction(this.holder.view), null);
+        ActionLauncher.launchAction(this.holder.activity, CommodityDetailPageView.getPromoAction(this.holder.view), null);
     }
 }

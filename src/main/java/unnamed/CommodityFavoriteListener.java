@@ -15,6 +15,6 @@ final class CommodityFavoriteListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        ActionLauncher.launchAction(this.holder.activity, CommodityDetailPageView.getFavoriteAction(this.holder.view), null);
+        ActionLauncher.launchAction(this.holder.activity, CommodityDetailPageView.getAgentAction(this.holder.view), null);
     }
 }

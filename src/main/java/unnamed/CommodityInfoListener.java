@@ -15,6 +15,6 @@ final class CommodityInfoListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        ActionLauncher.launchAction(this.holder.activity, CommodityDetailPageView.getSecondAction(this.holder.view), null);
+        ActionLauncher.launchAction(this.holder.activity, CommodityDetailPageView.getShopAction(this.holder.view), null);
     }
 }

@@ -22,7 +22,7 @@ public final class CommodityItemAdapter extends BaseAdapter {
     public CommodityItemAdapter(CommodityDetailPageView detailView, BaseActivity activity) {
         this.activity = activity;
         this.inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.items = CommodityDetailPageView.getItemList(detailView);
+        this.items = CommodityDetailPageView.getItemEntries(detailView);
     }
 
     public final int getCount() {

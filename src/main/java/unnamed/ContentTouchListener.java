@@ -37,10 +37,10 @@ public final class ContentTouchListener implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                ContentShowView.setDownY(this.view, event.getX());
+                ContentShowView.setMoveX(this.view, event.getX());
                 // While moving, the touch layout accepts touches only when the view is unscrolled
                 // and the saved down value is smaller than the saved move value.
-                if (v.getScrollX() != 0 || ContentShowView.getDownX(this.view) - ContentShowView.getDownY(this.view) >= 0.0f) {
+                if (v.getScrollX() != 0 || ContentShowView.getDownX(this.view) - ContentShowView.getMoveX(this.view) >= 0.0f) {
                     ContentShowView.getActivity(this.view).pager.setTouchable(false);
                     break;
                 }

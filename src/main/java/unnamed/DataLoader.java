@@ -32,16 +32,16 @@ public final class DataLoader implements Runnable
 		   // The extra parameter is an empty string and the second numeric argument is 0.
 		   CListFullView.setData(listView,LogUtil.loadList( 
 			   CListFullView.getActivity(listView),        //activity
-		       CListFullView.getUrl(listView),        //从服务器取数据的地址
+		       CListFullView.getRequest(listView),        //从服务器取数据的地址
 			   "",        //参数(可为空)
 			   CListFullView.getPageIndex(listView),        //要取第几页
 			   0,
-			   CListFullView.getPageSize(listView)                   //要取多少条记录
+			   CListFullView.useCache(listView)                   //要取多少条记录
 		                             )
 	            );
 		       
 		   // Only the first load after a clear request clears the lists.
-		   CListFullView.setClearList(listView, false);
+		   CListFullView.setFirstLoad(listView, false);
 			
 		   if(!CListFullView.getData(listView).result.success)
 		   {   
@@ -53,7 +53,7 @@ public final class DataLoader implements Runnable
 		   }
 	       else
 	       {
-	    	   CListFullView.parseData(listView);
+	    	   CListFullView.postUpdate(listView);
 	       };
 		}
 		catch(Exception  e)

@@ -23,7 +23,7 @@ final class GalleryItemClickListener2 implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The request state must be set before the thread starts, because the loader reads it.
 		CListGalleryView.setLoadType(this.adapter.galleryView, 1);
-		CListGalleryView.getAction(this.adapter.galleryView).sourceId = this.item.id;
+		CListGalleryView.getRequest(this.adapter.galleryView).sourceId = this.item.id;
 		CListGalleryView.setLoading(this.adapter.galleryView, true);
 		// A new dialog is created on each click using the clicked view's context, replacing the
 		// previous dialog.

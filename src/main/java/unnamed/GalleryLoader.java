@@ -21,16 +21,16 @@ public final class GalleryLoader implements Runnable {
 					galleryView,
 					LogUtil.loadList(CListGalleryView
 							.getActivity(galleryView), CListGalleryView
-							.getAction(galleryView), "",
+							.getRequest(galleryView), "",
 							CListGalleryView.getPageIndex(galleryView), 0,
-							CListGalleryView.getParams(galleryView)));
+							CListGalleryView.useCache(galleryView)));
 			CListGalleryView.setFirstLoad(galleryView, false);
 			// The progress dialog is dismissed from this thread on both paths.
 			CListGalleryView.getProgressDialog(galleryView).dismiss();
 			// A response with status false is shown through the result dialog on the handler
 			// thread.
 			if (CListGalleryView.getData(galleryView).result.success) {
-				CListGalleryView.displayData(galleryView);
+				CListGalleryView.postUpdate(galleryView);
 			} else {
 				ApiResult result = CListGalleryView.getData(galleryView).result;
 				String returnCode = CListGalleryView.getData(galleryView).result.returnCode;

@@ -71,7 +71,7 @@ public final class GridImageAdapter2 extends BaseAdapter {
 		cell.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// the request's id must be set before the loader thread reads it
-				CListGridImgTxtView.getUrl(view).sourceId = item.id;
+				CListGridImgTxtView.getRequest(view).sourceId = item.id;
 				CListGridImgTxtView.refreshData(view);
 			}
 		});

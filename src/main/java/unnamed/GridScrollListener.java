@@ -23,7 +23,7 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
 			// second load.
 			CListGridImgTxtView.setLastPosition(this.view, firstVisibleItem);
 			CListGridImgTxtView.setRefreshing(this.view, false);
-			CListGridImgTxtView.onLoadStart(this.view);
+			CListGridImgTxtView.nextPage(this.view);
 			CListGridImgTxtView.getProgressDialog(this.view).show();
 			new Thread(CListGridImgTxtView.getLoadRunnable(this.view)).start();
 		}

@@ -11,11 +11,9 @@ public final class HtmlLoadRunnable implements Runnable {
 
     public final void run() {
         try {
-            // The useDataUrl flag works as a busy guard: a run that starts while it is set does
-            // nothing.
-            if (!ContentShowView.isUseDataUrl(this.view)) {
+            if (!ContentShowView.isLoadingHtml(this.view)) {
                 LogUtil.debug("ZhuiDebug", "screenwidth" + ContentShowView.getImageWidth(this.view) + ":");
-                ContentShowView.setUseDataUrl(this.view, true);
+                ContentShowView.setLoadingHtml(this.view, true);
                 // Load state 1 starts with a fresh HTML buffer; other states keep the existing
                 // one.
                 if (ContentShowView.getLoadState(this.view) == 1) {
@@ -33,17 +31,17 @@ public final class HtmlLoadRunnable implements Runnable {
                 // shown instead. Either way the busy flag is cleared, so a later load runs.
                 if (ContentShowView.getContentInfo(this.view).result.success) {
                     ContentShowView.getHandler(this.view).post(new PostLoadRunnable(this));
-                    ContentShowView.setUseDataUrl(this.view, false);
+                    ContentShowView.setLoadingHtml(this.view, false);
                     return;
                 }
-                ContentShowView.setUseDataUrl(this.view, false);
+                ContentShowView.setLoadingHtml(this.view, false);
                 ContentShowView.getProgressDialog(this.view).dismiss();
                 ApiResult result = ContentShowView.getContentInfo(this.view).result;
                 this.view.showItemChooser(ContentShowView.getActivity(this.view), result);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ContentShowView.setUseDataUrl(this.view, false);
+            ContentShowView.setLoadingHtml(this.view, false);
             ContentShowView.getProgressDialog(this.view).dismiss();
             ContentShowView.getHandler(this.view).post(new LoadErrorDialogRunnable(this, e));
         }

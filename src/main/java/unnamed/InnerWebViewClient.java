@@ -58,10 +58,10 @@ public final class InnerWebViewClient extends WebViewClient {
     @Override
     public final void onPageFinished(WebView view, String url) {
         view.getSettings().setBlockNetworkImage(false);
-        InnerWebView.setLastUrl(webView, view.getTitle());
+        InnerWebView.setLastTitle(webView, view.getTitle());
         // A page with no title is stored as "", so later title updates never receive null.
-        if(InnerWebView.getLastUrl(webView) == null) {
-            InnerWebView.setLastUrl(webView, "");
+        if(InnerWebView.getLastTitle(webView) == null) {
+            InnerWebView.setLastTitle(webView, "");
         }
 
         InnerWebView.getPostHandler(webView).post(new NavButtonUpdateRunnable(this));

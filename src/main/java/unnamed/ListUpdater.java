@@ -21,7 +21,7 @@ public final class ListUpdater implements Runnable
 		  /*
 	      * 如果是清除列表，清除列表数据
 	      */
-		   if(CListFullView.isClearList(listView))
+		   if(CListFullView.isRefresh(listView))
 	       {  CListFullView.getPageItems(listView).clear();
 	          // Both item lists are cleared, because a load fills only one of them.
 	          CListFullView.getGalleryItems(listView).clear();

@@ -31,7 +31,7 @@ public final class LoadResultTask implements Runnable {
 
 				// With a single page, the trimmed list is pushed to the adapter at once.
 				if (CListGridImgTxtView.getPageCount(this.view) == 1) {
-					GridImageTextAdapter gridAdapter = (GridImageTextAdapter) CListGridImgTxtView.getListView(this.view)
+					GridImageTextAdapter gridAdapter = (GridImageTextAdapter) CListGridImgTxtView.getGrid(this.view)
 							.getAdapter();
 					gridAdapter.items = CListGridImgTxtView.getImageItems(this.view);
 					gridAdapter.notifyDataSetChanged();
@@ -45,7 +45,7 @@ public final class LoadResultTask implements Runnable {
 						CListGridImgTxtView.getGridItems(this.view).size() - 1);
 
 				if (CListGridImgTxtView.getPageCount(this.view) == 1) {
-					GridImageAdapter2 adapter = (GridImageAdapter2) CListGridImgTxtView.getListView(this.view)
+					GridImageAdapter2 adapter = (GridImageAdapter2) CListGridImgTxtView.getGrid(this.view)
 							.getAdapter();
 					adapter.items = CListGridImgTxtView.getGridItems(this.view);
 					adapter.notifyDataSetChanged();
@@ -74,7 +74,7 @@ public final class LoadResultTask implements Runnable {
 			// swallowed.
 			if (CListGridImgTxtView.getPageIndex(this.view) > 1) {
 				try {
-					GridImageTextAdapter adapter = (GridImageTextAdapter) CListGridImgTxtView.getListView(this.view)
+					GridImageTextAdapter adapter = (GridImageTextAdapter) CListGridImgTxtView.getGrid(this.view)
 							.getAdapter();
 					adapter.items = CListGridImgTxtView.getImageItems(this.view);
 					adapter.notifyDataSetChanged();
@@ -82,7 +82,7 @@ public final class LoadResultTask implements Runnable {
 				}
 			} else {
 				// The first page installs a new adapter.
-				CListGridImgTxtView.getListView(this.view).setAdapter(
+				CListGridImgTxtView.getGrid(this.view).setAdapter(
 						new GridImageTextAdapter(this.view, CListGridImgTxtView.getActivity(this.view)));
 			}
 		} else if (CListGridImgTxtView.getPageData(this.view).items.size() > 0) {
@@ -93,20 +93,20 @@ public final class LoadResultTask implements Runnable {
 			}
 			if (CListGridImgTxtView.getPageIndex(this.view) > 1) {
 				try {
-					GridImageAdapter2 adapter = (GridImageAdapter2) CListGridImgTxtView.getListView(this.view)
+					GridImageAdapter2 adapter = (GridImageAdapter2) CListGridImgTxtView.getGrid(this.view)
 							.getAdapter();
 					adapter.items = CListGridImgTxtView.getGridItems(this.view);
 					adapter.notifyDataSetChanged();
 				} catch (Exception e) {
 				}
 			} else {
-				CListGridImgTxtView.getListView(this.view).setAdapter(
+				CListGridImgTxtView.getGrid(this.view).setAdapter(
 						new GridImageAdapter2(this.view, CListGridImgTxtView.getActivity(this.view)));
 			}
 		}
 
 		// The busy flag is cleared before the page is shown and the dialog dismissed.
-		CListGridImgTxtView.setBusy(this.view, false);
+		CListGridImgTxtView.setLoading(this.view, false);
 		CListGridImgTxtView.getActivity(this.view).showPage(CListGridImgTxtView.getPageData(this.view));
 		CListGridImgTxtView.getProgressDialog(this.view).dismiss();
 	}

@@ -14,16 +14,16 @@ public final class LoadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		CListGridImgTxtView.setBusy(this.view, true);
+		CListGridImgTxtView.setLoading(this.view, true);
 		try {
 			CListGridImgTxtView.setPageData(
 					this.view,
-					LogUtil.loadList(CListGridImgTxtView.getActivity(this.view), CListGridImgTxtView.getUrl(this.view),
+					LogUtil.loadList(CListGridImgTxtView.getActivity(this.view), CListGridImgTxtView.getRequest(this.view),
 							"", CListGridImgTxtView.getPageIndex(this.view), 0,
 							CListGridImgTxtView.useCache(this.view)));
 			// The page data is stored before the error flag is cleared, so the result task reads
 			// the new data.
-			CListGridImgTxtView.setLoadError(this.view, false);
+			CListGridImgTxtView.setFirstLoad(this.view, false);
 			// When success is false, the message is handed to the UI thread.
 			if (!CListGridImgTxtView.getPageData(this.view).result.success) {
 				ApiResult info = CListGridImgTxtView.getPageData(this.view).result;
@@ -31,11 +31,11 @@ public final class LoadTask implements Runnable {
 				String text = CListGridImgTxtView.getPageData(this.view).result.message;
 				CListGridImgTxtView.getHandler(this.view).post(new PostLoadTask(this, info, text));
 			} else {
-				CListGridImgTxtView.onLoadSuccess(this.view);
+				CListGridImgTxtView.postUpdate(this.view);
 			}
 		} catch (Exception e) {
 			CListGridImgTxtView.getProgressDialog(this.view).dismiss();
-			CListGridImgTxtView.setBusy(this.view, false);
+			CListGridImgTxtView.setLoading(this.view, false);
 			CListGridImgTxtView.getHandler(this.view).post(new ErrorDialogTask2(this, e));
 		}
 	}

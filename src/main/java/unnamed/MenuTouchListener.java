@@ -23,11 +23,11 @@ public final class MenuTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			InnerWebView.setTouchY(webView, (int) event.getRawY());
 			InnerWebView.setDragging(webView, true);
-			InnerWebView.setPageFinished(webView, false);
+			InnerWebView.setDragged(webView, false);
 			break;
 		case MotionEvent.ACTION_UP:
 			// a tap: no drag step was applied
-			if (!InnerWebView.isPageFinished(webView)) {
+			if (!InnerWebView.isDragged(webView)) {
 				if (InnerWebView.getWebView(webView).canGoBack()) {
 					InnerWebView.getWebView(webView).goBack();
 				} else {
@@ -57,7 +57,7 @@ public final class MenuTouchListener implements View.OnTouchListener {
 				button.layout(left, top, right, bottom);
 				InnerWebView.getShareButton(webView).layout(shareLeft, top, shareRight, bottom);
 				InnerWebView.setTouchY(webView, (int) event.getRawY());
-				InnerWebView.setPageFinished(webView, true);
+				InnerWebView.setDragged(webView, true);
 			}
 			break;
 		}

@@ -20,11 +20,11 @@ final class NavButtonUpdateRunnable implements Runnable {
         // Forward counts as available when the forward stack holds more than one entry or the
         // WebView can go forward.
         if(InnerWebView.getForwardStack(client.webView).size() > 1 || InnerWebView.getWebView(client.webView).canGoForward()) {
-            InnerWebView.getRefreshButton(client.webView).setImageResource(R.drawable.back);
+            InnerWebView.getForwardButton(client.webView).setImageResource(R.drawable.back);
         } else {
-            InnerWebView.getRefreshButton(client.webView).setImageResource(R.drawable.back_disabled);
+            InnerWebView.getForwardButton(client.webView).setImageResource(R.drawable.back_disabled);
         }
 
-        InnerWebView.getActivity(client.webView).setHeader(InnerWebView.getLastUrl(client.webView), null);
+        InnerWebView.getActivity(client.webView).setHeader(InnerWebView.getLastTitle(client.webView), null);
     }
 }

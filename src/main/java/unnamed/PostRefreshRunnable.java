@@ -30,17 +30,17 @@ public final class PostRefreshRunnable implements Runnable {
             activity.imageLoader.loadImage(activity, data.avatarUrl, PersonDetailPageView.getAvatarView(view), activity.defaultImage, 0, 0, null, 0);
         }
         if (!data.hometown.equals("")) {
-            activity.imageLoader.loadImage(activity, data.hometown, PersonDetailPageView.getHometownText(view), null, 0, 0, null, 0);
+            activity.imageLoader.loadImage(activity, data.hometown, PersonDetailPageView.getHometownImage(view), null, 0, 0, null, 0);
         }
         PersonDetailPageView.getAgeText(view).setText(data.age);
-        PersonDetailPageView.getPhotoView(view).setText(data.photo);
+        PersonDetailPageView.getPhotoText(view).setText(data.photo);
         PersonDetailPageView.getBirthdayText(view).setText(data.birthday);
-        PersonDetailPageView.getEmailRow(view).setText(data.email);
+        PersonDetailPageView.getEmailText(view).setText(data.email);
         PersonDetailPageView.getPlaceText(view).setText(data.place);
 
         PersonDetailPageView.getPhoneRow(view).setVisibility(data.phone.equals("") ? View.GONE : View.VISIBLE);
         PersonDetailPageView.getPhoneValue(view).setText(data.phone);
-        PersonDetailPageView.getEmailRow2(view).setVisibility(data.email.equals("") ? View.GONE : View.VISIBLE);
+        PersonDetailPageView.getEmailRow(view).setVisibility(data.email.equals("") ? View.GONE : View.VISIBLE);
         PersonDetailPageView.getEmailValue(view).setText(data.email);
         PersonDetailPageView.getQqRow(view).setVisibility(data.qq.equals("") ? View.GONE : View.VISIBLE);
         PersonDetailPageView.getQqValue(view).setText(data.qq);

@@ -15,6 +15,6 @@ public final class ReloadCallback2 implements AdapterUpdateCallback {
 
     @Override
     public final void onHostResume() {
-        InnerWebView.getActivity(webView).setHeader(InnerWebView.getLastUrl(webView), null);
+        InnerWebView.getActivity(webView).setHeader(InnerWebView.getLastTitle(webView), null);
     }
 }

@@ -29,12 +29,12 @@ public final class ResizeTouchListener implements View.OnTouchListener {
 	    InnerWebView.setDragging(this.webView, true);
 	    // Set to true only once a move passes the threshold, so on release a false flag means the
 	    // gesture was a tap, not a drag.
-	    InnerWebView.setPageFinished(this.webView, false);
+	    InnerWebView.setDragged(this.webView, false);
 	    break;
 	case MotionEvent.ACTION_UP:
 	    // A tap swaps the menu and share buttons for the toolbar, except when the item's display
 	    // type is 1.
-	    if (!InnerWebView.isPageFinished(this.webView) &&
+	    if (!InnerWebView.isDragged(this.webView) &&
 		    this.item.displayType != 1) {
 		InnerWebView.getMenuButton(this.webView).setVisibility(View.GONE);
 		InnerWebView.getShareButton(this.webView).setVisibility(View.GONE);
@@ -72,7 +72,7 @@ public final class ResizeTouchListener implements View.OnTouchListener {
 		    InnerWebView.getMenuButton(this.webView).layout(buttonLeft, newTop, buttonRight, newBottom);
 		    // Resets the reference so the next delta counts from here, not from the press.
 		    InnerWebView.setTouchY(this.webView, (int) event.getRawY());
-		    InnerWebView.setPageFinished(this.webView, true);
+		    InnerWebView.setDragged(this.webView, true);
 		}
 	    break;
 	}

@@ -19,6 +19,6 @@ public final class SendClickListener
   @Override
   public final void onClick(View v)
   {
-    ActionView.sendAction(this.view, ActionView.getActivity(this.view), this.formList.items.get(0), ActionView.getData(this.view).params);
+    ActionView.sendAction(this.view, ActionView.getActivity(this.view), this.formList.items.get(0), ActionView.getForm(this.view).params);
   }
 }

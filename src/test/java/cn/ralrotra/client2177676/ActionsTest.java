@@ -100,22 +100,22 @@ public class ActionsTest extends AppTest {
 	@Test
 	public void submitActionShowsResult() throws Exception {
 		BaseActivity screen = host();
-		ActionLauncher.launchActionWithItems(screen, item(4, 303, "Feedback", ""), "",
+		ActionLauncher.launchActionWithParams(screen, item(4, 303, "Feedback", ""), "",
 				new ActionParam[] { new ActionParam("name", "Ann"), new ActionParam("text", "Hello") }, null);
 		waitFor(() -> server().data().has("feedback") && ShadowAlertDialog.getLatestAlertDialog() != null
 				&& "Thank you, Ann. We received: Hello".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
 		assertEquals("Hello", server().data().getJSONArray("feedback").getJSONObject(0).getString("text"));
 
-		ActionLauncher.launchActionWithItems(screen, item(4, 301, "Contact", ""), "", null, null);
+		ActionLauncher.launchActionWithParams(screen, item(4, 301, "Contact", ""), "", null, null);
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
 		assertEquals("Call us", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[0].toString());
 
-		ActionLauncher.launchActionWithItems(screen, item(4, 302, "Today's offer", ""), "", null, null);
+		ActionLauncher.launchActionWithParams(screen, item(4, 302, "Today's offer", ""), "", null, null);
 		assertEquals("Offers", ((ActionItem) started(screen).getSerializableExtra("ActionItem")).title);
 
 		ActionItem unreachable = item(4, 303, "Feedback", "");
 		unreachable.hostId = "http://127.0.0.1:1";
-		ActionLauncher.launchActionWithItems(screen, unreachable, "", null, null);
+		ActionLauncher.launchActionWithParams(screen, unreachable, "", null, null);
 		waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString().equals(screen.getString(R.string.dialog_title)));
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("onnect"));
 	}
@@ -123,7 +123,7 @@ public class ActionsTest extends AppTest {
 	@Test
 	public void failureWithActionsOpensAlertDialogActivity() throws Exception {
 		BaseActivity screen = host();
-		ActionLauncher.launchActionWithItems(screen, item(4, 304, "Members' prize", ""), "", null, null);
+		ActionLauncher.launchActionWithParams(screen, item(4, 304, "Members' prize", ""), "", null, null);
 		final ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
 		waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivityForResult()) != null);
 		assertEquals(AlertDialogActivity.class.getName(), next[0].intent.getComponent().getClassName());

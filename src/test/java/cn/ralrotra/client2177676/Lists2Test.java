@@ -164,7 +164,7 @@ public class Lists2Test extends AppTest {
 	public void imageTextGridShowsEntriesTabsAndNextPage() throws Exception {
 		BaseActivity screen = open(16, 106, 3).setup().get();
 		CListGridImgTxtView view = find(screen.contentLayout, CListGridImgTxtView.class);
-		GridView grid = CListGridImgTxtView.getListView(view);
+		GridView grid = CListGridImgTxtView.getGrid(view);
 		assertEquals(4, grid.getAdapter().getCount());
 		View first = cell(grid, 0);
 		assertTrue(find(first, TextView.class).getText().toString().equals("Photo 1"));
@@ -182,7 +182,7 @@ public class Lists2Test extends AppTest {
 	@Test
 	public void imageTextGridLoadErrorClosesOnCancel() throws Exception {
 		BaseActivity screen = open(16, 106, 3).setup().get();
-		GridView grid = CListGridImgTxtView.getListView(find(screen.contentLayout, CListGridImgTxtView.class));
+		GridView grid = CListGridImgTxtView.getGrid(find(screen.contentLayout, CListGridImgTxtView.class));
 		server().data().getJSONObject("lists").getJSONObject("106").put("pages", "broken");
 		scrollToEnd(grid);
 		dialog(screen.getString(R.string.dialog_title)).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

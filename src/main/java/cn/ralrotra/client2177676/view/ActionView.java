@@ -250,7 +250,7 @@ public class ActionView extends LinearLayout {
 		return view.activity;
 	}
 
-	public static ApiFormList getData(ActionView view) {
+	public static ApiFormList getForm(ActionView view) {
 		return view.form;
 	}
 

@@ -150,15 +150,11 @@ public class CListFullView extends LinearLayout {
 	}
 
 	/** The loader's last argument: whether a cached copy may answer (never, for a list that pages). */
-	public static boolean getPageSize(CListFullView view) {
+	public static boolean useCache(CListFullView view) {
 		return false;
 	}
 
 	/** The list request (the loader's second argument). */
-	public static ActionItem getUrl(CListFullView view) {
-		return view.request;
-	}
-
 	/** The list request; a row's link replaces its url. */
 	public static ActionItem getRequest(CListFullView view) {
 		return view.request;
@@ -177,11 +173,11 @@ public class CListFullView extends LinearLayout {
 		view.footerIdle = idle;
 	}
 
-	public static boolean isClearList(CListFullView view) {
+	public static boolean isRefresh(CListFullView view) {
 		return view.refresh;
 	}
 
-	public static void setClearList(CListFullView view, boolean firstLoad) {
+	public static void setFirstLoad(CListFullView view, boolean firstLoad) {
 		view.firstLoad = firstLoad;
 	}
 
@@ -194,7 +190,7 @@ public class CListFullView extends LinearLayout {
 	}
 
 	/** A page came in: the updater merges it on the UI thread. */
-	public static void parseData(CListFullView view) {
+	public static void postUpdate(CListFullView view) {
 		view.handler.post(new ListUpdater(view));
 	}
 

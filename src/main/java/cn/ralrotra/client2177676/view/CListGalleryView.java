@@ -193,12 +193,12 @@ public class CListGalleryView extends LinearLayout {
 	}
 
 	/** The list request. */
-	public static ActionItem getAction(CListGalleryView view) {
+	public static ActionItem getRequest(CListGalleryView view) {
 		return view.request;
 	}
 
 	/** Whether the loader may take a cached copy: never for a list that pages. */
-	public static boolean getParams(CListGalleryView view) {
+	public static boolean useCache(CListGalleryView view) {
 		return false;
 	}
 
@@ -254,7 +254,7 @@ public class CListGalleryView extends LinearLayout {
 	}
 
 	/** A page came in: the updater merges it on the UI thread. */
-	public static void displayData(CListGalleryView view) {
+	public static void postUpdate(CListGalleryView view) {
 		view.handler.post(new GalleryUpdater(view));
 	}
 }

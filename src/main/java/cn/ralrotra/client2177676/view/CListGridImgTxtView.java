@@ -135,7 +135,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		return view.gridItems;
 	}
 
-	public static GridView getListView(CListGridImgTxtView view) {
+	public static GridView getGrid(CListGridImgTxtView view) {
 		return view.grid;
 	}
 
@@ -166,7 +166,7 @@ public class CListGridImgTxtView extends LinearLayout {
 	}
 
 	/** The list request. */
-	public static ActionItem getUrl(CListGridImgTxtView view) {
+	public static ActionItem getRequest(CListGridImgTxtView view) {
 		return view.request;
 	}
 
@@ -183,7 +183,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		return view.loading;
 	}
 
-	public static void setBusy(CListGridImgTxtView view, boolean loading) {
+	public static void setLoading(CListGridImgTxtView view, boolean loading) {
 		view.loading = loading;
 	}
 
@@ -195,17 +195,17 @@ public class CListGridImgTxtView extends LinearLayout {
 		view.refreshing = refreshing;
 	}
 
-	public static void setLoadError(CListGridImgTxtView view, boolean firstLoad) {
+	public static void setFirstLoad(CListGridImgTxtView view, boolean firstLoad) {
 		view.firstLoad = firstLoad;
 	}
 
 	/** Moves on to the next page. */
-	public static void onLoadStart(CListGridImgTxtView view) {
+	public static void nextPage(CListGridImgTxtView view) {
 		view.pageIndex++;
 	}
 
 	/** A page came in: the result task merges it on the UI thread. */
-	public static void onLoadSuccess(CListGridImgTxtView view) {
+	public static void postUpdate(CListGridImgTxtView view) {
 		view.handler.post(new LoadResultTask(view));
 	}
 

@@ -46,7 +46,7 @@ public class CommodityDetailPageView extends LinearLayout {
 	private String footerInfo = "";
 	private String[] imageUrls = new String[] { "" };
 	private ArrayList itemEntries = new ArrayList();
-	private ActionItem firstAction, secondAction, thirdAction, favoriteAction;
+	private ActionItem productAction, shopAction, promoAction, agentAction;
 
 	private ImageView imageView;
 	private TextView nameView, brandView, summaryView, originalPriceView, salesView, stockView, noticeView;
@@ -106,10 +106,10 @@ public class CommodityDetailPageView extends LinearLayout {
 
 	/** A loaded page (from the loader's thread): its actions are kept, the binder fills the views. */
 	public final void setUI(BaseActivity baseActivity, CommodityDetail detail) {
-		firstAction = detail.product.button == null ? null : detail.product.button.action;
-		secondAction = detail.shop.action;
-		thirdAction = detail.promo.button == null ? null : detail.promo.button.action;
-		favoriteAction = detail.agent.action;
+		productAction = detail.product.button == null ? null : detail.product.button.action;
+		shopAction = detail.shop.action;
+		promoAction = detail.promo.button == null ? null : detail.promo.button.action;
+		agentAction = detail.agent.action;
 		loading = false;
 		handler.post(new CommodityDetailBinder2(this, detail, baseActivity));
 	}
@@ -207,48 +207,28 @@ public class CommodityDetailPageView extends LinearLayout {
 	}
 
 	/** The product's pictures, for the album. */
-	public static String[] getPicList(CommodityDetailPageView view) {
-		return view.imageUrls;
-	}
-
 	public static void setItemEntries(CommodityDetailPageView view, ArrayList entries) {
 		view.itemEntries = entries;
 	}
 
-	public static ArrayList getItemList(CommodityDetailPageView view) {
+	public static ArrayList getItemEntries(CommodityDetailPageView view) {
 		return view.itemEntries;
 	}
 
-	public static ActionItem getFirstAction(CommodityDetailPageView view) {
-		return view.firstAction;
+	public static ActionItem getProductAction(CommodityDetailPageView view) {
+		return view.productAction;
 	}
 
-	public static ActionItem getButtonHolder(CommodityDetailPageView view) {
-		return view.firstAction;
+	public static ActionItem getShopAction(CommodityDetailPageView view) {
+		return view.shopAction;
 	}
 
-	public static ActionItem getSecondAction(CommodityDetailPageView view) {
-		return view.secondAction;
+	public static ActionItem getPromoAction(CommodityDetailPageView view) {
+		return view.promoAction;
 	}
 
-	public static ActionItem getShopTarget(CommodityDetailPageView view) {
-		return view.secondAction;
-	}
-
-	public static ActionItem getThirdAction(CommodityDetailPageView view) {
-		return view.thirdAction;
-	}
-
-	public static ActionItem getDetailButtonHolder(CommodityDetailPageView view) {
-		return view.thirdAction;
-	}
-
-	public static ActionItem getFavoriteAction(CommodityDetailPageView view) {
-		return view.favoriteAction;
-	}
-
-	public static ActionItem getAgentHolder(CommodityDetailPageView view) {
-		return view.favoriteAction;
+	public static ActionItem getAgentAction(CommodityDetailPageView view) {
+		return view.agentAction;
 	}
 
 	public static ImageView getImageView(CommodityDetailPageView view) {
@@ -339,7 +319,7 @@ public class CommodityDetailPageView extends LinearLayout {
 		return view.itemListLayout;
 	}
 
-	public static ListView getItemRecycler(CommodityDetailPageView view) {
+	public static ListView getItemListView(CommodityDetailPageView view) {
 		return view.itemListView;
 	}
 

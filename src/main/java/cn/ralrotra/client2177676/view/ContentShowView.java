@@ -81,11 +81,11 @@ public class ContentShowView extends LinearLayout {
 	private String pendingUrl = "";
 	// the address of each page loaded in place, by its title (what the back and forward stacks keep)
 	private HashMap<String, String> pageUrls = new HashMap<String, String>();
-	// 显示框宽度
+	// 显示框高度
 	private int viewHeight;
 	// 最大图片显示宽度
 	private int imageWidth;
-	// 上一次的X坐标
+	// 上一次的Y坐标
 	private int lastTouchY;
 	// 主线程执行任务的句柄
 	private Handler handler = new Handler();
@@ -95,7 +95,7 @@ public class ContentShowView extends LinearLayout {
 	// 加载的状态
 	private int loadState = 1;
 	// 是否启用DataUrl模式
-	private boolean useDataUrl = false;
+	private boolean loadingHtml = false;
 	// 是否是夜间模式
 	private boolean nightMode = false;
 	// 是否使用了RawHtml方式
@@ -132,7 +132,7 @@ public class ContentShowView extends LinearLayout {
 	private boolean dragged = false;
 	private boolean touchDown = false;
 	private float downX = 0.0f;
-	private float downY = 0.0f;
+	private float moveX = 0.0f;
 
 	public ContentShowView(Context context) {
 		super(context);
@@ -265,7 +265,7 @@ public class ContentShowView extends LinearLayout {
 			webView.getSettings().setBlockNetworkImage(true);
 			webView.loadDataWithBaseURL(dataBaseUrl, contentInfo.rawHtml, "text/html", "utf-8", "");
 			hasRawContent = true;
-			useDataUrl = false;
+			loadingHtml = false;
 		} else {
 			pendingAction = "";
 			webView.getSettings().setLayoutAlgorithm(LayoutAlgorithm.NORMAL);
@@ -670,12 +670,12 @@ public class ContentShowView extends LinearLayout {
 		view.downX = x;
 	}
 
-	public static float getDownY(ContentShowView view) {
-		return view.downY;
+	public static float getMoveX(ContentShowView view) {
+		return view.moveX;
 	}
 
-	public static void setDownY(ContentShowView view, float y) {
-		view.downY = y;
+	public static void setMoveX(ContentShowView view, float x) {
+		view.moveX = x;
 	}
 
 	public static ValueCallback getFileChooserCallback(ContentShowView view) {
@@ -728,12 +728,12 @@ public class ContentShowView extends LinearLayout {
 		view.skipHistory = skip;
 	}
 
-	public static boolean isUseDataUrl(ContentShowView view) {
-		return view.useDataUrl;
+	public static boolean isLoadingHtml(ContentShowView view) {
+		return view.loadingHtml;
 	}
 
-	public static void setUseDataUrl(ContentShowView view, boolean use) {
-		view.useDataUrl = use;
+	public static void setLoadingHtml(ContentShowView view, boolean loading) {
+		view.loadingHtml = loading;
 	}
 
 	public static void setHtmlBuffer(ContentShowView view, StringBuilder buffer) {

@@ -33,7 +33,7 @@ import unnamed.ResizeTouchListener;
 import unnamed.InnerWebViewTouchListener;
 
 public class InnerWebView extends LinearLayout {
-	private String lastUrl = "";
+	private String lastTitle = "";
 	private Handler handler = new Handler();
 	private WebView webView;
 	private String url;
@@ -41,9 +41,9 @@ public class InnerWebView extends LinearLayout {
 	private Stack backStack;
 	private Stack forwardStack;
 	private boolean dragging = false;
-	private boolean pageFinished = false;
+	private boolean dragged = false;
 	private LinearLayout toolbar;
-	private ImageView backButton, refreshButton, homeButton, menuButton,
+	private ImageView backButton, forwardButton, homeButton, menuButton,
 			closeButton, shareButton;
 	private ValueCallback filePathCallback;
 	private int viewHeight;
@@ -66,9 +66,9 @@ public class InnerWebView extends LinearLayout {
 		return view.toolbar;
 	}
 
-	public static String setLastUrl(InnerWebView view, String lastUrl) {
-		view.lastUrl = lastUrl;
-		return lastUrl;
+	public static String setLastTitle(InnerWebView view, String lastTitle) {
+		view.lastTitle = lastTitle;
+		return lastTitle;
 	}
 
 	public static boolean setDragging(InnerWebView view, boolean dragging) {
@@ -80,9 +80,9 @@ public class InnerWebView extends LinearLayout {
 		return view.shareButton;
 	}
 
-	public static boolean setPageFinished(InnerWebView view, boolean pageFinished) {
-		view.pageFinished = pageFinished;
-		return pageFinished;
+	public static boolean setDragged(InnerWebView view, boolean dragged) {
+		view.dragged = dragged;
+		return dragged;
 	}
 
 	public static ImageView getMenuButton(InnerWebView view) {
@@ -101,8 +101,8 @@ public class InnerWebView extends LinearLayout {
 		return view.forwardStack;
 	}
 
-	public static ImageView getRefreshButton(InnerWebView view) {
-		return view.refreshButton;
+	public static ImageView getForwardButton(InnerWebView view) {
+		return view.forwardButton;
 	}
 
 	public static int getTouchY(InnerWebView view) {
@@ -117,8 +117,8 @@ public class InnerWebView extends LinearLayout {
 		return view.viewHeight;
 	}
 
-	public static boolean isPageFinished(InnerWebView view) {
-		return view.pageFinished;
+	public static boolean isDragged(InnerWebView view) {
+		return view.dragged;
 	}
 
 	public static ValueCallback getFilePathCallback(InnerWebView view) {
@@ -133,8 +133,8 @@ public class InnerWebView extends LinearLayout {
 		return view.backStack;
 	}
 
-	public static String getLastUrl(InnerWebView view) {
-		return view.lastUrl;
+	public static String getLastTitle(InnerWebView view) {
+		return view.lastTitle;
 	}
 
 	public InnerWebView(Context context) {
@@ -149,7 +149,7 @@ public class InnerWebView extends LinearLayout {
 		url = item.url;
 		webView = (WebView) findViewById(R.id.web);
 		backButton = (ImageView) findViewById(R.id.back);
-		refreshButton = (ImageView) findViewById(R.id.refresh);
+		forwardButton = (ImageView) findViewById(R.id.refresh);
 		shareButton = (ImageView) findViewById(R.id.share);
 		homeButton = (ImageView) findViewById(R.id.home);
 		menuButton = (ImageView) findViewById(R.id.menu);
@@ -162,7 +162,7 @@ public class InnerWebView extends LinearLayout {
 		viewHeight = activity.screenHeight - 150;
 		webView.setOnTouchListener(new InnerWebViewTouchListener(this, item));
 		backButton.setOnClickListener(new BackButtonClickListener(this));
-		refreshButton.setOnClickListener(new ForwardButtonClickListener(this));
+		forwardButton.setOnClickListener(new ForwardButtonClickListener(this));
 		homeButton.setOnClickListener(new InnerWebHomeClickListener(this));
 		menuButton.setOnTouchListener(new MenuTouchListener(this));
 		shareButton.setOnTouchListener(new ResizeTouchListener(this, item));

@@ -127,11 +127,11 @@ public class PersonDetailPageView extends LinearLayout {
 		return view.birthdayText;
 	}
 
-	public static ImageView getHometownText(PersonDetailPageView view) {
+	public static ImageView getHometownImage(PersonDetailPageView view) {
 		return view.hometownImage;
 	}
 
-	public static TextView getEmailRow(PersonDetailPageView view) {
+	public static TextView getEmailText(PersonDetailPageView view) {
 		return view.emailText;
 	}
 
@@ -139,7 +139,7 @@ public class PersonDetailPageView extends LinearLayout {
 		return view.placeText;
 	}
 
-	public static RelativeLayout getEmailRow2(PersonDetailPageView view) {
+	public static RelativeLayout getEmailRow(PersonDetailPageView view) {
 		return view.emailRow2;
 	}
 
@@ -183,7 +183,7 @@ public class PersonDetailPageView extends LinearLayout {
 		return view.ageText;
 	}
 
-	public static TextView getPhotoView(PersonDetailPageView view) {
+	public static TextView getPhotoText(PersonDetailPageView view) {
 		return view.photoText;
 	}
 
