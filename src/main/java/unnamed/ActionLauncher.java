@@ -157,7 +157,6 @@ public final class ActionLauncher {
 					{
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
-					boolean autoClose=item.autoClose;//是否自动关闭
 				}
 				else
 				{

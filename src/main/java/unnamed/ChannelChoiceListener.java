@@ -32,8 +32,6 @@ public final class ChannelChoiceListener implements DialogInterface.OnClickListe
 			// the choice right after the actions reloads, unless reloading is disabled
 			if ((which == this.result.actions.size()) && (!this.result.showBack)) {
 				new Thread(CListGridImgTxtView.getLoadRunnable(this.view)).start();
-			} else {
-				CharSequence[] choices = this.choices;
 			}
 		}
 	}

@@ -40,9 +40,5 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
 	    	new Thread(CListFullView.getLoader(listView))
 		    .start();
 	    }
-	    else
-	    {
-	    	CharSequence[]  unusedItems=items;
-	    };
 	}
 }

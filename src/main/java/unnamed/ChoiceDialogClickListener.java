@@ -29,8 +29,6 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
 	                  result.actions.get(which), null);
 	      } else if (which == result.actions.size() && !result.showBack) {
 	          new Thread(CListGridView.getLoader(grid)).start();
-	      } else {
-	          CharSequence[] unusedLabels = labels;
 	      }
 	  }
 }

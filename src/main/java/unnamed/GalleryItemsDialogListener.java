@@ -38,8 +38,5 @@ public final class GalleryItemsDialogListener implements
 					result.actions.get(which), null);
 		else if (which == result.actions.size() && !result.showBack)
 			(new Thread(CListGalleryView.getLoader(galleryView))).start();
-		else {
-			CharSequence[] choices = items;
-		}
 	}
 }

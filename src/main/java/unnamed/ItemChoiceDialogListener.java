@@ -28,8 +28,6 @@ public final class ItemChoiceDialogListener implements DialogInterface.OnClickLi
         } else if (which == this.result.actions.size() && !this.result.showBack) {
             // the entry right after the actions loads further data
             new Thread(CommodityDetailPageView.getLoadRunnable(this.detailView)).start();
-        } else {
-            CharSequence[] labels = this.choices;
         }
     }
 }

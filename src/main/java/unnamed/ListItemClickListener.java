@@ -26,9 +26,6 @@ public final class ListItemClickListener implements DialogInterface.OnClickListe
 			ActionLauncher.launchActionFromContext(context, this.info.actions.get(which), null);
 		} else if (which == this.info.actions.size() && !this.info.showBack) {
 			new Thread(CListView.getLoader(this.listView)).start();
-		} else {
-			// Every other index has no effect.
-			CharSequence[] charSequenceArray = this.items;
 		}
 	}
 }

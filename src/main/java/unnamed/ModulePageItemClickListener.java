@@ -35,8 +35,6 @@ public final class ModulePageItemClickListener implements
 	    // The entry just past the actions reloads, but only when showBack is false. With 3 actions,
 	    // index 3 reloads and any higher index does nothing.
 	    new Thread(ModulePageView.getLoadTask(this.view)).start();
-	} else {
-	    CharSequence[] items = this.sequences;
 	}
     }
 }

@@ -22,7 +22,6 @@ import android.widget.LinearLayout;
 
 import com.nd.analytics.NdAnalytics;
 
-import java.util.ArrayList;
 import java.util.Stack;
 
 import unnamed.HtmlTouchListener;
@@ -58,12 +57,6 @@ public class HtmlModeActivity extends Activity {
     private String url;
 
     private ValueCallback uploadCallback;
-
-    public HtmlModeActivity() {
-        new Stack();
-        new ArrayList();
-        new StringBuilder();
-    }
 
     public static int getLastTouchY(HtmlModeActivity activity) {
         return activity.lastTouchY;
@@ -242,9 +235,6 @@ public class HtmlModeActivity extends Activity {
     public void onConfigurationChanged(Configuration newConfig) {
 
         super.onConfigurationChanged(newConfig);
-        if (this.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
-            int orientation = getResources().getConfiguration().orientation;
-        }
     }
 
     @Override

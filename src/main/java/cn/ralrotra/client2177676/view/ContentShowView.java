@@ -216,7 +216,6 @@ public class ContentShowView extends LinearLayout {
 		isFirstPage = false;
 		skipHistory = false;
 
-		boolean isNew = contentInfo.isNew;
 		baseUrl = contentInfo.url;
 		int header = 0;
 		if (!contentInfo.heading.equals("")) {
@@ -466,8 +465,6 @@ public class ContentShowView extends LinearLayout {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-
-		int orientation = getResources().getConfiguration().orientation;
 	}
 
 	// //////////////////////回退、前进操作///////////////////
