@@ -6,17 +6,17 @@ public final class ActionCallback
   implements AdapterUpdateCallback
 {
   private ActionView view;
-  private ApiFormList form;
+  private ApiFormList item;
 
   public ActionCallback(ActionView view, ApiFormList form)
   {
     this.view = view;
-    this.form = form;
+    this.item = form;
   }
 
   @Override
   public final void onHostResume()
   {
-    ActionView.getActivity(this.view).setHeader(this.form.title, null);
+    ActionView.getActivity(this.view).setHeader(this.item.title, null);
   }
 }

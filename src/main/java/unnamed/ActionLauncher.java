@@ -29,13 +29,13 @@ public final class ActionLauncher {
 	 * @param context
 	 * @param item
 	 * @param param
-	 * @param startMode 0为直接启动，1为等待返回结果启动
+	 * @param mainThreadCall 0为直接启动，1为等待返回结果启动
 	 */
-	private static void dispatchAction(Context context, ActionItem item, String param, int startMode, InnerItem innerItem)
+	private static void dispatchAction(Context context, ActionItem item, String param, int mainThreadCall, InnerItem innerItem)
 	{
 		if(item.subCount>0)
 		{
-			new ListLoadTask(context, item, null,param, startMode, innerItem, null,null).execute();//如果有子项，执行动作任务
+			new ListLoadTask(context, item, null,param, mainThreadCall, innerItem, null,null).execute();//如果有子项，执行动作任务
 		}
 		else//没有子项，判断动作类型
 		{
@@ -45,13 +45,13 @@ public final class ActionLauncher {
 			switch(item.type)
 			{
 				case 1:
-					new WebActionTask(context,item,null, param, startMode, innerItem,null,null).execute();
+					new WebActionTask(context,item,null, param, mainThreadCall, innerItem,null,null).execute();
 					return;
 				case 2:
-					new ImageActionTask(context,item,null, param, startMode, innerItem,null,null).execute();
+					new ImageActionTask(context,item,null, param, mainThreadCall, innerItem,null,null).execute();
 					return;
 				case 3:
-					new ActionLoadTask(context,item,null, param, 0,startMode,innerItem,null,null).execute();
+					new ActionLoadTask(context,item,null, param, 0,mainThreadCall,innerItem,null,null).execute();
 					return;
 				case 10://启动Activity
 					intent = new Intent(context, BaseActivity.class);
@@ -64,21 +64,21 @@ public final class ActionLauncher {
 				case 14://启动应用
 				{
 					String appPackage=item.params.replace("&PackageID=","");
-					Intent launcherIntent = new Intent(Intent.ACTION_MAIN, null);
-					launcherIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-					String mainActivityName="";//寻找启动页对应的Activity名字
+					Intent i = new Intent(Intent.ACTION_MAIN, null);
+					i.addCategory(Intent.CATEGORY_LAUNCHER);
+					String MainAtyName="";//寻找启动页对应的Activity名字
 					LogUtil.log("CheckNewService",appPackage);
-					List<ResolveInfo> infos=context.getPackageManager().queryIntentActivities(launcherIntent,0);
+					List<ResolveInfo> infos=context.getPackageManager().queryIntentActivities(i,0);
 					for(int index=0;index<infos.size();index++)
 					{
 						LogUtil.log("CheckNewService",infos.get(index).activityInfo.packageName);
 						if(infos.get(index).activityInfo.packageName.equals(appPackage))
 						{
-							mainActivityName=infos.get(index).activityInfo.name;
+							MainAtyName=infos.get(index).activityInfo.name;
 							break;
 						}
 					}
-					if(mainActivityName.equals(""))//没有安装
+					if(MainAtyName.equals(""))//没有安装
 					{
 						//直接启动主页
 						intent = new Intent(context, BaseActivity.class);
@@ -88,7 +88,7 @@ public final class ActionLauncher {
 					else//安装了
 					{
 						intent=new Intent();
-						intent.setClassName(appPackage, mainActivityName);
+						intent.setClassName(appPackage, MainAtyName);
 						toSubActivity=false;
 					}
 					break;
@@ -162,11 +162,11 @@ public final class ActionLauncher {
 				{
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				}
-				if(startMode==0)
+				if(mainThreadCall==0)
 				{
 					context.startActivity(intent);
 				}
-				else if(startMode==1)
+				else if(mainThreadCall==1)
 				{
 					((Activity)context).startActivityForResult(intent,60234);
 				}
@@ -204,7 +204,7 @@ public final class ActionLauncher {
 	 * @param innerItem
 	 * @return
 	 */
-	public static int launchActionWithParams(Activity activity, ActionItem item, String params, ActionParam[] formParams, final InnerItem innerItem) {
+	public static int launchActionWithParams(Activity activity, ActionItem item, String params, ActionParam[] actionItems, final InnerItem innerItem) {
 		if(item.type!=4)
 		{
 			dispatchAction(activity, item, params, 1, innerItem);
@@ -218,7 +218,7 @@ public final class ActionLauncher {
 			dialog.setCancelable(true);
 			dialog.setCanceledOnTouchOutside(true);
 			dialog.show();
-			new ActionRequestThread(formParams,activity,item,params,innerItem,dialog).start();
+			new ActionRequestThread(actionItems,activity,item,params,innerItem,dialog).start();
 		}
 		return 0;
 	}
@@ -226,18 +226,18 @@ public final class ActionLauncher {
 	/**
 	 * 执行有多个动作的二次选择
 	 * @param activity
-	 * @param actions
+	 * @param subItems
 	 * @param innerItem
 	 */
-	public static void showActionChooser(final Activity activity, final ArrayList actions, final InnerItem innerItem) {//选择动作
-		final CharSequence[] labels = new CharSequence[actions.size() + 1];
-		for (int i = 0; i < actions.size(); i++) {
-			labels[i] = ((ActionItem) actions.get(i)).title;
+	public static void showActionChooser(final Activity activity, final ArrayList subItems, final InnerItem innerItem) {//选择动作
+		final CharSequence[] items = new CharSequence[subItems.size() + 1];
+		for (int i = 0; i < subItems.size(); i++) {
+			items[i] = ((ActionItem) subItems.get(i)).title;
 		}
-		labels[labels.length - 1] =activity.getString(R.string.cancel);
+		items[items.length - 1] =activity.getString(R.string.cancel);
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(activity.getString(R.string.choose_source));
-		builder.setItems(labels, new ChooserListener(labels, activity, actions, innerItem));
+		builder.setItems(items, new ChooserListener(items, activity, subItems, innerItem));
 		try {
 			AlertDialog dialog = builder.create();
 			dialog.show();
@@ -264,10 +264,10 @@ public final class ActionLauncher {
 		new ContentFetchTask(activity).execute(mode,url);
 	}
 
-	static void postToast(Activity activity, String text, ApiResult status)
+	static void postToast(Activity context, String text, ApiResult status)
 	{
 		//借助主线程提交的句柄
-		mainHandler.post(new ResultDialogRunnable(status,activity,text));
+		mainHandler.post(new ResultDialogRunnable(status,context,text));
 	}
 
 

@@ -32,19 +32,19 @@ public final class ActionLoadTask extends AsyncTask {
     /**
      * The spinner is already showing when construction ends, before execute is called.
      */
-    public ActionLoadTask(Context context, ActionItem item, Intent intent, String key, int shareType, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams params) {
-        this.context = context;
-        this.item = item;
+    public ActionLoadTask(Context context1, ActionItem item1, Intent intent1, String param, int type, int open_mode, InnerItem sourceItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
+        this.context = context1;
+        this.item = item1;
         this.intent = null;
-        this.mode = mode;
-        this.innerItem = innerItem;
-        this.layout = layout;
-        this.params = params;
-        this.shareType = shareType;
-        this.key = key;
-        this.dialog = new ProgressDialog(context);
+        this.mode = open_mode;
+        this.innerItem = sourceItem;
+        this.layout = layoutRelative;
+        this.params = layoutParams;
+        this.shareType = type;
+        this.key = param;
+        this.dialog = new ProgressDialog(context1);
         this.dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        this.dialog.setMessage(context.getString(R.string.loading_message));
+        this.dialog.setMessage(context1.getString(R.string.loading_message));
         this.dialog.setCancelable(true);
         this.dialog.setCanceledOnTouchOutside(true);
         this.dialog.show();

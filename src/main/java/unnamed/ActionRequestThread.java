@@ -9,20 +9,20 @@ import android.app.ProgressDialog;
  */
 final class ActionRequestThread extends Thread {
     private String sourceId;
-    private ActionParam[] params;
+    private ActionParam[] requests;
     final Activity activity;
     final ActionItem request;
     final InnerItem callback;
     private ProgressDialog progressDialog;
   
-    ActionRequestThread(ActionParam[] params, Activity activity, ActionItem request,
-                                String sourceId, InnerItem callback, ProgressDialog progressDialog) {
-        this.params = params;
+    ActionRequestThread(ActionParam[] actionparams, Activity activity, ActionItem actionitem,
+                                String sourceId, InnerItem dialogparams, ProgressDialog progressdialog) {
+        requests = actionparams;
         this.activity = activity;
-        this.request = request;
+        request = actionitem;
         this.sourceId = sourceId;
-        this.callback = callback;
-        this.progressDialog = progressDialog;
+        callback = dialogparams;
+        progressDialog = progressdialog;
     }
 
     public final void run() {
@@ -30,10 +30,10 @@ final class ActionRequestThread extends Thread {
             ActionResult result;
             // With form parameters the request is a POST carrying them; otherwise it is a GET that
             // can use the cache time.
-            if (params != null) {
-                // The sourceId field is appended as-is right after request.params, so it must already
+            if (requests != null) {
+                // The sourceId field is appended as-is right after extraParams, so it must already
                 // carry its own "&" prefix if not empty.
-                result = new ActionResult(HttpClient.post(activity, LoginSession.getBaseUrl(activity, request.hostId) + "/action/Result." + LoginSession.pageExtension, "ActionID=" + request.actionId + "&ZID=" + request.zid + LoginSession.getCommonParams(activity) + (request.sourceId != null ? "&SourceID=" + request.sourceId : "") + request.params + sourceId, params));
+                result = new ActionResult(HttpClient.post(activity, LoginSession.getBaseUrl(activity, request.hostId) + "/action/Result." + LoginSession.pageExtension, "ActionID=" + request.actionId + "&ZID=" + request.zid + LoginSession.getCommonParams(activity) + (request.sourceId != null ? "&SourceID=" + request.sourceId : "") + request.params + sourceId, requests));
             } else {
                 result = new ActionResult(HttpClient.get(activity, LoginSession.getBaseUrl(activity, request.hostId) + "/action/Result." + LoginSession.pageExtension + "?ActionID=" + request.actionId + "&ZID=" + request.zid + LoginSession.getCommonParams(activity) + (request.sourceId != null ? "&SourceID=" + request.sourceId : "") + request.params + sourceId, request.cacheTime, false, true));
             }
@@ -42,7 +42,7 @@ final class ActionRequestThread extends Thread {
             if (result.items.size() > 1) {
                 ActionLauncher.mainHandler.post(new ResultListRunnable(this, result));
             } else if (result.items.size() == 1) {
-                ActionItem actionItem = result.items.get(0);
+                ActionItem actionItem = (ActionItem)result.items.get(0);
                 ActionLauncher.mainHandler.post(new SingleResultRunnable(this, actionItem));
             } else {
                 ActionLauncher.mainHandler.post(new EmptyResultRunnable(this, result));

@@ -6,18 +6,18 @@ final class ActionUpdateRunnable
   implements Runnable
 {
   private ActionHolder host;
-  private ApiResult result;
+  private ApiResult item;
 
   ActionUpdateRunnable(ActionHolder host, ApiResult result)
   {
     this.host = host;
-    this.result = result;
+    this.item = result;
   }
 
   @Override
   public final void run()
   {
-    this.host.view.applyResult(this.result);
+    this.host.view.applyResult(this.item);
     ActionView.setLoaded(this.host.view, Boolean.valueOf(true));
   }
 }

@@ -10,9 +10,9 @@ final class ActionsClickListener implements View.OnClickListener {
 
 	private GalleryItem item;
 
-	ActionsClickListener(CListFullAdapter adapter, GalleryItem item) {
-		this.adapter = adapter;
-		this.item = item;
+	ActionsClickListener(CListFullAdapter viewadapter, GalleryItem galleryitem) {
+		adapter = viewadapter;
+		item = galleryitem;
 	}
 
 	public final void onClick(View view) {

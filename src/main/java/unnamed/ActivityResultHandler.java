@@ -12,9 +12,9 @@ import cn.ralrotra.client2177676.view.InnerWebView;
 public final class ActivityResultHandler implements ActivityResultListener {
     private InnerWebView webView;
 
-    public ActivityResultHandler(InnerWebView webView) {
+    public ActivityResultHandler(InnerWebView webView1) {
         super();
-        this.webView = webView;
+        webView = webView1;
     }
 
     @Override

@@ -4,5 +4,5 @@ import android.content.Intent;
 
 public interface ActivityResultListener
 {
-	public void onActivityResult(int requestCode, int resultCode, Intent data);
+	public void onActivityResult(int requestCode, int resultCode, Intent extras);
 }

@@ -38,13 +38,13 @@ final class AdapterUpdater implements Runnable
 		
 		data.add(map);
 
-		SimpleAdapter adapter=new SimpleAdapter(CListFullView.getActivity(loader.listView),
+		SimpleAdapter menuAapter=new SimpleAdapter(CListFullView.getActivity(loader.listView),
 				                               data,
 							                   R.layout.menu_footnote_item,
 							                   new String[]{"text"},
 							                   new int[]{R.id.menu_footnote_item_text});
 		       
-		CListFullView.getListView(loader.listView).setAdapter(adapter);
+		CListFullView.getListView(loader.listView).setAdapter(menuAapter);
 	}
 	
 }

@@ -5,8 +5,8 @@ final class AutoRegisterTask implements
 
 	private ModuleHost owner;
 
-	AutoRegisterTask(ModuleHost host) {
-        this.owner = host;
+	AutoRegisterTask(ModuleHost mhost) {
+        this.owner = mhost;
 	}
 
 	/**

@@ -11,8 +11,8 @@ import cn.ralrotra.client2177676.R;
 public final class BackButtonClickListener implements View.OnClickListener {
     private InnerWebView webView;
 
-    public BackButtonClickListener(InnerWebView webView) {
-        this.webView = webView;
+    public BackButtonClickListener(InnerWebView view) {
+        webView = view;
     }
 
     @Override

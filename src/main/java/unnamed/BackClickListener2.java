@@ -9,7 +9,7 @@ import cn.ralrotra.client2177676.R;
 /**
  * Back button: steps back in web history, or offers to exit when there is no page to return to.
  */
-public final class BackClickListener2 implements View.OnClickListener {
+public final class BackClickListener2 implements android.view.View.OnClickListener {
     final HtmlModeActivity activity;
 
     public BackClickListener2(HtmlModeActivity activity) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -20,19 +19,19 @@ public final class BackgroundNotificationListener implements Preference.OnPrefer
 	private CheckBoxPreference preference;//多选列表
 	
 	//构造函数获得当前activity和多选列表
-	public BackgroundNotificationListener(LocalSettingsActivity activity, CheckBoxPreference preference) {
-		this.activity = activity;
-		this.preference = preference;
+	public BackgroundNotificationListener(LocalSettingsActivity a, CheckBoxPreference p) {
+		activity = a;
+		preference = p;
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference pref, Object newValue) {
+	public final boolean onPreferenceChange(Preference pref, Object obj) {
 		SharedPreferences preferences = activity.getSharedPreferences(
-				"cn.ralrotra.client2177676_preferences", Context.MODE_PRIVATE);
+				"cn.ralrotra.client2177676_preferences", 0);
 		SharedPreferences.Editor editor = preferences.edit();
 		//改变设置状态
-		boolean checked = ((Boolean) newValue).booleanValue();
-		if (checked) {
+		boolean scheck = ((Boolean) obj).booleanValue();
+		if (scheck) {
 			//勾选
 			if (activity.getString(R.string.cycle_type).equals("http")) {
 				Intent service = new Intent(activity, CheckNewService.class);
@@ -42,7 +41,7 @@ public final class BackgroundNotificationListener implements Preference.OnPrefer
 				Intent service = new Intent(activity, TuisongService.class);
 				activity.startService(service);
 			}
-			preference
+			((CheckBoxPreference) preference)
 					.setSummary(activity
 							.getString(R.string.setting_notification_on));
 			editor.putBoolean("bgnotification", true);
@@ -56,7 +55,7 @@ public final class BackgroundNotificationListener implements Preference.OnPrefer
 				Intent service = new Intent(activity, TuisongService.class);
 				activity.stopService(service);
 			}
-			preference
+			((CheckBoxPreference) preference)
 					.setSummary(activity
 							.getString(R.string.setting_notification_off));
 			editor.putBoolean("bgnotification", false);

@@ -37,9 +37,9 @@ public final class BitmapLoadTask extends AsyncTask
     main.getLoadLatch(this.activity).countDown();
   }
 
-  public BitmapLoadTask(main activity, Context context, ImageView imageView, ArrayList items)
+  public BitmapLoadTask(main parammain, Context context, ImageView imageView, ArrayList items)
   {
-    this.activity = activity;
+    this.activity = parammain;
     this.context = context;
     this.imageView = imageView;
     this.items = items;
@@ -59,13 +59,13 @@ public final class BitmapLoadTask extends AsyncTask
         return scaled;
       }
       Bitmap downloaded = NetworkUtil.downloadBitmap(this.context, url);
-      int height = downloaded.getHeight();
-      int width = downloaded.getWidth();
+      int i = downloaded.getHeight();
+      int j = downloaded.getWidth();
       // scale to 60% of the screen width, keeping the aspect ratio
-      int targetWidth = this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
-      scaled = Bitmap.createScaledBitmap(downloaded, targetWidth, height * targetWidth / width, true);
+      int k = this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
+      scaled = Bitmap.createScaledBitmap(downloaded, k, i * k / j, true);
       downloaded.recycle();
-      FileOutputStream out = this.activity.openFileOutput(cacheName, Context.MODE_PRIVATE);
+      FileOutputStream out = this.activity.openFileOutput(cacheName, 0);
       scaled.compress(Bitmap.CompressFormat.PNG, 90, out);
       out.close();
       result = scaled;

@@ -13,22 +13,22 @@ public final class BottomBarTouchListener implements View.OnTouchListener {
     private ContentShowView view;
     private ActionItem actionItem;
 
-    public BottomBarTouchListener(ContentShowView view, ActionItem actionItem) {
-        this.view = view;
+    public BottomBarTouchListener(ContentShowView contentShowView, ActionItem actionItem) {
+        view = contentShowView;
         this.actionItem = actionItem;
     }
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         switch(event.getAction()) {
-            case MotionEvent.ACTION_DOWN: {
+            case 0: {
                 ContentShowView.setLastTouchY(view, (int)event.getRawY());
                 ContentShowView.setTouchDown(view, true);
                 ContentShowView.setDragged(view, false);
                 break;
             }
-            case MotionEvent.ACTION_UP: {
-                // When the action's mode is 1, a tap leaves the scroll buttons and toolbar unchanged.
+            case 1: {
+                // When displayMode is 1, a tap leaves the scroll buttons and toolbar unchanged.
                 // Otherwise it hides both scroll buttons and shows the toolbar.
                 if (!ContentShowView.isDragged(view) && actionItem.mode != 1) {
                     ContentShowView.getScrollUpButton(view).setVisibility(View.GONE);
@@ -39,7 +39,7 @@ public final class BottomBarTouchListener implements View.OnTouchListener {
                 ContentShowView.setTouchDown(view, false);
                 break;
             }
-            case MotionEvent.ACTION_MOVE: {
+            case 2: {
                 // drag this button and its partner vertically, kept inside the view bounds
                 int dy = ((int)event.getRawY()) - ContentShowView.getLastTouchY(view);
                 int otherLeft = ContentShowView.getScrollUpButton(view).getLeft();

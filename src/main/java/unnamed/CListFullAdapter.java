@@ -31,15 +31,15 @@ public final class CListFullAdapter extends BaseAdapter {
 	
 	private int layoutId;
 
-	CListFullAdapter(CListFullView listView, BaseActivity activity) {
-		this.listView = listView;
+	CListFullAdapter(CListFullView listfullview, BaseActivity baseactivity) {
+		listView = listfullview;
 		// Shares the view's own item list, so changes made there show up after the adapter is
 		// notified or replaced.
-		items = CListFullView.getGalleryItems(listView);
+		items = CListFullView.getGalleryItems(listfullview);
 		layoutId = R.layout.list_full_row;
-		this.activity = activity;
-		// "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE
-		inflater = (LayoutInflater) activity
+		activity = baseactivity;
+		// ... the system Service named as "LAYOUT_INFLATER_SERVICE"
+		inflater = (LayoutInflater) baseactivity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -47,102 +47,102 @@ public final class CListFullAdapter extends BaseAdapter {
 		return items.size();
 	}
 
-	public final Object getItem(int position) {
-		return items.get(position);
+	public final Object getItem(int i) {
+		return items.get(i);
 	}
 
-	public final long getItemId(int position) {
-		return position;
+	public final long getItemId(int i) {
+		return i;
 	}
 
 	/**
 	 * Reuses convertView when given. Because of that, every visibility and listener is set again
 	 * on each bind so no state leaks from an earlier row.
 	 */
-	public final View getView(int position, View convertView, ViewGroup parent) {
-		View row;
-		if (convertView == null) {
-			row = inflater.inflate(layoutId, parent, false);
+	public final View getView(int i, View view, ViewGroup viewgroup) {
+		View view1;
+		if (view == null) {
+			view1 = inflater.inflate(layoutId, viewgroup, false);
 		} else {
-			row = convertView;
+			view1 = view;
 		}
-		GalleryItem item = (GalleryItem) items.get(position);
-		if (item != null) {
+		GalleryItem galleryitem = (GalleryItem) items.get(i);
+		if (galleryitem != null) {
 
 			// change color for different rows, make list more readable
-			if (position % 2 == 1)
-				row.setBackgroundColor(row.getResources().getColor(
+			if (i % 2 == 1)
+				view1.setBackgroundColor(view1.getResources().getColor(
 						R.color.row_normal));
 			else
-				row.setBackgroundColor(row.getResources().getColor(
+				view1.setBackgroundColor(view1.getResources().getColor(
 						R.color.row_highlight));
 
 			// if touched, change color
-			row.setOnTouchListener(new RowTouchListener(this, position));
+			view1.setOnTouchListener(new RowTouchListener(this, i));
 
-			if (item instanceof SectionHeaderItem) {
+			if (galleryitem instanceof SectionHeaderItem) {
 				// While a load is running, the header row keeps the reloading look left by
 				// RefreshClickListener.
 				if (!(CListFullView.isLoading(listView))) {
-					TextView textView = (TextView) row
+					TextView textview = (TextView) view1
 							.findViewById(R.id.data_first_text);
-					textView.setVisibility(View.VISIBLE);
-					textView.setText(Html.fromHtml(item.text));
-					row.findViewById(R.id.data_second_text)
+					textview.setVisibility(View.VISIBLE);
+					textview.setText(Html.fromHtml(galleryitem.text));
+					view1.findViewById(R.id.data_second_text)
 							.setVisibility(View.GONE);
-					row.findViewById(R.id.data_progress).setVisibility(View.GONE);
-					row.setOnClickListener(new RefreshClickListener(this));
+					view1.findViewById(R.id.data_progress).setVisibility(View.GONE);
+					view1.setOnClickListener(new RefreshClickListener(this));
 				}
 			} else {
 
 				// if is not a group head, set clickable to true
-				row.setClickable(true);
-				row.setOnClickListener(new ItemClickListener2(this, item));
+				view1.setClickable(true);
+				view1.setOnClickListener(new ItemClickListener2(this, galleryitem));
 
 				
-				row.findViewById(R.id.data_reloading_view).setVisibility(View.GONE);
+				view1.findViewById(R.id.data_reloading_view).setVisibility(View.GONE);
 
 				// download image
-				if (!item.imageUrl.equals("")) {
-					ImageView imageView = (ImageView) row
+				if (!galleryitem.imageUrl.equals("")) {
+					ImageView imageview = (ImageView) view1
 							.findViewById(R.id.data_image);
 					
 					activity.imageLoader.loadImage(activity,
-							item.imageUrl, imageView,
+							galleryitem.imageUrl, imageview,
 									activity.defaultImage, 0, 0, null, 0);
 				} else {
 					// no picture: a reused row drops the one it showed (and its pending download)
-					row.findViewById(R.id.data_image).setTag(null);
-					((ImageView) row.findViewById(R.id.data_image)).setImageDrawable(null);
+					view1.findViewById(R.id.data_image).setTag(null);
+					((ImageView) view1.findViewById(R.id.data_image)).setImageDrawable(null);
 				}
 
-				TextView textView = (TextView) row
+				TextView textview1 = (TextView) view1
 						.findViewById(R.id.data_first_text);
-				textView.setVisibility(View.VISIBLE);
-				textView.setText(Html.fromHtml(item.text));
-				row.findViewById(R.id.data_second_text).setVisibility(View.GONE);
+				textview1.setVisibility(View.VISIBLE);
+				textview1.setText(Html.fromHtml(galleryitem.text));
+				view1.findViewById(R.id.data_second_text).setVisibility(View.GONE);
 
 				// action button
-				Button button = (Button) row.findViewById(R.id.data_button);
+				Button button = (Button) view1.findViewById(R.id.data_button);
 
 				// More than one action shows ">>" and opens a chooser; exactly one uses that
 				// action's title; none hides the button.
-				if (item.actions.size() > 1) {
+				if (galleryitem.actions.size() > 1) {
 					button.setVisibility(View.VISIBLE);
 					button.setText(">>");
-					button.setOnClickListener(new ActionsClickListener(this, item));
-					return row;
+					button.setOnClickListener(new ActionsClickListener(this, galleryitem));
+					return view1;
 				}
-				if (item.actions.size() == 1) {
+				if (galleryitem.actions.size() == 1) {
 					button.setVisibility(View.VISIBLE);
-					button.setText(item.actions.get(0).title);
-					button.setOnClickListener(new SingleActionClickListener(this, item));
+					button.setText(((ActionItem) galleryitem.actions.get(0)).title);
+					button.setOnClickListener(new SingleActionClickListener(this, galleryitem));
 
 				} else {
 					button.setVisibility(View.GONE);
 				}
 			}
 		}
-		return row;
+		return view1;
 	}
 }

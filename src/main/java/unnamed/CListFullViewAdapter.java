@@ -29,14 +29,14 @@ public final class CListFullViewAdapter extends BaseAdapter {
     BaseActivity activity;
     ArrayList items;
 
-    CListFullViewAdapter(CListFullView listView, BaseActivity activity) {
+    CListFullViewAdapter(CListFullView view, BaseActivity base) {
         super();
 
-        this.listView = listView;
+        listView = view;
         // Taken once at construction; if the view swaps in a new list object later, a fresh
         // adapter has to be built.
         items = CListFullView.getPageItems(listView);
-        this.activity = activity;
+        activity = base;
         inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -58,17 +58,17 @@ public final class CListFullViewAdapter extends BaseAdapter {
 
     // 每个entry的层在显示到屏幕上时调用此方法创建
     public View getView(int position, View convertView, ViewGroup parent) {
-        View row = convertView;
+        View holder = convertView;
         // A null entry returns convertView as it came, or an empty view when there is none to
         // reuse.
         ContentPage entry = (ContentPage) items.get(position);
         
         if (entry == null) {
-            return row != null ? row : new View(activity);
+            return holder != null ? holder : new View(activity);
         }
         
-        boolean plainLayout = true;
-        // Type 2 draws a product row and clears plainLayout; type 1 and any other value fall
+        boolean actionable = true;
+        // Type 2 draws a product row and clears actionable; type 1 and any other value fall
         // through to the plain layout below.
         if (entry.detail != null && entry.detail.type != 0) {
             switch (entry.detail.type) {
@@ -76,120 +76,120 @@ public final class CListFullViewAdapter extends BaseAdapter {
                 break;
             case 2:
                 // 商品项
-                ItemViewHolder3 holder;
+                ItemViewHolder3 holder3;
                 // The holder's class is checked because a reused view may come from the plain
                 // layout, whose tag is never an ItemViewHolder3.
                 if (convertView == null || convertView.getTag() == null
                         || !(convertView.getTag() instanceof ItemViewHolder3)) {
-                    holder = new ItemViewHolder3(this, (byte) 0);
-                    row = inflater.inflate(R.layout.grid_list_item_5, null);
-                    holder.iconImage = (ImageView)                 row.findViewById(R.id.grid_list_item_5_icon);
-                    holder.arrowImage = (ImageView)                row.findViewById(R.id.grid_list_item_5_rightarrow);
-                    holder.titleText = (TextView)                  row.findViewById(R.id.grid_list_item_5_title);
-                    holder.subtitleText = (TextView)               row.findViewById(R.id.grid_list_item_5_content);
-                    holder.descriptionText = (TextView)            row.findViewById(R.id.grid_list_item_5_desc);
-                    holder.priceText = (TextView)                  row.findViewById(R.id.grid_list_item_5_price);
-                    holder.dateText = (TextView)                  row.findViewById(R.id.grid_list_item_5_count);
-                    holder.rootLayout = (RelativeLayout)           row.findViewById(R.id.grid_list_item_5_root);
-                    holder.extraText = (TextView)                  row.findViewById(R.id.grid_list_item_5_extra);
-                    holder.labelText = (TextView)                  row.findViewById(R.id.grid_list_item_5_label);
-                    holder.thumbImage = (ImageView)                row.findViewById(R.id.grid_list_item_5_thumb);
+                    holder3 = new ItemViewHolder3(this, (byte) 0);
+                    holder = inflater.inflate(R.layout.grid_list_item_5, null);
+                    holder3.iconImage = (ImageView)                 holder.findViewById(R.id.grid_list_item_5_icon);
+                    holder3.arrowImage = (ImageView)                holder.findViewById(R.id.grid_list_item_5_rightarrow);
+                    holder3.titleText = (TextView)                  holder.findViewById(R.id.grid_list_item_5_title);
+                    holder3.subtitleText = (TextView)               holder.findViewById(R.id.grid_list_item_5_content);
+                    holder3.descriptionText = (TextView)            holder.findViewById(R.id.grid_list_item_5_desc);
+                    holder3.priceText = (TextView)                  holder.findViewById(R.id.grid_list_item_5_price);
+                    holder3.dateText = (TextView)                  holder.findViewById(R.id.grid_list_item_5_count);
+                    holder3.rootLayout = (RelativeLayout)           holder.findViewById(R.id.grid_list_item_5_root);
+                    holder3.extraText = (TextView)                  holder.findViewById(R.id.grid_list_item_5_extra);
+                    holder3.labelText = (TextView)                  holder.findViewById(R.id.grid_list_item_5_label);
+                    holder3.thumbImage = (ImageView)                holder.findViewById(R.id.grid_list_item_5_thumb);
                     
-                    row.setTag(holder);
+                    holder.setTag(holder3);
                 } else {
-                    holder = (ItemViewHolder3) convertView.getTag();
+                    holder3 = (ItemViewHolder3) convertView.getTag();
                 }
                 
                 // 标题
                 if (!entry.detail.item.title.equals("")) {
-                    holder.titleText.setVisibility(View.VISIBLE);
-                    holder.titleText.setText(Html.fromHtml(entry.detail.item.title));
-                } else holder.titleText.setVisibility(View.GONE);
+                    holder3.titleText.setVisibility(View.VISIBLE);
+                    holder3.titleText.setText(Html.fromHtml(entry.detail.item.title));
+                } else holder3.titleText.setVisibility(View.GONE);
                 
                 // 小标题
                 if (!entry.detail.item.subtitle.equals("")) {
-                    holder.subtitleText.setVisibility(View.VISIBLE);
-                    holder.subtitleText.setText(Html.fromHtml(entry.detail.item.subtitle));
-                } else holder.subtitleText.setVisibility(View.GONE);
+                    holder3.subtitleText.setVisibility(View.VISIBLE);
+                    holder3.subtitleText.setText(Html.fromHtml(entry.detail.item.subtitle));
+                } else holder3.subtitleText.setVisibility(View.GONE);
                 
                 // 说明
                 if (!entry.detail.item.description.equals("")) {
-                    holder.descriptionText.setVisibility(View.VISIBLE);
-                    holder.descriptionText.setText(Html.fromHtml(entry.detail.item.description));
-                } else holder.descriptionText.setVisibility(View.GONE);
+                    holder3.descriptionText.setVisibility(View.VISIBLE);
+                    holder3.descriptionText.setText(Html.fromHtml(entry.detail.item.description));
+                } else holder3.descriptionText.setVisibility(View.GONE);
                 
                 // 价格/销售
-                holder.priceText.setText(activity.getString(R.string.pricetag) + entry.detail.item.price);
-                holder.dateText.setText(activity.getString(R.string.salecount) + entry.detail.item.sales);
+                holder3.priceText.setText(activity.getString(R.string.pricetag) + entry.detail.item.price);
+                holder3.dateText.setText(activity.getString(R.string.salecount) + entry.detail.item.sales);
                 
                 // 图标
                 if (!entry.detail.item.icon.equals("")) {
-                    holder.iconImage.setVisibility(View.VISIBLE);
+                    holder3.iconImage.setVisibility(View.VISIBLE);
                     // The icon is requested at 32 dp on each side, converted to pixels for this
                     // screen.
                     final int ICON_SIZE = BitmapUtil.dipToPx(activity, 32.0F);
                     activity.imageLoader.loadImage(activity,
                             LogUtil.buildImageUrl(activity, entry.detail.item.icon, ICON_SIZE, ICON_SIZE),
-                            holder.iconImage, activity.defaultImage, 0, 0, null, 0);
+                            holder3.iconImage, activity.defaultImage, 0, 0, null, 0);
                 } else {
-                    holder.iconImage.setVisibility(View.GONE);
+                    holder3.iconImage.setVisibility(View.GONE);
                 }
                 
                 // 带有转发的内容头部
                 if (entry.detail.item.repost != null) {
-                    holder.rootLayout.setVisibility(View.VISIBLE);
-                    holder.arrowImage.setVisibility(View.GONE);
-                    holder.extraText.setText("@" + entry.detail.item.repost.name + ":");
-                    holder.labelText.setText(entry.detail.item.repost.text);
+                    holder3.rootLayout.setVisibility(View.VISIBLE);
+                    holder3.arrowImage.setVisibility(View.GONE);
+                    holder3.extraText.setText("@" + entry.detail.item.repost.name + ":");
+                    holder3.labelText.setText(entry.detail.item.repost.text);
                     if (!entry.detail.item.repost.imageUrl.equals("")) {
-                        holder.thumbImage.setVisibility(View.VISIBLE);
+                        holder3.thumbImage.setVisibility(View.VISIBLE);
                         final int REPOST_THUMB_SIZE = BitmapUtil.dipToPx(activity, 150.0F);
                         activity.imageLoader.loadImage(activity,
                                 LogUtil.buildImageUrl(activity, entry.detail.item.repost.imageUrl, REPOST_THUMB_SIZE, 0),
-                                holder.thumbImage, activity.defaultImage, 0, 0, null, 0);
-                        holder.thumbImage.setClickable(true);
-                        holder.thumbImage.setOnClickListener(new RepostImageClickListener(this, entry));
+                                holder3.thumbImage, activity.defaultImage, 0, 0, null, 0);
+                        holder3.thumbImage.setClickable(true);
+                        holder3.thumbImage.setOnClickListener(new RepostImageClickListener(this, entry));
                     } else {
-                        holder.thumbImage.setVisibility(View.GONE);
+                        holder3.thumbImage.setVisibility(View.GONE);
                     }
                 } else {
-                    holder.rootLayout.setVisibility(View.GONE);
+                    holder3.rootLayout.setVisibility(View.GONE);
                     
                     // 右图标
                     if (!entry.detail.item.image.equals("")) {
-                        holder.arrowImage.setVisibility(View.VISIBLE);
+                        holder3.arrowImage.setVisibility(View.VISIBLE);
                         final int RIGHT_THUMB_SIZE = BitmapUtil.dipToPx(activity, 150.0F);
                         activity.imageLoader.loadImage(activity,
                         		LogUtil.buildImageUrl(activity, entry.detail.item.image, RIGHT_THUMB_SIZE, 0),
-                        		holder.arrowImage, activity.defaultImage, 0, 0, null, 0);
-                        holder.arrowImage.setClickable(true);
-                        holder.arrowImage.setOnClickListener(new ImageDialogClickListener(this, entry));
+                        		holder3.arrowImage, activity.defaultImage, 0, 0, null, 0);
+                        holder3.arrowImage.setClickable(true);
+                        holder3.arrowImage.setOnClickListener(new ImageDialogClickListener(this, entry));
                     } else {
-                        holder.arrowImage.setVisibility(View.GONE);
+                        holder3.arrowImage.setVisibility(View.GONE);
                     }
                 }
                 
-                plainLayout = false;
+                actionable = false;
                 break;
             }
             // Only the product row is drawn here; type 1 and the others get the plain layout below.
-            if (!plainLayout) {
-                row.setOnTouchListener(new TouchHighlightListener(this));
-                row.setBackgroundColor(row.getResources().getColor(R.color.selected_bg_2));
+            if (!actionable) {
+                holder.setOnTouchListener(new TouchHighlightListener(this));
+                holder.setBackgroundColor(holder.getResources().getColor(R.color.selected_bg_2));
             }
         }
         
         // 普通列表，显示标题，小标题，说明内容和图片
-        if (plainLayout) {
+        if (actionable) {
             LogUtil.debug("微博列表 view new");
             
-            row = inflater.inflate(R.layout.detail_page_11, null);
-            row.findViewById(R.id.detail_page_11_secondary_icon).setVisibility(View.GONE);
-            row.findViewById(R.id.detail_page_11_blog_icon).setVisibility(View.VISIBLE);
+            holder = inflater.inflate(R.layout.detail_page_11, null);
+            holder.findViewById(R.id.detail_page_11_secondary_icon).setVisibility(View.GONE);
+            holder.findViewById(R.id.detail_page_11_blog_icon).setVisibility(View.VISIBLE);
             
             // 图标
             if (!entry.icon.equals("")) {
-                ImageView icon = (ImageView) row.findViewById(R.id.detail_page_11_blog_icon);
+                ImageView icon = (ImageView) holder.findViewById(R.id.detail_page_11_blog_icon);
                 icon.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 icon.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 activity.imageLoader.loadImage(activity,
@@ -199,7 +199,7 @@ public final class CListFullViewAdapter extends BaseAdapter {
             
             // 附带图片
             if (!entry.imageUrl.equals("")) {
-                MyGridImageView pictureView = (MyGridImageView) row.findViewById(R.id.detail_page_11_picture);
+                MyGridImageView pictureView = (MyGridImageView) holder.findViewById(R.id.detail_page_11_picture);
                 pictureView.setVisibility(View.VISIBLE);
                 activity.imageLoader.loadImage(activity,
                         LogUtil.buildImageUrl(activity, entry.imageUrl, 90, 90),
@@ -207,11 +207,11 @@ public final class CListFullViewAdapter extends BaseAdapter {
                 pictureView.setClickable(true);
                 pictureView.setOnClickListener(new ImageViewerClickListener(this, entry));
             } else {
-                row.findViewById(R.id.detail_page_11_picture).setVisibility(View.GONE);
+                holder.findViewById(R.id.detail_page_11_picture).setVisibility(View.GONE);
             }
             
             // 标题
-            TextView textView = (TextView) row.findViewById(R.id.detail_page_11_title);
+            TextView textView = (TextView) holder.findViewById(R.id.detail_page_11_title);
             textView.setVisibility(View.VISIBLE);
             // The title is parsed as HTML without a null check, unlike the brief and chat fields
             // below.
@@ -219,39 +219,39 @@ public final class CListFullViewAdapter extends BaseAdapter {
             
             // 小标题
             if (entry.subtitle != null && !entry.subtitle.equals("")) {
-                textView = (TextView) row.findViewById(R.id.detail_page_11_brief);
+                textView = (TextView) holder.findViewById(R.id.detail_page_11_brief);
                 textView.setText(Html.fromHtml(entry.subtitle));
                 textView.setVisibility(View.VISIBLE);
             } else {
-                row.findViewById(R.id.detail_page_11_brief).setVisibility(View.GONE);
+                holder.findViewById(R.id.detail_page_11_brief).setVisibility(View.GONE);
             }
             
             // 聊天
             if (entry.chat != null && !entry.chat.equals("")) {
-                textView = (TextView) row.findViewById(R.id.detail_page_11_chat);
+                textView = (TextView) holder.findViewById(R.id.detail_page_11_chat);
                 textView.setText(Html.fromHtml(entry.chat));
                 textView.setVisibility(View.VISIBLE);
             } else {
-                row.findViewById(R.id.detail_page_11_chat).setVisibility(View.GONE);
+                holder.findViewById(R.id.detail_page_11_chat).setVisibility(View.GONE);
             }
             
             // 根据可见动作的数量决定按钮的显示
             int actionCount = 0;
             for (int i = 0; i < entry.actions.size(); i++) {
-                if (!entry.actions.get(i).isDefault) actionCount++;
+                if (!((ActionItem) entry.actions.get(i)).isDefault) actionCount++;
             }
             
-            Button button = (Button) row.findViewById(R.id.detail_page_11_button);
+            Button button = (Button) holder.findViewById(R.id.detail_page_11_button);
             // More than one visible action opens a chooser and exactly one is bound directly.
             if (actionCount > 1) {
                 button.setVisibility(View.VISIBLE);
                 button.setOnClickListener(new ShowActionsClickListener(this, entry));
             } else if (actionCount == 1) {
                 for (int i = 0; i < entry.actions.size(); i++) {
-                    if (!entry.actions.get(i).isDefault) {
+                    if (!((ActionItem) entry.actions.get(i)).isDefault) {
                         button.setVisibility(View.VISIBLE);
-                        button.setText(entry.actions.get(i).title);
-                        ActionItem action = entry.actions.get(i);
+                        button.setText(((ActionItem) entry.actions.get(i)).title);
+                        ActionItem action = (ActionItem) entry.actions.get(i);
                         button.setOnClickListener(new ItemActionClickListener(this, action, entry));
                         break;
                     }
@@ -260,14 +260,14 @@ public final class CListFullViewAdapter extends BaseAdapter {
                 button.setVisibility(View.GONE);
             }
             
-            row.setOnTouchListener(new TouchRowColorListener(this, position));
+            holder.setOnTouchListener(new TouchRowColorListener(this, position));
             
             // Odd rows use selected_bg_2 and even rows use selectable; TouchRowColorListener
             // restores the same colors when a touch ends.
             if (position % 2 == 1) {
-                row.setBackgroundColor(row.getResources().getColor(R.color.selected_bg_2));
+                holder.setBackgroundColor(holder.getResources().getColor(R.color.selected_bg_2));
             } else {
-                row.setBackgroundColor(row.getResources().getColor(R.color.selectable));
+                holder.setBackgroundColor(holder.getResources().getColor(R.color.selectable));
             }
         }
         
@@ -275,18 +275,18 @@ public final class CListFullViewAdapter extends BaseAdapter {
         // plain-layout ids, so it needs that layout.
         if (entry instanceof ListSection) {
             if (!CListFullView.isLoading(listView)) {
-                ((ImageView) row.findViewById(R.id.detail_page_11_blog_icon)).setImageResource(R.drawable.arrows_go_down);
-                TextView textView = (TextView) row.findViewById(R.id.detail_page_11_title);
+                ((ImageView) holder.findViewById(R.id.detail_page_11_blog_icon)).setImageResource(R.drawable.arrows_go_down);
+                TextView textView = (TextView) holder.findViewById(R.id.detail_page_11_title);
                 textView.setVisibility(View.VISIBLE);
                 textView.setText(Html.fromHtml(entry.title));
-                row.findViewById(R.id.detail_page_11_brief).setVisibility(View.GONE);
-                row.setOnClickListener(new ListFullRefreshListener(this));
+                holder.findViewById(R.id.detail_page_11_brief).setVisibility(View.GONE);
+                holder.setOnClickListener(new ListFullRefreshListener(this));
             }
         } else {
-            row.setClickable(true);
-            row.setOnClickListener(new GroupItemClickListener(this, entry));
+            holder.setClickable(true);
+            holder.setOnClickListener(new GroupItemClickListener(this, entry));
         }
         
-        return row;
+        return holder;
     }
 }

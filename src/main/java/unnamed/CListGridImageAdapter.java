@@ -20,12 +20,12 @@ public final class CListGridImageAdapter extends BaseAdapter {
     BaseActivity activity;
     ArrayList items;
 
-    CListGridImageAdapter(CListGridView grid, BaseActivity activity) {
+    CListGridImageAdapter(CListGridView view, BaseActivity base) {
         super();
 
-        this.grid = grid;
+        grid = view;
         items = CListGridView.getPages(grid);
-        this.activity = activity;
+        activity = base;
     }
 
     public final int getCount() {
@@ -48,7 +48,7 @@ public final class CListGridImageAdapter extends BaseAdapter {
         // A null item binds nothing: its cell is a new, empty one or the reused one as it is.
         if (convertView == null) {
             imageView = new MyGridImageView(activity, true);
-            // The cell width and height both come from getItemSize, so cells are square, and the image is
+            // The cell width and height both come from t, so cells are square, and the image is
             // requested at the same size.
             imageView.setLayoutParams(new AbsListView.LayoutParams(
                     CListGridView.getItemSize(grid), CListGridView.getItemSize(grid)));

@@ -10,9 +10,9 @@ final class CallClickListener implements View.OnClickListener {
 
 	private MapCardLoader loader;
 
-	CallClickListener(MapCardLoader loader) 
+	CallClickListener(MapCardLoader _loader) 
 	{
-		this.loader = loader;
+		loader = _loader;
 	}
 
 	@Override

@@ -23,9 +23,9 @@ public final class CameraCaptureListener implements View.OnClickListener
 {
     private ActionView actionView;
 
-    public CameraCaptureListener(ActionView actionView)
+    public CameraCaptureListener(ActionView view)
     {
-        this.actionView = actionView;
+        this.actionView = view;
     }
 
     public final void onClick(View view)

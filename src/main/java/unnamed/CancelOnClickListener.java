@@ -10,9 +10,9 @@ public final class CancelOnClickListener
 {
   private main activity;
 
-  public CancelOnClickListener(main activity)
+  public CancelOnClickListener(main parammain)
   {
-    this.activity = activity;
+    this.activity = parammain;
   }
 
   @Override

@@ -18,10 +18,10 @@ public final  class ChangePasswordView extends RelativeLayout
 		this.activity=activity;
 
 		inflate(context,R.layout.chpwd, this);
-		EditText oldPasswordField=(EditText)findViewById(R.id.oldpwo);
-		EditText newPasswordField=(EditText)findViewById(R.id.newpwo);
-		TextView changeButton=(TextView)findViewById(R.id.ch);
-		changeButton.setOnClickListener(new PasswordSubmitListener(this,activity,oldPasswordField,newPasswordField));
+		EditText oldPwoField=(EditText)findViewById(R.id.oldpwo);
+		EditText newPwoField=(EditText)findViewById(R.id.newpwo);
+		TextView changePasswordView=(TextView)findViewById(R.id.ch);
+		changePasswordView.setOnClickListener(new PasswordSubmitListener(this,activity,oldPwoField,newPwoField));
 		
 		
 		activity.setHeader(getResources().getString(R.string.password_change),null);

@@ -10,13 +10,13 @@ import cn.ralrotra.client2177676.view.CListGridImgTxtView;
  */
 public final class ChannelChoiceListener implements DialogInterface.OnClickListener {
 	private CListGridImgTxtView view;
-	private ApiResult result;
+	private ApiResult item;
 	private Context context;
 	private CharSequence[] choices;
 
-	public ChannelChoiceListener(CListGridImgTxtView view, ApiResult result, Context context, CharSequence[] choices) {
+	public ChannelChoiceListener(CListGridImgTxtView view, ApiResult item, Context context, CharSequence[] choices) {
 		this.view = view;
-		this.result = result;
+		this.item = item;
 		this.context = context;
 		this.choices = choices;
 	}
@@ -25,12 +25,12 @@ public final class ChannelChoiceListener implements DialogInterface.OnClickListe
 	public final void onClick(DialogInterface dialog, int which) {
 		CListGridImgTxtView.getProgressDialog(this.view).dismiss();
 		// Indices below the action count start that action.
-		if (which < this.result.actions.size()) {
-			ActionItem action = this.result.actions.get(which);
-			ActionLauncher.launchActionFromContext(this.context, action, null);
+		if (which < this.item.actions.size()) {
+			ActionItem archieveAction = (ActionItem) this.item.actions.get(which);
+			ActionLauncher.launchActionFromContext(this.context, archieveAction, null);
 		} else {
 			// the choice right after the actions reloads, unless reloading is disabled
-			if ((which == this.result.actions.size()) && (!this.result.showBack)) {
+			if ((which == this.item.actions.size()) && (!this.item.showBack)) {
 				new Thread(CListGridImgTxtView.getLoadRunnable(this.view)).start();
 			}
 		}

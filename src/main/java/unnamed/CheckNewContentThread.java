@@ -31,23 +31,23 @@ public final class CheckNewContentThread extends Thread
 	    	SharedPreferences preferences = context.getSharedPreferences("cn.ralrotra.client2177676_preferences", Context.MODE_PRIVATE);
 
 	    	boolean isVibrate=preferences.getBoolean("vibrate",false);
-	    	String lastId=preferences.getString("lastID", "0");
+	    	String lastIDStr=preferences.getString("lastID", "0");
 
 
-			String url = LoginSession.getBaseUrl(context,"") + "/content/NewCheck." + LoginSession.pageExtension + "?ZID=0&LastID=" + lastId + LoginSession.getCommonParams(this.context);
+			String url = LoginSession.getBaseUrl(context,"") + "/content/NewCheck." + LoginSession.pageExtension + "?ZID=0&LastID=" + lastIDStr + LoginSession.getCommonParams(this.context);
 			byte[] responseBytes = HttpClient.get(this.context,url,0,false,true);
 
 			NewContentResponse response=new NewContentResponse(responseBytes);
 
-			NotificationData notice=new NotificationData();
+			NotificationData pi=new NotificationData();
 
-			notice.newContent=response.content;
+			pi.newContent=response.content;
 			if(!response.lastId.equals("")){
-				notice.newLastId=Long.parseLong(response.lastId);
+				pi.newLastId=Long.parseLong(response.lastId);
 			}
-			notice.newContent=response.content;
-			notice.zhuiType=response.zhuiType;
-			notice.zhuiId=response.zhuiId;
+			pi.newContent=response.content;
+			pi.zhuiType=response.zhuiType;
+			pi.zhuiId=response.zhuiId;
 
 			int newCount=0;
 			LogUtil.log("CheckNewService","OK,LastID:"+response.lastId+",newCount:"+response.newCount);
@@ -55,16 +55,16 @@ public final class CheckNewContentThread extends Thread
 			if (response.status.success)
 			{
 				if((!(response.lastId.equals("0")))&&(!(response.lastId.equals("")))){//需要更新
-					lastId=response.lastId;
+					lastIDStr=response.lastId;
 					//保存当前lastid，以便下次比对
 					SharedPreferences.Editor editor=preferences.edit();
-					editor.putString("lastID", lastId);
+					editor.putString("lastID", lastIDStr);
 					editor.commit();
 				}
 
 				newCount=response.newCount;//返回提示数量
 				
-				LogUtil.log("CheckNewService","OK,LastID:"+lastId+",newCount:"+newCount);
+				LogUtil.log("CheckNewService","OK,LastID:"+lastIDStr+",newCount:"+newCount);
 			    if(newCount!=0)//有新数据
 			    {
 					CheckAlarmReceiver.alarmCount+=newCount;
@@ -73,17 +73,17 @@ public final class CheckNewContentThread extends Thread
 					CharSequence tickerText =context.getString(R.string.news);              // ticker-text
 					long when = System.currentTimeMillis();         // notification time
 					CharSequence contentTitle = context.getString(R.string.new_content)+context.getString(R.string.news)+context.getString(R.string.notice);  // message title
-					CharSequence contentText = notice.newContent;      // message text
+					CharSequence contentText = pi.newContent;      // message text
 					Intent notificationIntent=new Intent(context, AlarmAlert.class);
 					
 					//传入闹钟信息
 				    Bundle data=new Bundle();
-				    data.putInt("SCID", notice.scId);
-				    data.putInt("SoftID",notice.softId);
-				    data.putLong("NewLastID",notice.newLastId);
-				    data.putString("NewContent",notice.newContent);
-				    data.putInt("ZhuiType",notice.zhuiType);
-				    data.putInt("ZhuiID",notice.zhuiId);
+				    data.putInt("SCID", pi.scId);
+				    data.putInt("SoftID",pi.softId);
+				    data.putLong("NewLastID",pi.newLastId);
+				    data.putString("NewContent",pi.newContent);
+				    data.putInt("ZhuiType",pi.zhuiType);
+				    data.putInt("ZhuiID",pi.zhuiId);
 
 				    notificationIntent.putExtras(data);
 				    		    

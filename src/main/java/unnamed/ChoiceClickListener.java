@@ -31,7 +31,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
 		if(which<result.actions.size())
 	    {//Item
 	    	 ActionLauncher.launchAction(CListFullView.getActivity(listView),
-	    			                     result.actions.get(which),
+	    			                     (ActionItem)result.actions.get(which),
 	    			                     null
 	     			                     );
 	    }

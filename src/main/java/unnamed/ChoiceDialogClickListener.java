@@ -8,15 +8,15 @@ import cn.ralrotra.client2177676.view.CListGridView;
 public final class ChoiceDialogClickListener implements DialogInterface.OnClickListener {
     private CharSequence[] labels;
     private CListGridView grid;
-    private ApiResult result;
+    private ApiResult item;
     private Context context;
 
-    public ChoiceDialogClickListener(CListGridView grid,
-	       ApiResult result, Context context, CharSequence[] labels) {
-	    this.grid = grid;
-	    this.result = result;
+    public ChoiceDialogClickListener(CListGridView view,
+	       ApiResult result, Context context, CharSequence[] sequences) {
+	    grid = view;
+	    item = result;
 	    this.context = context;
-	    this.labels = labels;
+	    labels = sequences;
 	}
 	  
 	/**
@@ -24,10 +24,10 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
 	 * false, and anything else does nothing.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-	      if (which < result.actions.size()) {
+	      if (which < item.actions.size()) {
 	          ActionLauncher.launchActionFromContext(context,
-	                  result.actions.get(which), null);
-	      } else if (which == result.actions.size() && !result.showBack) {
+	                  (ActionItem) item.actions.get(which), null);
+	      } else if (which == item.actions.size() && !item.showBack) {
 	          new Thread(CListGridView.getLoader(grid)).start();
 	      }
 	  }

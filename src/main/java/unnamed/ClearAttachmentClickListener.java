@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client2177676.view.ActionView;
@@ -17,7 +18,7 @@ public final class ClearAttachmentClickListener
   @Override
   public final void onClick(View v)
   {
-    ActionView.setFileUri(this.view, null);
+    ActionView.setFileUri(this.view, (Uri)null);
     ActionView.getAttachRow(this.view).setVisibility(View.VISIBLE);
     ActionView.getAttachedFileRow(this.view).setVisibility(View.GONE);
   }

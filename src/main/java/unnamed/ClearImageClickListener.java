@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client2177676.view.ActionView;
@@ -17,7 +18,7 @@ public final class ClearImageClickListener
   @Override
   public final void onClick(View v)
   {
-    ActionView.setImageUri(this.view, null);
+    ActionView.setImageUri(this.view, (Uri)null);
     ActionView.getImageLayout(this.view).thumbnail.setImageBitmap(null);
     ActionView.getImageLayout(this.view).removeButton.setVisibility(View.GONE);
   }

@@ -8,9 +8,9 @@ public final class CloseClickListener2 implements View.OnClickListener {
 	
 	private MediaPlayerActivity activity;
 
-	public CloseClickListener2(final MediaPlayerActivity  activity)
+	public CloseClickListener2(final MediaPlayerActivity  _activity) 
 	{
-		this.activity = activity;
+		activity = _activity;
 	}
 	
 	@Override

@@ -9,8 +9,8 @@ public final class CommodityDetailBinder implements AdapterUpdateCallback {
     
 	private CommodityDetailPageView detailView;
 	
-    public CommodityDetailBinder(CommodityDetailPageView detailView) {
-        this.detailView = detailView;
+    public CommodityDetailBinder(CommodityDetailPageView detailView2) {
+        this.detailView = detailView2;
     }
 
     @Override

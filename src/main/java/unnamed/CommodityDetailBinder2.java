@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -16,11 +17,11 @@ public final class CommodityDetailBinder2 implements Runnable {
     final CommodityDetail detail;
     final Activity activity;
 
-    public CommodityDetailBinder2(CommodityDetailPageView view, CommodityDetail detail, Activity activity) {
+    public CommodityDetailBinder2(CommodityDetailPageView view1, CommodityDetail detail, Activity activity1) {
         super();
-        this.view = view;
+        this.view = view1;
         this.detail = detail;
-        this.activity = activity;
+        this.activity = activity1;
     }
 
     @Override
@@ -40,11 +41,11 @@ public final class CommodityDetailBinder2 implements Runnable {
                 if (!CommodityDetailPageView.getImageUrls(view)[0].equals("")) {
                     // The image is a square at 95% of the configured width, using integer math.
                     // For example, a width of 720 gives 684 px and 721 gives 684 as well.
-                    int imageSize = CommodityDetailPageView.getActivity(view).screenWidth * 95 / 100;
-                    CommodityDetailPageView.getImageView(view).getLayoutParams().width = imageSize;
-                    CommodityDetailPageView.getImageView(view).getLayoutParams().height = imageSize;
+                    int i = CommodityDetailPageView.getActivity(view).screenWidth * 95 / 100;
+                    CommodityDetailPageView.getImageView(view).getLayoutParams().width = i;
+                    CommodityDetailPageView.getImageView(view).getLayoutParams().height = i;
                     // The image URL is built for the same square size as the view.
-                    CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, LogUtil.buildImageUrl(activity, CommodityDetailPageView.getImageUrls(view)[0], imageSize, imageSize), CommodityDetailPageView.getImageView(view), CommodityDetailPageView.getActivity(view).defaultImage, 0, 0, null, 0);
+                    CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, LogUtil.buildImageUrl(activity, CommodityDetailPageView.getImageUrls(view)[0], i, i), CommodityDetailPageView.getImageView(view), CommodityDetailPageView.getActivity(view).defaultImage, 0, 0, null, 0);
                     CommodityDetailPageView.getImageView(view).setOnClickListener(new AlbumOpenListener(this));
                 }
 
@@ -194,8 +195,8 @@ public final class CommodityDetailBinder2 implements Runnable {
                     if (!detail.agent.avatarUrl.equals("")) {
                         // The avatar width is converted to dp for the URL. getWidth() is 0 until
                         // the view has been laid out.
-                        int avatarSize = BitmapUtil.pxToDp(activity, (float) CommodityDetailPageView.getAgentAvatar(view).getWidth());
-                        CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, LogUtil.buildImageUrl(activity, detail.agent.avatarUrl, avatarSize, avatarSize), CommodityDetailPageView.getAgentAvatar(view), CommodityDetailPageView.getActivity(view).defaultImage, 0, 0, null, 0);
+                        int i = BitmapUtil.pxToDp((Context) activity, (float) CommodityDetailPageView.getAgentAvatar(view).getWidth());
+                        CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, LogUtil.buildImageUrl(activity, detail.agent.avatarUrl, i, i), CommodityDetailPageView.getAgentAvatar(view), CommodityDetailPageView.getActivity(view).defaultImage, 0, 0, null, 0);
                     }
 
                     if (!detail.agent.name.equals("")) {
@@ -206,11 +207,11 @@ public final class CommodityDetailBinder2 implements Runnable {
                         // A nonzero id means the picture is a bundled resource and is set
                         // directly. A zero id means it is downloaded as png at the view's current
                         // size.
-                        int pictureId = BitmapUtil.getLocalResourceId(CommodityDetailPageView.getActivity(view), detail.agent.pictureUrl);
-                        if (pictureId == 0) {
+                        int i = BitmapUtil.getLocalResourceId(CommodityDetailPageView.getActivity(view), detail.agent.pictureUrl);
+                        if (i == 0) {
                             CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity, detail.agent.pictureUrl, CommodityDetailPageView.getAgentPicture(view), CommodityDetailPageView.getActivity(view).defaultImage, CommodityDetailPageView.getAgentPicture(view).getWidth(), CommodityDetailPageView.getAgentPicture(view).getHeight(), "png", 1);
                         } else {
-                            CommodityDetailPageView.getAgentPicture(view).setImageResource(pictureId);
+                            CommodityDetailPageView.getAgentPicture(view).setImageResource(i);
                         }
                     }
 
@@ -221,7 +222,7 @@ public final class CommodityDetailBinder2 implements Runnable {
 
                 // Only the first item's id is checked. The list shows when at least one item
                 // exists and that first id is non-empty.
-                if (detail.items == null || detail.items.size() == 0 || detail.items.get(0).itemId.equals("")) {
+                if (detail.items == null || detail.items.size() == 0 || ((CommodityItem) detail.items.get(0)).itemId.equals("")) {
                     CommodityDetailPageView.getItemListLayout(view).setVisibility(View.GONE);
                 } else {
                     CommodityDetailPageView.getItemListLayout(view).setVisibility(View.VISIBLE);

@@ -9,8 +9,8 @@ public final class CommodityDetailRefresher implements Listener {
     
 	private CommodityDetailPageView detailView;
 	
-    public CommodityDetailRefresher(CommodityDetailPageView detailView) {
-        this.detailView = detailView;
+    public CommodityDetailRefresher(CommodityDetailPageView detailView2) {
+        this.detailView = detailView2;
     }
 
     @Override

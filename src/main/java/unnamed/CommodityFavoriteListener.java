@@ -5,13 +5,13 @@ import android.view.View;
 import cn.ralrotra.client2177676.view.CommodityDetailPageView;
 
 /**
- * Click handler that launches the agent block's action (the page's favorite action) from the holder's activity.
+ * Click handler that launches the detail page's favorite action from the holder's activity.
  */
 final class CommodityFavoriteListener implements View.OnClickListener {
     private CommodityDetailBinder2 holder;
 
-    CommodityFavoriteListener(CommodityDetailBinder2 holder) {
-        this.holder = holder;
+    CommodityFavoriteListener(CommodityDetailBinder2 holder1) {
+        this.holder = holder1;
     }
 
     public final void onClick(View v) {

@@ -5,8 +5,8 @@ import cn.ralrotra.client2177676.view.CommodityDetailPageView;
 public final class CommodityHtmlLoader  implements Runnable {
 	final CommodityDetailPageView detailView;
 
-    public CommodityHtmlLoader(CommodityDetailPageView detailView) {
-        this.detailView = detailView;
+    public CommodityHtmlLoader(CommodityDetailPageView detailView2) {
+        this.detailView = detailView2;
     }
 
     @Override
@@ -22,8 +22,8 @@ public final class CommodityHtmlLoader  implements Runnable {
                 LogUtil.debug("ZhuiDebug", "EndLoadingHtml");
                 // An unsuccessful result goes to the UI thread, and setUI is not reached.
                 if (!CommodityDetailPageView.getPageData(this.detailView).result.success) {
-                    ApiResult result = CommodityDetailPageView.getPageData(this.detailView).result;
-                    CommodityDetailPageView.getHandler(this.detailView).post(new CommodityUiUpdater(this, result));
+                    ApiResult info = CommodityDetailPageView.getPageData(this.detailView).result;
+                    CommodityDetailPageView.getHandler(this.detailView).post(new CommodityUiUpdater(this, info));
                     return;
                 }
                 this.detailView.setUI(CommodityDetailPageView.getActivity(this.detailView), CommodityDetailPageView.getPageData(this.detailView));

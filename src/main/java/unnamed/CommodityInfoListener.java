@@ -5,13 +5,13 @@ import android.view.View;
 import cn.ralrotra.client2177676.view.CommodityDetailPageView;
 
 /**
- * Click handler that launches the shop block's action (the page's second action) from the holder's activity.
+ * Click handler that launches the detail page's second action from the holder's activity.
  */
 final class CommodityInfoListener implements View.OnClickListener {
     private CommodityDetailBinder2 holder;
 
-    CommodityInfoListener(CommodityDetailBinder2 holder) {
-        this.holder = holder;
+    CommodityInfoListener(CommodityDetailBinder2 holder1) {
+        this.holder = holder1;
     }
 
     public final void onClick(View v) {

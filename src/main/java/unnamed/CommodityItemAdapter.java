@@ -19,10 +19,10 @@ public final class CommodityItemAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private ArrayList items;
 
-    public CommodityItemAdapter(CommodityDetailPageView detailView, BaseActivity activity) {
-        this.activity = activity;
+    public CommodityItemAdapter(CommodityDetailPageView c, BaseActivity a) {
+        this.activity = a;
         this.inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.items = CommodityDetailPageView.getItemEntries(detailView);
+        this.items = CommodityDetailPageView.getItemEntries(c);
     }
 
     public final int getCount() {

@@ -8,15 +8,15 @@ import cn.ralrotra.client2177676.view.CommodityDetailPageView;
 final class CommodityUiUpdater implements Runnable {
 
 	private CommodityHtmlLoader loader;
-	private ApiResult result;
+	private ApiResult info;
 
-	CommodityUiUpdater(CommodityHtmlLoader loader, ApiResult result) {
+	CommodityUiUpdater(CommodityHtmlLoader loader, ApiResult info) {
 		this.loader = loader;
-		this.result = result;
+		this.info = info;
 	}
 
 	@Override
 	public final void run() {
-		this.loader.detailView.showActions(CommodityDetailPageView.getActivity(this.loader.detailView), this.result);
+		this.loader.detailView.showActions(CommodityDetailPageView.getActivity(this.loader.detailView), this.info);
 	}
 }

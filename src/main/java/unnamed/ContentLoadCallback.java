@@ -5,8 +5,8 @@ import cn.ralrotra.client2177676.view.ContentShowView;
 public final class ContentLoadCallback implements AdapterUpdateCallback {
     private ContentShowView view;
 
-    public ContentLoadCallback(ContentShowView view) {
-        this.view = view;
+    public ContentLoadCallback(ContentShowView boardActivity) {
+        this.view = boardActivity;
     }
 
     /**

@@ -5,8 +5,8 @@ import cn.ralrotra.client2177676.view.ContentShowView;
 public final class ContentReloadCallback implements Listener {
     private ContentShowView view;
 
-    public ContentReloadCallback(ContentShowView view) {
-        this.view = view;
+    public ContentReloadCallback(ContentShowView boardActivity) {
+        this.view = boardActivity;
     }
 
     /**

@@ -12,20 +12,21 @@ import cn.ralrotra.client2177676.view.ContentShowView;
 public final class ContentShowViewTouchListener implements View.OnTouchListener {
     private ContentShowView view;
 
-    public ContentShowViewTouchListener(ContentShowView view) {
-        this.view = view;
+    public ContentShowViewTouchListener(ContentShowView contentShowView) {
+        view = contentShowView;
     }
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
+        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is ACTION_MOVE.
         switch(event.getAction()) {
-            case MotionEvent.ACTION_DOWN: {
+            case 0: {
                 ContentShowView.setLastTouchY(view, (int)event.getRawY());
                 ContentShowView.setTouchDown(view, true);
                 ContentShowView.setDragged(view, false);
                 break;
             }
-            case MotionEvent.ACTION_UP: {
+            case 1: {
                 // A release counts as a tap only if no drag step was applied. With one entry or
                 // none on the back stack, the activity finishes instead of going back.
                 if (!ContentShowView.isDragged(view)) {
@@ -38,7 +39,7 @@ public final class ContentShowViewTouchListener implements View.OnTouchListener 
                 ContentShowView.setTouchDown(view, false);
                 break;
             }
-            case MotionEvent.ACTION_MOVE: {
+            case 2: {
                 // drag this button and its partner vertically, kept inside the view bounds
                 int dy = ((int)event.getRawY()) - ContentShowView.getLastTouchY(view);
                 int left = v.getLeft();

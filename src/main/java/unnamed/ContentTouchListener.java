@@ -9,9 +9,9 @@ public final class ContentTouchListener implements View.OnTouchListener {
     private ContentShowView view;
     private ActionItem item;
 
-    public ContentTouchListener(ContentShowView view, ActionItem item) {
-        this.view = view;
-        this.item = item;
+    public ContentTouchListener(ContentShowView boardActivity, ActionItem action) {
+        this.view = boardActivity;
+        this.item = action;
     }
 
     public final boolean onTouch(View v, MotionEvent event) {
@@ -21,22 +21,23 @@ public final class ContentTouchListener implements View.OnTouchListener {
             ContentShowView.getScrollDownButton(this.view).setVisibility(View.VISIBLE);
             ContentShowView.getScrollUpButton(this.view).setVisibility(View.VISIBLE);
         }
-        // Returning false lets the view still handle the touch.
+        // Action 0 is down, 1 is up and 2 is move. Returning false lets the view still handle the
+        // touch.
         switch (event.getAction()) {
-            case MotionEvent.ACTION_DOWN:
+            case 0:
                 ContentShowView.setDownX(this.view, event.getX());
                 if (!v.hasFocus()) {
                     v.requestFocus();
                     break;
                 }
                 break;
-            case MotionEvent.ACTION_UP:
+            case 1:
                 if (!v.hasFocus()) {
                     v.requestFocus();
                     break;
                 }
                 break;
-            case MotionEvent.ACTION_MOVE:
+            case 2:
                 ContentShowView.setMoveX(this.view, event.getX());
                 // While moving, the touch layout accepts touches only when the view is unscrolled
                 // and the saved down value is smaller than the saved move value.

@@ -11,17 +11,17 @@ import cn.ralrotra.client2177676.R;
 
 public final class ContentWebViewClient extends WebViewClient {
     final ContentShowView view;
-    private ContentInfo contentInfo;
+    private ContentInfo actionHistory;
 
-    public ContentWebViewClient(ContentShowView view, ContentInfo contentInfo) {
-        this.view = view;
-        this.contentInfo = contentInfo;
+    public ContentWebViewClient(ContentShowView boardActivity, ContentInfo history) {
+        this.view = boardActivity;
+        this.actionHistory = history;
     }
 
     /**
      * Any SSL error cancels the load, so such a page is never shown.
      */
-    public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+    public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError ssl_error) {
         handler.cancel();
     }
 
@@ -93,7 +93,7 @@ public final class ContentWebViewClient extends WebViewClient {
             // Out-of-range action indexes are ignored. A non-numeric index throws
             // NumberFormatException.
             if (ContentShowView.getContentInfo(this.view).actionItems.size() > Integer.parseInt(result.value)) {
-                ActionItem item = ContentShowView.getContentInfo(this.view).actionItems.get(Integer.parseInt(result.value));
+                ActionItem item = (ActionItem) ContentShowView.getContentInfo(this.view).actionItems.get(Integer.parseInt(result.value));
                 ActionLauncher.launchActionFromContext(ContentShowView.getActivity(this.view), item, null);
             }
         } else if (result.handled) {

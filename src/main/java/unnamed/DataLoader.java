@@ -46,10 +46,10 @@ public final class DataLoader implements Runnable
 		   if(!CListFullView.getData(listView).result.success)
 		   {   
 			   ApiResult result=CListFullView.getData(listView).result;
-			   String  message=CListFullView.getData(listView).result.message;
+			   String  str=CListFullView.getData(listView).result.message;
 			   
 			   // A failed result is handed to the UI thread, which shows its message.
-			   CListFullView.getHandler(listView).post(new AdapterUpdater(this,result,message));
+			   CListFullView.getHandler(listView).post(new AdapterUpdater(this,result,str));
 		   }
 	       else
 	       {

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Button listener that only closes the dialog.
  */
 final class DismissListener implements android.content.DialogInterface.OnClickListener {
-    DismissListener(PayCheckTask payCheckTask) {
+    DismissListener(PayCheckTask payChecktask) {
     }
 
-    public final void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        dialoginterface.dismiss();
     }
 }

@@ -16,10 +16,10 @@ final class DownloadClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View view) {
-		ImageDownloadTask task = new ImageDownloadTask(adapter.activity, ImageViewerActivity
+	public final void onClick(View v) {
+		ImageDownloadTask idt = new ImageDownloadTask(adapter.activity, ImageViewerActivity
 				.getImageUrl(adapter.activity));
 		// 异步执行下载任务
-        task.execute();
+        idt.execute();
 	}
 }

@@ -9,8 +9,8 @@ import cn.ralrotra.client2177676.R;
 public final class DownloadStartListener implements DownloadListener {
     final ContentShowView view;
 
-    public DownloadStartListener(ContentShowView contentShowView) {
-        this.view = contentShowView;
+    public DownloadStartListener(ContentShowView boardActivity) {
+        this.view = boardActivity;
     }
 
     /**

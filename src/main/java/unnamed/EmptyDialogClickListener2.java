@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 final class EmptyDialogClickListener2 implements
 		DialogInterface.OnClickListener {
 
-    EmptyDialogClickListener2(ResultDialogRunnable runnable) {
+    EmptyDialogClickListener2(ResultDialogRunnable r) {
     }
     
     public void onClick(DialogInterface dialog, int which) {

@@ -6,7 +6,7 @@ import cn.ralrotra.client2177676.ShareActivity;
 
 public final class EmptyDialogListener implements DialogInterface.OnClickListener {
 
-	public EmptyDialogListener( final ShareActivity activity) 
+	public EmptyDialogListener( final ShareActivity _activity) 
 	{
 	}
 	

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -15,19 +14,19 @@ public final class EndTimeChangeListener implements Preference.OnPreferenceChang
 	private LocalSettingsActivity activity;//本页面当前activity
 	private ListPreference preference;//设置项列表
 
-	public EndTimeChangeListener(LocalSettingsActivity activity, ListPreference preference) {
-		this.activity = activity;
-		this.preference = preference;
+	public EndTimeChangeListener(LocalSettingsActivity a, ListPreference p) {
+		activity = a;
+		preference = p;
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference changedPreference, Object newValue) {
+	public final boolean onPreferenceChange(Preference preference2, Object obj) {
 		//重新设定设置项summary
-		preference.setSummary((String) newValue + activity.getString(R.string.hour));
+		preference.setSummary((String) obj + activity.getString(R.string.hour));
 		SharedPreferences preferences = activity.getSharedPreferences(
-				"cn.ralrotra.client2177676_preferences", Context.MODE_PRIVATE);
+				"cn.ralrotra.client2177676_preferences", 0);
 		SharedPreferences.Editor editor = preferences.edit();
-		editor.putString("endtime", (String) newValue);
+		editor.putString("endtime", (String) obj);
 		editor.commit();
 		return true;
 	}

@@ -10,9 +10,9 @@ final class ErrorDialogTask implements
 	final ModuleHost owner;
 	private Exception error;
 
-	ErrorDialogTask(ModuleHost host,Exception error) {
-        this.owner = host;
-		this.error = error;
+	ErrorDialogTask(ModuleHost mhost,Exception ex) {
+        this.owner = mhost;
+		this.error = ex;
 	}
 
 	/**

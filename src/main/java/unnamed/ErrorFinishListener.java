@@ -10,11 +10,11 @@ import cn.ralrotra.client2177676.view.CListGalleryView;
 final class ErrorFinishListener implements DialogInterface.OnClickListener {
 	private GalleryErrorRunnable errorRunnable;
 
-	ErrorFinishListener(GalleryErrorRunnable errorRunnable) {
-		this.errorRunnable = errorRunnable;
+	ErrorFinishListener(GalleryErrorRunnable galleryerrorrunnable) {
+		errorRunnable = galleryerrorrunnable;
 	}
 
-	public final void onClick(DialogInterface dialog, int which) {
+	public final void onClick(DialogInterface dialoginterface, int i) {
 		CListGalleryView.getActivity(errorRunnable.loader.galleryView).finish();
 	}
 }

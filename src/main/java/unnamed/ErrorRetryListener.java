@@ -11,11 +11,11 @@ import cn.ralrotra.client2177676.view.CListGalleryView;
 final class ErrorRetryListener implements DialogInterface.OnClickListener {
 	private GalleryErrorRunnable errorRunnable;
 
-	ErrorRetryListener(GalleryErrorRunnable errorRunnable) {
-		this.errorRunnable = errorRunnable;
+	ErrorRetryListener(GalleryErrorRunnable galleryerrorrunnable) {
+		errorRunnable = galleryerrorrunnable;
 	}
 
-	public final void onClick(DialogInterface dialog, int which) {
+	public final void onClick(DialogInterface dialoginterface, int i) {
 		CListGalleryView.getProgressDialog(errorRunnable.loader.galleryView).show();
 		(new Thread(CListGalleryView.getLoader(errorRunnable.loader.galleryView)))
 				.start();

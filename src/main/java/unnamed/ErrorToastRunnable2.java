@@ -9,9 +9,9 @@ final class ErrorToastRunnable2 implements Runnable {
     private String message;
     private ContentWebViewClient client;
 
-    ErrorToastRunnable2(ContentWebViewClient client, String message) {
-        this.client = client;
-        this.message = message;
+    ErrorToastRunnable2(ContentWebViewClient client1, String desc) {
+        this.client = client1;
+        this.message = desc;
     }
 
     /**

@@ -7,8 +7,8 @@ final class ExitClickListener implements
 
 	private ErrorDialogTask task;
 
-	ExitClickListener(ErrorDialogTask task) {
-        this.task = task;
+	ExitClickListener(ErrorDialogTask mtask) {
+        this.task = mtask;
 	}
 
 	/**

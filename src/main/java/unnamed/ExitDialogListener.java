@@ -10,9 +10,9 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
 	
 	private PhoneGap gap;
 	
-	public ExitDialogListener(PhoneGap gap) 
+	public ExitDialogListener(PhoneGap _gap) 
 	{
-		this.gap = gap;
+		gap = _gap;
 	}
 	
 	@Override

@@ -21,12 +21,11 @@ public final class FetchDataTask implements Runnable {
 	          
 	          CListGridView.setFirstLoad(grid, false);
 	          
-	          // A failed result is posted to the UI thread; a successful one goes on through
-	      // CListGridView.postUpdate.
+	          // A failed result is posted to the UI thread; a successful one goes on through CListGridView.postUpdate.
 	          if (!CListGridView.getData(grid).result.success) {
-	              ApiResult result = CListGridView.getData(grid).result;
-	              String message = CListGridView.getData(grid).result.message;
-	              CListGridView.getHandler(grid).post(new PostResultRunnable(this, result, message));
+	              ApiResult item = CListGridView.getData(grid).result;
+	              String cause = CListGridView.getData(grid).result.message;
+	              CListGridView.getHandler(grid).post(new PostResultRunnable(this, item, cause));
 	          } else {
 	              CListGridView.postUpdate(grid);
 	          }

@@ -31,22 +31,22 @@ public final class FileChooserChromeClient extends
         // Keeps the callback on the activity so its onActivityResult can deliver the picked file;
         // request code 1 must match there.
         HtmlModeActivity.setUploadCallback(activity, uploadFile);
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+        i.addCategory(Intent.CATEGORY_OPENABLE);
         // This variant only offers images, whatever acceptType asks for.
-        intent.setType("image/*");
+        i.setType("image/*");
 
-        activity.startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 1);
+        activity.startActivityForResult(Intent.createChooser(i, "完成操作需要使用"), 1);
     }
     
     @Override
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
         HtmlModeActivity.setUploadCallback(activity, uploadMsg);
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType("image/*");
+        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+        i.addCategory(Intent.CATEGORY_OPENABLE);
+        i.setType("image/*");
 
-        activity.startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 1);
+        activity.startActivityForResult(Intent.createChooser(i, "完成操作需要使用"), 1);
     }
 
     @Override
@@ -54,24 +54,24 @@ public final class FileChooserChromeClient extends
         // Only open a chooser when no upload callback is pending
          if (HtmlModeActivity.getUploadCallback(activity) == null) {
             HtmlModeActivity.setUploadCallback(activity, uploadMsg);
-            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+            i.addCategory(Intent.CATEGORY_OPENABLE);
             // This variant accepts any file type.
-            intent.setType("*/*");
-            activity.startActivityForResult(Intent.createChooser(intent, "选择文件"), 1);
+            i.setType("*/*");
+            activity.startActivityForResult(Intent.createChooser(i, "选择文件"), 1);
         }
     }
 
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(R.string.dialog_title)
+        AlertDialog.Builder b = new AlertDialog.Builder(activity).setTitle(R.string.dialog_title)
                 .setMessage(message)
                 .setNegativeButton(R.string.dialog_close,
                         new AlertNoOpListener(this, result));
         // Cannot be dismissed by back or tapping outside; the only way out is the button.
-        builder.setCancelable(false);
-        builder.create();
-        builder.show();
+        b.setCancelable(false);
+        b.create();
+        b.show();
         // The button confirms the page's JsResult, so its script goes on.
         return true; // I handled everything, no default system alert action is necessary
     }

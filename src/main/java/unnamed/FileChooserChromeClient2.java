@@ -14,9 +14,9 @@ import cn.ralrotra.client2177676.R;
 public final class FileChooserChromeClient2 extends MyWebChromeClient {
     private ContentShowView view;
 
-    public FileChooserChromeClient2(ContentShowView contentShowView, WebChromeClient chromeClient) {
+    public FileChooserChromeClient2(ContentShowView boardActivity, WebChromeClient chromeClient) {
         super(chromeClient);
-        this.view = contentShowView;
+        this.view = boardActivity;
     }
 
     /**
@@ -25,10 +25,10 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
      */
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
         ContentShowView.setFileChooserCallback(this.view, uploadMsg);
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType("image/*");
-        ContentShowView.getActivity(this.view).startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 1);
+        Intent tmpIntent = new Intent(Intent.ACTION_GET_CONTENT);
+        tmpIntent.addCategory(Intent.CATEGORY_OPENABLE);
+        tmpIntent.setType("image/*");
+        ContentShowView.getActivity(this.view).startActivityForResult(Intent.createChooser(tmpIntent, "完成操作需要使用"), 1);
     }
 
     /**
@@ -36,10 +36,10 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
      */
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
         ContentShowView.setFileChooserCallback(this.view, uploadMsg);
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType("image/*");
-        ContentShowView.getActivity(this.view).startActivityForResult(Intent.createChooser(intent, "完成操作需要使用"), 1);
+        Intent tmpIntent = new Intent(Intent.ACTION_GET_CONTENT);
+        tmpIntent.addCategory(Intent.CATEGORY_OPENABLE);
+        tmpIntent.setType("image/*");
+        ContentShowView.getActivity(this.view).startActivityForResult(Intent.createChooser(tmpIntent, "完成操作需要使用"), 1);
     }
 
     /**
@@ -49,10 +49,10 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
     public final void openFileChooser(ValueCallback uploadMsg) {
         if (ContentShowView.getFileChooserCallback(this.view) == null) {
             ContentShowView.setFileChooserCallback(this.view, uploadMsg);
-            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.addCategory(Intent.CATEGORY_OPENABLE);
-            intent.setType("*/*");
-            ContentShowView.getActivity(this.view).startActivityForResult(Intent.createChooser(intent, "选择文件"), 1);
+            Intent tmpIntent = new Intent(Intent.ACTION_GET_CONTENT);
+            tmpIntent.addCategory(Intent.CATEGORY_OPENABLE);
+            tmpIntent.setType("*/*");
+            ContentShowView.getActivity(this.view).startActivityForResult(Intent.createChooser(tmpIntent, "选择文件"), 1);
         }
     }
 

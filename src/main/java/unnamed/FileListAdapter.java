@@ -28,12 +28,12 @@ public final class FileListAdapter extends BaseAdapter {
 
 	/**
 	 * 自定义适配器构造函数
-	 * @param activity activity
+	 * @param a activity
 	 * @param context 上下文
 	 * @param items 项的集合
 	 */
-	public FileListAdapter(FileListActivity activity, Context context, ArrayList items) {
-		this.activity = activity;
+	public FileListAdapter(FileListActivity a, Context context, ArrayList items) {
+		this.activity = a;
 		this.items = items;
 		this.itemLayoutId = R.layout.file_row;
 		this.inflater = (LayoutInflater) context
@@ -57,47 +57,47 @@ public final class FileListAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		View view = convertView;
-		if (view == null) {
+		View v = convertView;
+		if (v == null) {
 			//实例化View空间
-			view = inflater.inflate(itemLayoutId, parent, false);
+			v = inflater.inflate(itemLayoutId, parent, false);
 		}
-		String path = (String) items.get(position);
-		if (path != null) {
+		String result = (String) items.get(position);
+		if (result != null) {
 			//调整颜色
 			if (position % 2 == 1) {
-				view.setBackgroundColor(view.getResources().getColor(
+				v.setBackgroundColor(v.getResources().getColor(
 						R.color.bg_sch_child_1));
 			} else {
-				view.setBackgroundColor(view.getResources().getColor(
+				v.setBackgroundColor(v.getResources().getColor(
 						R.color.bg_base));
 			}
-			view.setOnTouchListener(new FileRowTouchListener(this, position));
+			v.setOnTouchListener(new FileRowTouchListener(this, position));
 			// 初始化绑定文件名称
-			TextView nameView = (TextView) view.findViewById(R.id.text1);
-			nameView.setVisibility(View.VISIBLE);
+			TextView tv_item = (TextView) v.findViewById(R.id.text1);
+			tv_item.setVisibility(View.VISIBLE);
 			//非首项（首项为返回上级）
 			if (position > 0) {
-				File file = new File((String) FileListActivity.getFileList(activity).get(position));
+				File cf = new File((String) FileListActivity.getFileList(activity).get(position));
 				//是目录
-				if (file.isDirectory() == true) {
-					((ImageView) view.findViewById(R.id.img1))
-							.setImageDrawable(view.getResources().getDrawable(
+				if (cf.isDirectory() == true) {
+					((ImageView) v.findViewById(R.id.img1))
+							.setImageDrawable(v.getResources().getDrawable(
 									R.drawable.icon_file_folder));
-					view.findViewById(R.id.text2).setVisibility(View.GONE);
+					v.findViewById(R.id.text2).setVisibility(View.GONE);
 				} else {
-					((ImageView) view.findViewById(R.id.img1))
-							.setImageDrawable(view.getResources().getDrawable(
+					((ImageView) v.findViewById(R.id.img1))
+							.setImageDrawable(v.getResources().getDrawable(
 									R.drawable.icon_file_doc));
 					//设置文件描述信息
-					TextView infoView = (TextView) view.findViewById(R.id.text2);
-					Date date = new Date(file.lastModified());
-					Calendar calendar = Calendar.getInstance();
-					calendar.setTime(date);
-					String dateInfo = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d", calendar.get(Calendar.YEAR),
-							calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE),
-							calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
-					long size = file.length();
+					TextView tv_info = (TextView) v.findViewById(R.id.text2);
+					Date d = new Date(cf.lastModified());
+					Calendar c = Calendar.getInstance();
+					c.setTime(d);
+					String dateInfo = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d", c.get(Calendar.YEAR),
+							c.get(Calendar.MONTH) + 1, c.get(Calendar.DATE),
+							c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
+					long size = cf.length();
 					String sizeStr = "";
 					if (size < 1024) {
 						sizeStr = String.format("%d字节", size);
@@ -106,23 +106,23 @@ public final class FileListAdapter extends BaseAdapter {
 					} else if (size >= 1024 * 1024) {
 						sizeStr = String.format("%dMB", size / 1024 / 1024);
 					}
-					infoView.setText(dateInfo + "    " + sizeStr);
-					infoView.setVisibility(View.VISIBLE);
+					tv_info.setText(dateInfo + "    " + sizeStr);
+					tv_info.setVisibility(View.VISIBLE);
 				}
 				//设置文件名称
-				nameView.setText(file.getName());
+				tv_item.setText(cf.getName());
 			} else {
 				//首项
-				((ImageView) view.findViewById(R.id.img1)).setImageDrawable(view
+				((ImageView) v.findViewById(R.id.img1)).setImageDrawable(v
 						.getResources().getDrawable(
 								R.drawable.icon_file_attachment));
-				nameView.setText(R.string.goroot);
-				view.findViewById(R.id.text2).setVisibility(View.GONE);
+				tv_item.setText(R.string.goroot);
+				v.findViewById(R.id.text2).setVisibility(View.GONE);
 			}
-			nameView.setMinLines(2);
-			view.findViewById(R.id.button1).setVisibility(View.GONE);
-			view.setOnClickListener(new FileRowClickListener(this, position));
+			tv_item.setMinLines(2);
+			v.findViewById(R.id.button1).setVisibility(View.GONE);
+			v.setOnClickListener(new FileRowClickListener(this, position));
 		}
-		return view;
+		return v;
 	}
 }

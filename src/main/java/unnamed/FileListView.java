@@ -14,15 +14,15 @@ import java.io.File;
  */
 public final class FileListView extends RelativeLayout {
 	
-	public FileListView(FileListActivity activity, Context context) {
+	public FileListView(FileListActivity a, Context context) {
 		super(context);
 		//将file_list布局加入到RelativeLayout中
 		this.inflate(context, R.layout.file_list, this);
 		//绑定listView控件
-		activity.listView = (ListView) this.findViewById(R.id.mylist);
+		a.listView = (ListView) this.findViewById(R.id.mylist);
 		//设置标题
-		activity.setHeader(null, null);
+		a.setHeader(null, null);
 		//显示根目录
-		FileListActivity.showFiles(activity, "/", new File("/").listFiles());
+		FileListActivity.showFiles(a, "/", new File("/").listFiles());
 	}
 }

@@ -21,33 +21,34 @@ final class FileRowClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View view) {
+	public final void onClick(View v) {
+		int p = position;
 		if (FileListActivity.getFileList(adapter.activity).size() > position) {
 			//第一项时
 			if (position == 0) {
 				//设定路径
-				File file = new File(
+				File cf = new File(
 						(String) FileListActivity.getFileList(adapter.activity).get(
-								position));
+								p));
 				//找到父目录
-				if (file.getParent() != null) {
-					FileListActivity.showFiles(adapter.activity, file.getParent(), file
+				if (cf.getParent() != null) {
+					FileListActivity.showFiles(adapter.activity, cf.getParent(), cf
 							.getParentFile().listFiles());
 				}
 			} else {
 				//位置不等于0时
-				File file = new File(
+				File cf = new File(
 						(String) FileListActivity.getFileList(adapter.activity).get(
-								position));
-				if (file.isDirectory()) {
+								p));
+				if (cf.isDirectory()) {
 					//进入目录
-					FileListActivity.showFiles(adapter.activity, file.getAbsolutePath(), file
+					FileListActivity.showFiles(adapter.activity, cf.getAbsolutePath(), cf
 							.listFiles());
 				} else {
 					//文件路径
 					String absolutePath = (String) FileListActivity.getFileList(adapter.activity).get(
-							position);
-					new AlertDialog.Builder(view.getContext()).setIcon(R.drawable.alert_confirm)
+							p);
+					new AlertDialog.Builder(v.getContext()).setIcon(R.drawable.alert_confirm)
 							.setTitle(R.string.alerttitle).setMessage(R.string.sure_open_file)
 							.setPositiveButton(R.string.ok, new OpenFileDialogListener(this, absolutePath))
 							.setNegativeButton	(R.string.cancel, new NoOpDialogListener(this)).show();

@@ -16,17 +16,17 @@ final class FileRowTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent event) {
-		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+	public final boolean onTouch(View v, MotionEvent e) {
+		if (e.getAction() == MotionEvent.ACTION_DOWN) {
 			//如果是点下则设置点击色
-			view.setBackgroundColor(view.getResources().getColor(
+			v.setBackgroundColor(v.getResources().getColor(
 					R.color.bg_list_item_tap));
-		} else if (event.getAction() != MotionEvent.ACTION_MOVE) {
+		} else if (e.getAction() != MotionEvent.ACTION_MOVE) {
 			if (position % 2 == 1) {
-				view.setBackgroundColor(view.getResources().getColor(
+				v.setBackgroundColor(v.getResources().getColor(
 						R.color.bg_sch_child_1));
 			} else {
-				view.setBackgroundColor(view.getResources().getColor(
+				v.setBackgroundColor(v.getResources().getColor(
 						R.color.bg_base));
 			}
 		}

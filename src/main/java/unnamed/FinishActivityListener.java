@@ -7,8 +7,8 @@ import cn.ralrotra.client2177676.view.PersonDetailPageView;
 final class FinishActivityListener implements DialogInterface.OnClickListener {
     private PersonErrorDialogRunnable owner;
 
-    FinishActivityListener(PersonErrorDialogRunnable owner) {
-        this.owner = owner;
+    FinishActivityListener(PersonErrorDialogRunnable owner1) {
+        this.owner = owner1;
     }
 
     /**

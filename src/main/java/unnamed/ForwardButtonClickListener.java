@@ -10,12 +10,12 @@ import cn.ralrotra.client2177676.view.InnerWebView;
 public final class ForwardButtonClickListener implements View.OnClickListener {
     private InnerWebView webView;
 
-    public ForwardButtonClickListener(InnerWebView webView) {
-        this.webView = webView;
+    public ForwardButtonClickListener(InnerWebView webView1) {
+        webView = webView1;
     }
 
     @Override
-    public final void onClick(View view) {
+    public final void onClick(View v) {
         if (InnerWebView.getWebView(webView).canGoForward()) {
             InnerWebView.getWebView(webView).goForward();
         }

@@ -15,7 +15,7 @@ public final class ForwardClickListener implements View.OnClickListener {
         this.activity = activity;
     }
     @Override
-	public final void onClick(View view) {
+	public final void onClick(View v) {
 		// Checked first so a tap with no forward history does nothing.
 		if (activity.webView.canGoForward()) {
 		    activity.webView.goForward();

@@ -1,7 +1,7 @@
 package unnamed;
 
-import android.content.Context;
 import android.graphics.Paint;
+import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,13 +28,13 @@ public final class GalleryAdapter extends BaseAdapter
 	private BaseActivity activity;
 	private LayoutInflater inflater;
 	
-	GalleryAdapter(CListGalleryView galleryView, BaseActivity activity)
+	GalleryAdapter(CListGalleryView gallery, BaseActivity act)
 	{
-		this.galleryView=galleryView;
+		galleryView=gallery;
 		// Shares the gallery view's own list, so changes made there show up here after
 		// notifyDataSetChanged.
 		pages=CListGalleryView.getPages(galleryView);
-		this.activity=activity;
+		activity=act;
 		inflater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -66,16 +66,16 @@ public final class GalleryAdapter extends BaseAdapter
 		
 		// Stays false for any page without a type-1 detail, which then falls through to the
 		// carousel layout below.
-		boolean  handled=false;
+		boolean  ischanged=false;
 		
 		if(page.detail!=null&&page.detail.type!=0)
 		{   switch (page.detail.type)
 		    {
 		      case 1 :
 		      {
-		    	      handled=true;
+		    	      ischanged=true;
 	      	        
-                      GalleryItemHolder   productHolder=null;
+                      GalleryItemHolder   itemholder=null;
 	      	        
 	                // A recycled view may hold a CarouselHolder from the other row kind, so the
 	                // tag type is checked before reuse.
@@ -84,24 +84,24 @@ public final class GalleryAdapter extends BaseAdapter
 		                ||!(view.getTag() instanceof GalleryItemHolder))
 		            {
 		                //新建一个布局
-	    	          productHolder=new GalleryItemHolder();
+	    	          itemholder=new GalleryItemHolder();
 		      	        
 		      	      view=inflater.inflate(R.layout.gallery_item,null);
      	        
-		      	      productHolder.image=(ImageView)view.findViewById(R.id.gallery_image);
-	    	          productHolder.titleView=(TextView)view.findViewById(R.id.row_title);
-	    	          productHolder.subtitleView=(TextView)view.findViewById(R.id.gallery_subtitle);
-	     	            productHolder.priceView=(TextView)view.findViewById(R.id.gallery_price);
+		      	      itemholder.image=(ImageView)view.findViewById(R.id.gallery_image);
+	    	          itemholder.titleView=(TextView)view.findViewById(R.id.row_title);
+	    	          itemholder.subtitleView=(TextView)view.findViewById(R.id.gallery_subtitle);
+	     	            itemholder.priceView=(TextView)view.findViewById(R.id.gallery_price);
 	     	            
 	     	            // The title takes three fifths of the screen width; for example 720 * 3 /
 	     	            // 5 = 432.
-	     	            productHolder.titleView.getLayoutParams().width=activity.screenWidth*3/5;
+	     	            itemholder.titleView.getLayoutParams().width=activity.screenWidth*3/5;
 	     			      
-	     			    view.setTag(productHolder);
+	     			    view.setTag(itemholder);
 	     	        }
 	                else
 	                {
-	                	  productHolder=(GalleryItemHolder)view.getTag();
+	                	  itemholder=(GalleryItemHolder)view.getTag();
 	                };
 	     	        
 	     	        Item item=page.detail.item;
@@ -109,16 +109,16 @@ public final class GalleryAdapter extends BaseAdapter
 	     	        // An empty image URL hides the image instead of leaving a stale picture in a
 	     	        // recycled row.
 	     	        if(!item.imageUrl.equals(""))
-	     	        {   productHolder.image.setVisibility(View.VISIBLE);
+	     	        {   itemholder.image.setVisibility(View.VISIBLE);
 	     	            
 	     	            // The image is kept square, with both sides set from the gallery image
 	     	            // width.
-	     	            productHolder.image.getLayoutParams().width=CListGalleryView.getImageWidth(galleryView);
-	     	            productHolder.image.getLayoutParams().height=CListGalleryView.getImageWidth(galleryView);
+	     	            itemholder.image.getLayoutParams().width=CListGalleryView.getImageWidth(galleryView);
+	     	            itemholder.image.getLayoutParams().height=CListGalleryView.getImageWidth(galleryView);
 	     	            
 	    	            activity.imageLoader.loadImage(activity,
 	    	                         LogUtil.buildImageUrl(activity,item.imageUrl,CListGalleryView.getImageWidth(galleryView),0),
-	    	                         productHolder.image,
+	    	                         itemholder.image,
 	    	                         activity.defaultImage,
 	    	                         CListGalleryView.getImageWidth(galleryView),
 	    	                         0,
@@ -127,38 +127,38 @@ public final class GalleryAdapter extends BaseAdapter
 	    	        }
 	    	        else
 	    	        {
-	    	        	  productHolder.image.setVisibility(View.GONE);
+	    	        	  itemholder.image.setVisibility(View.GONE);
 	    	        };
 	    	        
 	    	        if(!item.title.equals(""))
-	    	        {   productHolder.titleView.setVisibility(View.VISIBLE);
-	    	        	  productHolder.titleView.setText(Html.fromHtml(item.title));
+	    	        {   itemholder.titleView.setVisibility(View.VISIBLE);
+	    	        	  itemholder.titleView.setText(Html.fromHtml(item.title));
 	    	        }
 	    	        else
 	    	        {
-	    	        	  productHolder.titleView.setVisibility(View.GONE);
+	    	        	  itemholder.titleView.setVisibility(View.GONE);
 	    	        };
 	    	        
 	    	        if(!item.price.equals(""))
-	    	        {   productHolder.subtitleView.setVisibility(View.VISIBLE);
+	    	        {   itemholder.subtitleView.setVisibility(View.VISIBLE);
 	    	            // The subtitle shows the price with a prefix string in front of it.
-	    	            productHolder.subtitleView.setText(activity.getString(R.string.currency_prefix)+item.price);
+	    	            itemholder.subtitleView.setText(activity.getString(R.string.currency_prefix)+item.price);
 	    	        }
 	    	        else
 	    	        {
-	    	      	    productHolder.subtitleView.setVisibility(View.GONE);
+	    	      	    itemholder.subtitleView.setVisibility(View.GONE);
 	    	        };
 	    	        
 	    	        // An original price of "0" or "" hides the struck-through price.
 	    	        if(!item.originalPrice.equals("0")&&!item.originalPrice.equals(""))
-	    	        {   productHolder.priceView.setVisibility(View.VISIBLE);
-	    	            productHolder.priceView.setText(activity.getString(R.string.currency_prefix)+item.originalPrice);
+	    	        {   itemholder.priceView.setVisibility(View.VISIBLE);
+	    	            itemholder.priceView.setText(activity.getString(R.string.currency_prefix)+item.originalPrice);
 	    	            //删除线
-	    	            productHolder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+	    	            itemholder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 	    	        }
 	    	        else
 	    	        {
-	    	      	    productHolder.priceView.setVisibility(View.GONE);
+	    	      	    itemholder.priceView.setVisibility(View.GONE);
 	    	        };
 	    	        break;
 		      }
@@ -169,9 +169,9 @@ public final class GalleryAdapter extends BaseAdapter
 		    }
 		};
 		
-		if(!handled)
+		if(!ischanged)
 		{	
-			CarouselHolder   carouselHolder=null;
+			CarouselHolder   itemHolder=null;
 			
 			LogUtil.log("大图轮播列表 view new");
 			
@@ -181,18 +181,18 @@ public final class GalleryAdapter extends BaseAdapter
 		    &&view.getTag()!=null
 		    &&view.getTag() instanceof CarouselHolder)
 		    {
-		    	carouselHolder = (CarouselHolder)view.getTag();
+		    	itemHolder = (CarouselHolder)view.getTag();
 		    }
 		    else
 		    {
-		          carouselHolder=new CarouselHolder();
+		          itemHolder=new CarouselHolder();
 		          view=inflater.inflate(R.layout.gallery_carousel_item,null);
-		          carouselHolder.image = (ImageView)view.findViewById(R.id.gallery_image);
-		          carouselHolder.image.setMinimumHeight(CListGalleryView.getImageWidth(galleryView));
-		          carouselHolder.image.setMinimumWidth(CListGalleryView.getImageWidth(galleryView));
-		          carouselHolder.titleView = (TextView)view.findViewById(R.id.carousel_title);
-		          carouselHolder.subtitleView = (TextView)view.findViewById(R.id.carousel_subtitle);
-		          view.setTag(carouselHolder);
+		          itemHolder.image = (ImageView)view.findViewById(R.id.gallery_image);
+		          itemHolder.image.setMinimumHeight(CListGalleryView.getImageWidth(galleryView));
+		          itemHolder.image.setMinimumWidth(CListGalleryView.getImageWidth(galleryView));
+		          itemHolder.titleView = (TextView)view.findViewById(R.id.carousel_title);
+		          itemHolder.subtitleView = (TextView)view.findViewById(R.id.carousel_subtitle);
+		          view.setTag(itemHolder);
 		    };
 		    
 		    // The URL is sized to the gallery width and height, while the loader gets 0 and 0 as
@@ -203,7 +203,7 @@ public final class GalleryAdapter extends BaseAdapter
 		    	        		   CListGalleryView.getImageWidth(galleryView),
 		    	        		   CListGalleryView.getImageHeight(galleryView)
 		    	        		  ),
-		    	         carouselHolder.image,
+		    	         itemHolder.image,
 		    	         activity.defaultImage,
 		    	         0,
 		    	         0,
@@ -212,21 +212,21 @@ public final class GalleryAdapter extends BaseAdapter
 			    
 		    // Title and subtitle are hidden when empty, so a recycled row never keeps old text.
 		    if(page.title.equals(""))
-		    {   carouselHolder.titleView.setVisibility(View.GONE);
+		    {   itemHolder.titleView.setVisibility(View.GONE);
 		    }
 		    else
 		    {
-		    	carouselHolder.titleView.setVisibility(View.VISIBLE);
-		        carouselHolder.titleView.setText(Html.fromHtml(page.title));
+		    	itemHolder.titleView.setVisibility(View.VISIBLE);
+		        itemHolder.titleView.setText(Html.fromHtml(page.title));
 		    };
             
 		    if(page.subtitle.equals(""))
-		    {   carouselHolder.subtitleView.setVisibility(View.GONE);
+		    {   itemHolder.subtitleView.setVisibility(View.GONE);
 		    }
 		    else
 		    {
-		    	carouselHolder.subtitleView.setVisibility(View.VISIBLE);
-		        carouselHolder.subtitleView.setText(Html.fromHtml(page.subtitle));
+		    	itemHolder.subtitleView.setVisibility(View.VISIBLE);
+		        itemHolder.subtitleView.setText(Html.fromHtml(page.subtitle));
 		    };
 		};
 		

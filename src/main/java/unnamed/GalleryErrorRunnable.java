@@ -13,9 +13,9 @@ final class GalleryErrorRunnable implements Runnable {
 
 	private Exception error;
 
-	GalleryErrorRunnable(GalleryLoader loader, Exception error) {
-		this.loader = loader;
-		this.error = error;
+	GalleryErrorRunnable(GalleryLoader galleryloader, Exception exception) {
+		loader = galleryloader;
+		error = exception;
 	}
 
 	public final void run() {
@@ -30,7 +30,7 @@ final class GalleryErrorRunnable implements Runnable {
 							new ErrorRetryListener(this))
 					.setNegativeButton(R.string.dialog_close,
 							new ErrorFinishListener(this)).show();
-		} catch (Exception e) {
+		} catch (Exception exception) {
 		}
 	}
 }

@@ -9,7 +9,7 @@ import cn.ralrotra.client2177676.view.CListGalleryView;
  * Handles no messages of its own; the loaders use it only to post Runnables to its thread.
  */
 public final class GalleryHandler extends Handler {
-	public GalleryHandler(CListGalleryView galleryView) {
+	public GalleryHandler(CListGalleryView clistgalleryview) {
 	}
 
 	public final void handleMessage(Message message) {

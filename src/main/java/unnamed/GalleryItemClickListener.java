@@ -12,29 +12,29 @@ public final class GalleryItemClickListener implements
 		android.widget.AdapterView.OnItemClickListener {
 	private CListGalleryView galleryView;
 
-	public GalleryItemClickListener(CListGalleryView galleryView) {
-		this.galleryView = galleryView;
+	public GalleryItemClickListener(CListGalleryView clistgalleryview) {
+		galleryView = clistgalleryview;
 	}
 
-	public final void onItemClick(AdapterView parent, View view, int position,
-			long id) {
+	public final void onItemClick(AdapterView adapterview, View view, int i,
+			long l) {
 		// Taps beyond the loaded pages are ignored; this covers placeholder rows from the adapter.
-		if (CListGalleryView.getPages(galleryView).size() > 0 && CListGalleryView.getPages(galleryView).size() > position) {
-			ContentPage page = (ContentPage) CListGalleryView
-					.getPages(galleryView).get(position);
-			if (page.actions != null && page.actions.size() > 0) {
-				ActionItem action = page.actions.get(0);
+		if (CListGalleryView.getPages(galleryView).size() > 0 && CListGalleryView.getPages(galleryView).size() > i) {
+			ContentPage contentpage = (ContentPage) CListGalleryView
+					.getPages(galleryView).get(i);
+			if (contentpage.actions != null && contentpage.actions.size() > 0) {
+				ActionItem actionitem = (ActionItem) contentpage.actions.get(0);
 				// The first action marked isDefault wins; if none is marked, the first action is
 				// used.
-				for (int j = 0; j < page.actions.size(); j++)
-					if (page.actions.get(j).isDefault) {
-						action = page.actions.get(j);
+				for (int j = 0; j < contentpage.actions.size(); j++)
+					if (((ActionItem) contentpage.actions.get(j)).isDefault) {
+						actionitem = (ActionItem) contentpage.actions.get(j);
 						break;
 					}
 
-				if (action != null)
+				if (actionitem != null)
 					ActionLauncher.launchAction(CListGalleryView.getActivity(galleryView),
-							action, null);
+							actionitem, null);
 				return;
 			}
 		}

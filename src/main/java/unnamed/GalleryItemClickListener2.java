@@ -20,16 +20,16 @@ final class GalleryItemClickListener2 implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View view) {
+	public final void onClick(View v) {
 		// The request state must be set before the thread starts, because the loader reads it.
 		CListGalleryView.setLoadType(this.adapter.galleryView, 1);
 		CListGalleryView.getRequest(this.adapter.galleryView).sourceId = this.item.id;
 		CListGalleryView.setLoading(this.adapter.galleryView, true);
 		// A new dialog is created on each click using the clicked view's context, replacing the
 		// previous dialog.
-		CListGalleryView.setProgressDialog(this.adapter.galleryView, new ProgressDialog(view.getContext()));
+		CListGalleryView.setProgressDialog(this.adapter.galleryView, new ProgressDialog(v.getContext()));
 		CListGalleryView.getProgressDialog(this.adapter.galleryView).setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		CListGalleryView.getProgressDialog(this.adapter.galleryView).setMessage(view.getContext().getString(R.string.loading_message));
+		CListGalleryView.getProgressDialog(this.adapter.galleryView).setMessage(v.getContext().getString(R.string.loading_message));
 		// The user can cancel the dialog, but that does not stop the loading thread.
 		CListGalleryView.getProgressDialog(this.adapter.galleryView).setCancelable(true);
 		CListGalleryView.getProgressDialog(this.adapter.galleryView).setCanceledOnTouchOutside(true);

@@ -19,24 +19,24 @@ public final class GalleryItemsDialogListener implements
 
 	private ApiResult result;
 
-	public GalleryItemsDialogListener(CListGalleryView galleryView,
-			ApiResult result, Context context, CharSequence items[]) {
-		this.galleryView = galleryView;
-		this.result = result;
+	public GalleryItemsDialogListener(CListGalleryView clistgalleryview,
+			ApiResult apiresult, Context context, CharSequence acharsequence[]) {
+		galleryView = clistgalleryview;
+		result = apiresult;
 		this.context = context;
-		this.items = items;
+		items = acharsequence;
 	}
 
 	/**
 	 * Example: with 3 actions, index 3 retries unless retry is disabled, and any other index does
 	 * nothing.
 	 */
-	public final void onClick(DialogInterface dialog, int which) {
+	public final void onClick(DialogInterface dialoginterface, int i) {
 		// entries past the actions: first one retries the load
-		if (which < result.actions.size())
+		if (i < result.actions.size())
 			ActionLauncher.launchActionFromContext(context,
-					result.actions.get(which), null);
-		else if (which == result.actions.size() && !result.showBack)
+					(ActionItem) result.actions.get(i), null);
+		else if (i == result.actions.size() && !result.showBack)
 			(new Thread(CListGalleryView.getLoader(galleryView))).start();
 	}
 }

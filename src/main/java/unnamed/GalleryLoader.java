@@ -9,8 +9,8 @@ import cn.ralrotra.client2177676.view.CListGalleryView;
 public final class GalleryLoader implements Runnable {
 	final CListGalleryView galleryView;
 
-	public GalleryLoader(CListGalleryView galleryView) {
-		this.galleryView = galleryView;
+	public GalleryLoader(CListGalleryView clistgalleryview) {
+		galleryView = clistgalleryview;
 	}
 
 	public final void run() {
@@ -32,15 +32,15 @@ public final class GalleryLoader implements Runnable {
 			if (CListGalleryView.getData(galleryView).result.success) {
 				CListGalleryView.postUpdate(galleryView);
 			} else {
-				ApiResult result = CListGalleryView.getData(galleryView).result;
-				String returnCode = CListGalleryView.getData(galleryView).result.returnCode;
-				galleryView.handler.post(new GalleryPostResult(this, result, returnCode));
+				ApiResult apiresult = CListGalleryView.getData(galleryView).result;
+				String s = CListGalleryView.getData(galleryView).result.returnCode;
+				galleryView.handler.post(new GalleryPostResult(this, apiresult, s));
 			}
 			return;
-		} catch (Exception e) {
+		} catch (Exception exception) {
 			CListGalleryView.getProgressDialog(galleryView).dismiss();
 			CListGalleryView.setLoading(galleryView, false);
-			galleryView.handler.post(new GalleryErrorRunnable(this, e));
+			galleryView.handler.post(new GalleryErrorRunnable(this, exception));
 		}
 	}
 }

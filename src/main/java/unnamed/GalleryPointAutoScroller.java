@@ -29,18 +29,18 @@ public final class GalleryPointAutoScroller implements Runnable {
             }
             // The position is read before scrolling, so the end checks below use the item shown
             // before this step.
-            var position = galleryLayout.gallery.getSelectedItemPosition();
+            var i = galleryLayout.gallery.getSelectedItemPosition();
             if (galleryLayout.scrollingBackward) {
                 galleryLayout.gallery.scrollPrevious();
                 // While moving backward, direction flips once the previous position was 0.
-                if (position > 0)
+                if (i > 0)
                     continue;
                 galleryLayout.scrollingBackward = !galleryLayout.scrollingBackward;
             } else {
                 galleryLayout.gallery.scrollNext();
                 // While moving forward, direction flips once the previous position was the last
                 // item.
-                if (position >= items.size() - 1)
+                if (i >= items.size() - 1)
                     galleryLayout.scrollingBackward = !galleryLayout.scrollingBackward;
             }
         }

@@ -15,20 +15,20 @@ final class GalleryPostResult implements Runnable {
 
 	private String title;
 
-	GalleryPostResult(GalleryLoader loader, ApiResult result,
-			String title) {
-		this.loader = loader;
-		this.result = result;
-		this.title = title;
+	GalleryPostResult(GalleryLoader galleryloader, ApiResult apiresult,
+			String s) {
+		loader = galleryloader;
+		result = apiresult;
+		title = s;
 	}
 
 	public final void run() {
 		loader.galleryView.showResultDialog(CListGalleryView.getActivity(loader.galleryView),
 				result);
 		// The list and map built here are never used after this method.
-		ArrayList list = new ArrayList();
-		HashMap map = new HashMap();
-		map.put("text", title);
-		list.add(map);
+		ArrayList arraylist = new ArrayList();
+		HashMap hashmap = new HashMap();
+		hashmap.put("text", title);
+		arraylist.add(hashmap);
 	}
 }

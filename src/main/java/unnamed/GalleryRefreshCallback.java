@@ -8,8 +8,8 @@ import cn.ralrotra.client2177676.view.CListGalleryView;
 public final class GalleryRefreshCallback implements AdapterUpdateCallback {
 	private CListGalleryView galleryView;
 
-	public GalleryRefreshCallback(CListGalleryView galleryView) {
-		this.galleryView = galleryView;
+	public GalleryRefreshCallback(CListGalleryView clistgalleryview) {
+		galleryView = clistgalleryview;
 	}
 
 	@Override

@@ -11,23 +11,23 @@ public final class GallerySelectionListener2 implements
 
 	private GalleryData data;
 
-	public GallerySelectionListener2(CListGalleryView galleryView,
-			GalleryData data) {
-		this.galleryView = galleryView;
-		this.data = data;
+	public GallerySelectionListener2(CListGalleryView clistgalleryview,
+			GalleryData gallerydata) {
+		galleryView = clistgalleryview;
+		data = gallerydata;
 	}
 
 	/**
 	 * Enables the sliding layout only at the first item, so swipes elsewhere go to the gallery.
 	 */
-	public final void onItemSelected(AdapterView parent, View view, int position,
-			long id) {
-		if (position == 0)
+	public final void onItemSelected(AdapterView adapterview, View view, int i,
+			long l) {
+		if (i == 0)
 			CListGalleryView.getActivity(galleryView).pager.setTouchable(true);
 		else
 			CListGalleryView.getActivity(galleryView).pager.setTouchable(false);
 		// load the next page when the last loaded item is selected
-		if ((data.pages.size() * CListGalleryView.getPageIndex(galleryView)) - 1 == position
+		if ((data.pages.size() * CListGalleryView.getPageIndex(galleryView)) - 1 == i
 				&& CListGalleryView.getPageIndex(galleryView) < CListGalleryView.getPageCount(galleryView)
 				&& !CListGalleryView.isLoading(galleryView)) {
 			// false means append, so the pages already loaded are kept.
@@ -37,6 +37,6 @@ public final class GallerySelectionListener2 implements
 		}
 	}
 
-	public final void onNothingSelected(AdapterView parent) {
+	public final void onNothingSelected(AdapterView adapterview) {
 	}
 }

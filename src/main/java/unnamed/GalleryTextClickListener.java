@@ -17,7 +17,7 @@ final class GalleryTextClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View view) {
+	public final void onClick(View v) {
 		CListGalleryView.selectAction(this.adapter.galleryView, this.item);
 		CListGalleryView.refreshItems(this.adapter.galleryView);
 	}

@@ -8,8 +8,8 @@ import cn.ralrotra.client2177676.view.CListGalleryView;
 public final class GalleryUpdateCallback implements Listener {
 	private CListGalleryView galleryView;
 
-	public GalleryUpdateCallback(CListGalleryView galleryView) {
-		this.galleryView = galleryView;
+	public GalleryUpdateCallback(CListGalleryView clistgalleryview) {
+		galleryView = clistgalleryview;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import java.util.Iterator;
 public final class GalleryUpdater implements Runnable {
 	private CListGalleryView galleryView;
 
-	public GalleryUpdater(CListGalleryView galleryView) {
-		this.galleryView = galleryView;
+	public GalleryUpdater(CListGalleryView clistgalleryview) {
+		galleryView = clistgalleryview;
 	}
 
 	public final void run() {
@@ -30,10 +30,10 @@ public final class GalleryUpdater implements Runnable {
 				// With a single page there is no later load to refresh the adapter, so it is
 				// refreshed right after the trim.
 				if (CListGalleryView.getPageCount(galleryView) == 1) {
-					GalleryAdapter adapter = (GalleryAdapter) CListGalleryView
+					GalleryAdapter galleryviewadapter = (GalleryAdapter) CListGalleryView
 							.getGallery(galleryView).getAdapter();
-					adapter.pages = CListGalleryView.getPages(galleryView);
-					adapter.notifyDataSetChanged();
+					galleryviewadapter.pages = CListGalleryView.getPages(galleryView);
+					galleryviewadapter.notifyDataSetChanged();
 				}
 			}
 			if (CListGalleryView.getItems(galleryView).size() > 0
@@ -41,11 +41,11 @@ public final class GalleryUpdater implements Runnable {
 				CListGalleryView.getItems(galleryView).remove(
 						CListGalleryView.getItems(galleryView).size() - 1);
 				if (CListGalleryView.getPageCount(galleryView) == 1) {
-					GalleryImageAdapter adapter = (GalleryImageAdapter) CListGalleryView
+					GalleryImageAdapter galleryimageadapter = (GalleryImageAdapter) CListGalleryView
 							.getGallery(galleryView).getAdapter();
-					adapter.items = CListGalleryView
+					galleryimageadapter.items = CListGalleryView
 							.getItems(galleryView);
-					adapter.notifyDataSetChanged();
+					galleryimageadapter.notifyDataSetChanged();
 				}
 			}
 		}
@@ -58,24 +58,24 @@ public final class GalleryUpdater implements Runnable {
 					CListGalleryView.getData(galleryView).actions);
 		// The pages branch takes priority over items; a response with both adds only its pages.
 		if (CListGalleryView.getData(galleryView).pages.size() > 0) {
-			Iterator pageIterator = CListGalleryView.getData(galleryView).pages.iterator();
+			Iterator iterator = CListGalleryView.getData(galleryView).pages.iterator();
 			do {
-				if (!pageIterator.hasNext())
+				if (!iterator.hasNext())
 					break;
-				ContentPage page = (ContentPage) pageIterator.next();
-				CListGalleryView.getPages(galleryView).add(page);
+				ContentPage contentpage = (ContentPage) iterator.next();
+				CListGalleryView.getPages(galleryView).add(contentpage);
 			} while (true);
-			int pageCount = CListGalleryView.getData(galleryView).pager.pageCount;
+			int i = CListGalleryView.getData(galleryView).pager.pageCount;
 			CListGalleryView.getPageIndex(galleryView);
 			// Later pages update the existing adapter in place, and exceptions there are
 			// swallowed. Page 1 installs a new adapter, which also resets the position.
 			if (CListGalleryView.getPageIndex(galleryView) > 1)
 				try {
-					GalleryAdapter adapter = (GalleryAdapter) CListGalleryView
+					GalleryAdapter galleryviewadapter = (GalleryAdapter) CListGalleryView
 							.getGallery(galleryView).getAdapter();
-					adapter.pages = CListGalleryView.getPages(galleryView);
-					adapter.notifyDataSetChanged();
-				} catch (Exception e) {
+					galleryviewadapter.pages = CListGalleryView.getPages(galleryView);
+					galleryviewadapter.notifyDataSetChanged();
+				} catch (Exception exception) {
 				}
 			else
 				CListGalleryView
@@ -85,24 +85,24 @@ public final class GalleryUpdater implements Runnable {
 										galleryView, CListGalleryView
 												.getActivity(galleryView)));
 		} else if (CListGalleryView.getData(galleryView).items.size() > 0) {
-			Iterator itemIterator = CListGalleryView.getData(galleryView).items
+			Iterator iterator1 = CListGalleryView.getData(galleryView).items
 					.iterator();
 			do {
-				if (!itemIterator.hasNext())
+				if (!iterator1.hasNext())
 					break;
-				GalleryItem item = (GalleryItem) itemIterator.next();
-				CListGalleryView.getItems(galleryView).add(item);
+				GalleryItem galleryitem = (GalleryItem) iterator1.next();
+				CListGalleryView.getItems(galleryView).add(galleryitem);
 			} while (true);
-			int pageCount = CListGalleryView.getData(galleryView).pager.pageCount;
+			int j = CListGalleryView.getData(galleryView).pager.pageCount;
 			CListGalleryView.getPageIndex(galleryView);
 			if (CListGalleryView.getPageIndex(galleryView) > 1)
 				try {
-					GalleryImageAdapter adapter = (GalleryImageAdapter) CListGalleryView
+					GalleryImageAdapter galleryimageadapter = (GalleryImageAdapter) CListGalleryView
 							.getGallery(galleryView).getAdapter();
-					adapter.items = CListGalleryView
+					galleryimageadapter.items = CListGalleryView
 							.getItems(galleryView);
-					adapter.notifyDataSetChanged();
-				} catch (Exception e) {
+					galleryimageadapter.notifyDataSetChanged();
+				} catch (Exception exception1) {
 				}
 			else
 				CListGalleryView

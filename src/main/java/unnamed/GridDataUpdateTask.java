@@ -2,12 +2,14 @@ package unnamed;
 
 import cn.ralrotra.client2177676.view.CListGridView;
 
+import java.util.ArrayList;
+
 public final class GridDataUpdateTask implements Runnable {
     
     private CListGridView grid;
 
-    public GridDataUpdateTask(CListGridView gridView) {
-	    grid = gridView;
+    public GridDataUpdateTask(CListGridView view) {
+	    grid = view;
 	}
 	
 	@SuppressWarnings({"rawtypes", "unchecked"})
@@ -25,7 +27,7 @@ public final class GridDataUpdateTask implements Runnable {
 	      
 	      // Content pages win over gallery items; only one kind is appended per result.
 	      if (CListGridView.getData(grid).pages.size() > 0) {
-	          for (ContentPage entry : CListGridView.getData(grid).pages)
+	          for (ContentPage entry : (ArrayList<ContentPage>) CListGridView.getData(grid).pages)
 	              CListGridView.getPages(grid).add(entry);
 	          
 	          // After the first page the existing adapter is updated in place. A cast failure is
@@ -44,7 +46,7 @@ public final class GridDataUpdateTask implements Runnable {
 	                      new CListGridImageAdapter(grid, CListGridView.getActivity(grid)));
 	          }
 	      } else if (CListGridView.getData(grid).items.size() > 0) {
-	          for (GalleryItem entry : CListGridView.getData(grid).items) {
+	          for (GalleryItem entry : (ArrayList<GalleryItem>) CListGridView.getData(grid).items) {
 	              CListGridView.getItems(grid).add(entry);
 	          }
 	          

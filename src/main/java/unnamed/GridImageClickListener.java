@@ -6,9 +6,9 @@ final class GridImageClickListener implements View.OnClickListener {
     private ContentPage item;
     private CListGridImageAdapter adapter;
     
-    GridImageClickListener(CListGridImageAdapter adapter, ContentPage item) {
-        this.adapter = adapter;
-        this.item = item;
+    GridImageClickListener(CListGridImageAdapter owner, ContentPage content) {
+        adapter = owner;
+        item = content;
     }
     
     /**
@@ -17,11 +17,11 @@ final class GridImageClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         if (item.actions != null && item.actions.size() > 0) {
-            ActionItem action = item.actions.get(0);
+            ActionItem action = (ActionItem) item.actions.get(0);
             
             for (int i = 0; i < item.actions.size(); i++) {
-                if (item.actions.get(i).isDefault) {
-                    action = item.actions.get(i);
+                if (((ActionItem) item.actions.get(i)).isDefault) {
+                    action = (ActionItem) item.actions.get(i);
                     break;
                 }
             }

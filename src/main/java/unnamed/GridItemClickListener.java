@@ -17,7 +17,7 @@ final class GridItemClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View view) {
+	public final void onClick(View v) {
 		// The load type and request id must be set before the loader thread starts, because that
 		// thread reads them.
 		CListGridView.setLoadType(this.adapter.gridView, 1);

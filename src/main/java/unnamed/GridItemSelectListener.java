@@ -15,8 +15,8 @@ public final class GridItemSelectListener implements AdapterView.OnItemSelectedL
     private int selectedColor;
     private View selectedView;
 
-    public GridItemSelectListener(CListGridView gridView) {
-	    grid = gridView;
+    public GridItemSelectListener(CListGridView view) {
+	    grid = view;
 	    selectedColor = 0;
 	    selectedView = null;
 	}

@@ -5,8 +5,8 @@ import cn.ralrotra.client2177676.view.ContentShowView;
 public final class HtmlLoadRunnable implements Runnable {
     final ContentShowView view;
 
-    public HtmlLoadRunnable(ContentShowView contentShowView) {
-        this.view = contentShowView;
+    public HtmlLoadRunnable(ContentShowView boardActivity) {
+        this.view = boardActivity;
     }
 
     public final void run() {

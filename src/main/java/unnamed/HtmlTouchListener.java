@@ -14,7 +14,7 @@ public final  class HtmlTouchListener implements View.OnTouchListener
 	}
 
 	@Override
-	public final  boolean onTouch(View view, MotionEvent event) {
+	public final  boolean onTouch(View v, MotionEvent event) {
 		if(activity.info.fullScreen)//全屏模式，无需显示对应按钮
 		{
 			if(HtmlModeActivity.getToolbar(activity).getVisibility()==View.VISIBLE)
@@ -27,8 +27,8 @@ public final  class HtmlTouchListener implements View.OnTouchListener
 	    switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN:
         case MotionEvent.ACTION_UP:
-        	if (!view.hasFocus()) {
-        		view.requestFocus();
+        	if (!v.hasFocus()) {
+        		v.requestFocus();
         	}
         	break;
     }

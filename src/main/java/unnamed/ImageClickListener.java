@@ -11,8 +11,8 @@ final class ImageClickListener implements
 	private PageAdapter adapter;
 	private ModuleEntry item;
 	
-	ImageClickListener(PageAdapter adapter, ModuleEntry item) {
-		this.adapter = adapter;
+	ImageClickListener(PageAdapter pagadapter, ModuleEntry item) {
+		adapter = pagadapter;
 		this.item = item;
 	}
 

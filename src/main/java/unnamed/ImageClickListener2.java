@@ -11,8 +11,8 @@ final class ImageClickListener2 implements
 	private PageAdapter adapter;
 	private ModuleEntry item;
 
-	ImageClickListener2(PageAdapter adapter, ModuleEntry item) {
-		this.adapter = adapter;
+	ImageClickListener2(PageAdapter pagadapter, ModuleEntry item) {
+		adapter = pagadapter;
 		this.item = item;
 	}
 

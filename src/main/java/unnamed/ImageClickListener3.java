@@ -10,8 +10,8 @@ final class ImageClickListener3 implements
 
 	private PageAdapter adapter;
 	private ModuleEntry item;
-	ImageClickListener3(PageAdapter adapter, ModuleEntry item) {
-		this.adapter = adapter;
+	ImageClickListener3(PageAdapter pagadapter, ModuleEntry item) {
+		adapter = pagadapter;
 		this.item = item;
 	}
 

@@ -13,9 +13,9 @@ final class ImageDialogClickListener implements View.OnClickListener {
     private ContentPage item;
     private CListFullViewAdapter adapter;
     
-    ImageDialogClickListener(CListFullViewAdapter adapter, ContentPage item) {
-        this.adapter = adapter;
-        this.item = item;
+    ImageDialogClickListener(CListFullViewAdapter owner, ContentPage content) {
+        adapter = owner;
+        item = content;
     }
     public void onClick(View view) {
         Intent intent = new Intent(

@@ -49,24 +49,24 @@ public final class ImageGridAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		
-		View view = convertView;
+		View v = convertView;
 		GridItemViewHolder holder = null;
 		
 		//如果convertView为空或不能复用，则新建
-		if (view == null || view.getTag() == null
-				|| !(view.getTag() instanceof GridItemViewHolder)) {
+		if (v == null || v.getTag() == null
+				|| !(v.getTag() instanceof GridItemViewHolder)) {
 			holder = new GridItemViewHolder(this);
-			view = this.inflater.inflate(R.layout.app_item, null);
-			holder.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-			holder.label = (TextView) view.findViewById(R.id.labelkey);
-			view.setTag(holder);
+			v = this.inflater.inflate(R.layout.app_item, null);
+			holder.thumbnail = (ImageView) v.findViewById(R.id.thumbnail);
+			holder.label = (TextView) v.findViewById(R.id.labelkey);
+			v.setTag(holder);
 		} else {
 			//有可用的resultItem的情况
-			holder = (GridItemViewHolder) view.getTag();
+			holder = (GridItemViewHolder) v.getTag();
 		}
 
-		ActionItem item = (ActionItem) items.get(position);
-		switch (item.type) {
+		ActionItem i = (ActionItem) items.get(position);
+		switch (i.type) {
 		
 		//进入主界面图标
 		case 100:
@@ -74,7 +74,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 					.getDrawable(R.drawable.icon_main));
 			holder.label.setText(activity.getResources().getString(
 					R.string.buscity_name));
-			view.setOnClickListener(new OpenMainClickListener(this));
+			v.setOnClickListener(new OpenMainClickListener(this));
 			break;
 		
 		//保存到手机图标
@@ -83,9 +83,9 @@ public final class ImageGridAdapter extends BaseAdapter {
 					.getDrawable(R.drawable.icon_dl));
 			holder.label.setText(activity.getResources().getString(
 					R.string.action_img_dl));
-			view.setOnClickListener(new DownloadClickListener(this));
+			v.setOnClickListener(new DownloadClickListener(this));
 			break;
 		}
-		return view;
+		return v;
 	}
 }

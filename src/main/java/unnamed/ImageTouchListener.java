@@ -13,7 +13,7 @@ public final  class ImageTouchListener implements View.OnTouchListener
 		this.activity=activity;
 	}
 	@Override
-	public final  boolean onTouch(View view, MotionEvent event) {
+	public final  boolean onTouch(View v, MotionEvent event) {
 		activity.controls.hide();
 		return false;
 	}

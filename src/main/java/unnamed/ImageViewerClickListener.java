@@ -6,16 +6,16 @@ import android.view.View;
 import cn.ralrotra.client2177676.ImageViewerActivity;
 
 /**
- * Opens the attached picture, item.imageUrl, in ImageViewerActivity, passing it under "SourceID".
+ * Opens the attached picture, item.d, in ImageViewerActivity, passing it under "SourceID".
  */
 final class ImageViewerClickListener implements View.OnClickListener {
     
     private ContentPage item;
     private CListFullViewAdapter adapter;
     
-    ImageViewerClickListener(CListFullViewAdapter adapter, ContentPage item) {
-        this.adapter = adapter;
-        this.item = item;
+    ImageViewerClickListener(CListFullViewAdapter owner, ContentPage content) {
+        adapter = owner;
+        item = content;
     }
     
     public void onClick(View view) {

@@ -9,16 +9,16 @@ import cn.ralrotra.client2177676.view.CListGridImgTxtView;
  */
 final class ImgTxtActionClickListener implements View.OnClickListener {
     
-    private TabAdapter adapter;
-    private ActionItem action;
+    private TabAdapter holder;
+    private ActionItem entry;
     
     ImgTxtActionClickListener(TabAdapter adapter, ActionItem action) {
-        this.adapter = adapter;
-        this.action = action;
+        holder = adapter;
+        entry = action;
     }
     
     public void onClick(View view) {
-    	CListGridImgTxtView.selectAction(adapter.gridView, action);
-    	CListGridImgTxtView.refreshData(adapter.gridView);
+    	CListGridImgTxtView.selectAction(holder.gridView, entry);
+    	CListGridImgTxtView.refreshData(holder.gridView);
     }
 }

@@ -16,9 +16,9 @@ import cn.ralrotra.client2177676.view.InnerWebView;
 public final class InnerWebViewClient extends WebViewClient {
     final InnerWebView webView;
 
-    public InnerWebViewClient(InnerWebView webView) {
+    public InnerWebViewClient(InnerWebView webView1) {
         super();
-        this.webView = webView;
+        webView = webView1;
     }
 
     @Override
@@ -75,16 +75,16 @@ public final class InnerWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 
         boolean result;
-        UrlResult urlResult = LogUtil.parseUrl(InnerWebView.getActivity(webView), url);
+        UrlResult res = LogUtil.parseUrl(InnerWebView.getActivity(webView), url);
         // When handled is set, false is returned and the WebView loads the URL itself. Every other
         // result is consumed here.
-        if (urlResult.handled) {
+        if (res.handled) {
             super.shouldOverrideUrlLoading(view, url);
             result = false;
-        } else if (urlResult.type == UrlType.ACTIONGROUP) {
-            // urlResult.value must be a decimal integer, or parseInt throws NumberFormatException.
-            int actionGroupId = Integer.parseInt(urlResult.value);
-            LogUtil.parseUrl(InnerWebView.getActivity(webView), "actionitems:" + actionGroupId);
+        } else if (res.type == UrlType.ACTIONGROUP) {
+            // res.value must be a decimal integer, or parseInt throws NumberFormatException.
+            int i = Integer.parseInt(res.value);
+            LogUtil.parseUrl(InnerWebView.getActivity(webView), "actionitems:" + i);
             result = true;
         } else {
             result = true;

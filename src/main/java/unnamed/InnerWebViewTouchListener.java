@@ -9,15 +9,15 @@ public final class InnerWebViewTouchListener implements View.OnTouchListener {
     private InnerWebView webView;
     private ActionItem actionItem;
 
-    public InnerWebViewTouchListener(InnerWebView webView, ActionItem actionItem) {
-        this.webView = webView;
+    public InnerWebViewTouchListener(InnerWebView view, ActionItem actionItem) {
+        webView = view;
         this.actionItem = actionItem;
     }
 
     @Override
-    public final boolean onTouch(View view, MotionEvent event) {
+    public final boolean onTouch(View v, MotionEvent event) {
         // Every touch action, not only taps, hides the toolbar and shows the share and menu
-        // buttons, unless displayType is 1.
+        // buttons, unless displayMode is 1.
         if (actionItem.displayType != 1) {
             InnerWebView.getToolbar(webView).setVisibility(View.GONE);
             InnerWebView.getShareButton(webView).setVisibility(View.VISIBLE);
@@ -25,26 +25,26 @@ public final class InnerWebViewTouchListener implements View.OnTouchListener {
         }
 
         switch(event.getAction()) {
-            case MotionEvent.ACTION_DOWN: {
+            case 0: {
                 webView.downX = event.getX();
                 break;
             }
-            case MotionEvent.ACTION_UP: {
+            case 1: {
                 // On release the page view takes focus if it lacks it.
-                if (!view.hasFocus()) {
-                    view.requestFocus();
+                if (!v.hasFocus()) {
+                    v.requestFocus();
                 }
 
-                if (!view.hasFocus()) {
-                    view.requestFocus();
+                if (!v.hasFocus()) {
+                    v.requestFocus();
                 }
 
                 break;
             }
-            case MotionEvent.ACTION_MOVE: {
+            case 2: {
                 webView.moveX = event.getX();
                 // let the pager take the swipe only when the page is scrolled to its left edge and moved right
-                if (view.getScrollX() == 0 && webView.downX - webView.moveX < 0f) {
+                if (v.getScrollX() == 0 && webView.downX - webView.moveX < 0f) {
                     InnerWebView.getActivity(webView).pager.setTouchable(true);
                 } else {
                     InnerWebView.getActivity(webView).pager.setTouchable(false);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -21,31 +20,31 @@ public final class IntervalChangeListener implements
 
 	/**
 	 * 构造函数
-	 * @param activity 当前activity
-	 * @param preference 设置项列表
+	 * @param a 当前activity
+	 * @param p 设置项列表
 	 */
-	public IntervalChangeListener(LocalSettingsActivity activity, ListPreference preference) {
-		this.activity = activity;
-		this.preference = preference;
+	public IntervalChangeListener(LocalSettingsActivity a, ListPreference p) {
+		activity = a;
+		preference = p;
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference changedPreference, Object newValue) {
-		int index = 0;
+	public final boolean onPreferenceChange(Preference pref, Object obj) {
+		int loc = 0;
 		//查找选择索引值
-		for (index = 0; index < 3; index++) {
-			if (activity.intervalValues[index].equals(newValue)) {
+		for (loc = 0; loc < 3; loc++) {
+			if (activity.intervalValues[loc].equals(obj)) {
 				break;
 			}
 		}
 		//重新设置summary
-		preference.setSummary(activity.intervalLabels[index]);
+		preference.setSummary(activity.intervalLabels[loc]);
 		//准备设置
 		SharedPreferences preferences = activity.getSharedPreferences(
-				"cn.ralrotra.client2177676_preferences", Context.MODE_PRIVATE);
+				"cn.ralrotra.client2177676_preferences", 0);
 		SharedPreferences.Editor editor = preferences.edit();
 
-		editor.putString("interval", (String) newValue);
+		editor.putString("interval", (String) obj);
 		editor.commit();
 		//如果是http连通方式
 		if (activity.getString(R.string.cycle_type).equals("http")) {

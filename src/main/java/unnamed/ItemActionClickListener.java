@@ -7,25 +7,25 @@ import cn.ralrotra.client2177676.view.CListFullView;
 final class ItemActionClickListener implements View.OnClickListener {
     
     private ContentPage item;
-    private ActionItem action;
+    private ActionItem entry;
     private CListFullViewAdapter adapter;
     
-    ItemActionClickListener(CListFullViewAdapter adapter, ActionItem action, ContentPage item) {
-        this.adapter = adapter;
-        this.action = action;
-        this.item = item;
+    ItemActionClickListener(CListFullViewAdapter owner, ActionItem action, ContentPage content) {
+        adapter = owner;
+        entry = action;
+        item = content;
     }
     
     /**
-     * The action is launched first. An actionType of 402, or uiControl 1 together with type 4, then
-     * removes the row and rebuilds the adapter.
+     * The action is launched first. An actionType of 402, or uiControl 1 together with type 4, then removes the
+     * row and rebuilds the adapter.
      */
     public void onClick(View view) {
         ActionLauncher.launchAction(
-        		adapter.activity, action, null);
+        		adapter.activity, entry, null);
         
-        if (action.actionType == 402 ||
-                (action.uiControl == 1 && action.type == 4)) {
+        if (entry.actionType == 402 ||
+                (entry.uiControl == 1 && entry.type == 4)) {
             // The row is removed from the view's shared list, then a fresh adapter is attached so
             // the removal shows.
             CListFullView.getPageItems(adapter.listView).remove(item);

@@ -21,9 +21,9 @@ public final class ItemAdapter extends BaseAdapter
   private ArrayList items;
   private LayoutInflater inflater;
 
-  public ItemAdapter(main activity, Context context, ArrayList items)
+  public ItemAdapter(main parammain, Context context, ArrayList items)
   {
-    this.activity = activity;
+    this.activity = parammain;
     this.context = context;
     this.items = items;
     this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));

@@ -14,7 +14,7 @@ public final class ItemClickListener implements View.OnClickListener
 		this.position=position;
 	}
 	@Override
-	public final void onClick(View view) {
+	public final void onClick(View v) {
 		activity.selectTab(position, true);
 	}
 }

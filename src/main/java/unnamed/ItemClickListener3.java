@@ -10,9 +10,9 @@ public final class ItemClickListener3
 {
   private main activity;
 
-  public ItemClickListener3(main activity)
+  public ItemClickListener3(main parammain)
   {
-    this.activity = activity;
+    this.activity = parammain;
   }
 
   @Override
@@ -20,15 +20,15 @@ public final class ItemClickListener3
   {
     if ((parent != main.getToolbarGrid(this.activity)) && (main.getHomeData(this.activity).groups.size() > position))
     {
-      if (main.getHomeData(this.activity).groups.get(position).items.size() > 1)
+      if (((ItemList)main.getHomeData(this.activity).groups.get(position)).items.size() > 1)
       {
-        InnerItem innerItem = new InnerItem(true, main.getHomeData(this.activity).groups.get(position), null);
-        ActionLauncher.launchAction(this.activity, main.getHomeData(this.activity).groups.get(position).items.get(0), innerItem);
+        InnerItem innerItem = new InnerItem(true, (ItemList)main.getHomeData(this.activity).groups.get(position), null);
+        ActionLauncher.launchAction(this.activity, (ActionItem)((ItemList)main.getHomeData(this.activity).groups.get(position)).items.get(0), innerItem);
         return;
       }
-      if (main.getHomeData(this.activity).groups.get(position).items.size() == 1)
+      if (((ItemList)main.getHomeData(this.activity).groups.get(position)).items.size() == 1)
       {
-        ActionLauncher.launchAction(this.activity, main.getHomeData(this.activity).groups.get(position).items.get(0), null);
+        ActionLauncher.launchAction(this.activity, (ActionItem)((ItemList)main.getHomeData(this.activity).groups.get(position)).items.get(0), null);
         return;
       }
     }

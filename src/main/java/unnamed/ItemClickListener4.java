@@ -9,12 +9,12 @@ final class ItemClickListener4 implements View.OnClickListener {
     private ItemEntry item;
     private CommodityItemAdapter adapter;
 
-    ItemClickListener4(CommodityItemAdapter adapter, ItemEntry item) {
-        this.adapter = adapter;
-        this.item = item;
+    ItemClickListener4(CommodityItemAdapter adapter1, ItemEntry entry) {
+        this.adapter = adapter1;
+        this.item = entry;
     }
 
-    public final void onClick(View view) {
+    public final void onClick(View v) {
         ActionLauncher.launchActionFromContext(this.adapter.activity, this.item.action, null);
     }
 }

@@ -7,9 +7,9 @@ final class ItemOpenListener implements
 	private ModuleListAdapter owner;
 	private ModuleEntry item;
 
-	ItemOpenListener(ModuleListAdapter adapter, ModuleEntry item) {
-		this.owner = adapter;
-		this.item = item;
+	ItemOpenListener(ModuleListAdapter listadapter, ModuleEntry arssitem) {
+		this.owner = listadapter;
+		this.item = arssitem;
 	}
 
 	/**
@@ -20,19 +20,19 @@ final class ItemOpenListener implements
 		// A null or empty action list does nothing.
 		if (this.item.actions == null || this.item.actions.size() <= 0)
 			return;
-		ActionItem action = this.item.actions.get(0);
-		for (int i = 0; i < this.item.actions.size(); i++) {
-			if (this.item.actions.get(i).isDefault) {
-				action = this.item.actions.get(i);
+		ActionItem vDefaultAction = (ActionItem) this.item.actions.get(0);
+		for (int iIdx = 0; iIdx < this.item.actions.size(); iIdx++) {
+			if (((ActionItem) this.item.actions.get(iIdx)).isDefault) {
+				vDefaultAction = (ActionItem) this.item.actions.get(iIdx);
 				break;
 			}
 		}
 		if (this.item.actions.size() > 1) {
-			InnerItem innerItem = new InnerItem(true, null, this.item);
-			ActionLauncher.launchActionFromContext(this.owner.context,action, innerItem);
-		} else if (this.item.actions.size() == 1 && action != null) {
+			InnerItem vParam = new InnerItem(true, null, this.item);
+			ActionLauncher.launchActionFromContext(this.owner.context,vDefaultAction, vParam);
+		} else if (this.item.actions.size() == 1 && vDefaultAction != null) {
 			ActionLauncher.launchActionFromContext(this.owner.context,
-					action, null);
+					vDefaultAction, null);
 		}
 	}
 

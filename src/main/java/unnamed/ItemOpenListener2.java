@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 
 final class ItemOpenListener2
@@ -17,6 +18,6 @@ final class ItemOpenListener2
   @Override
   public final void onClick(View view)
   {
-    ActionLauncher.launchActionFromContext(this.adapter.context, this.item, null);
+    ActionLauncher.launchActionFromContext((Context)this.adapter.context, this.item, (InnerItem)null);
   }
 }

@@ -18,29 +18,29 @@ final class ItemTouchListener implements View.OnTouchListener {
         this.position = position;
     }
 
-    public final boolean onTouch(View view, MotionEvent event) {
-        // ACTION_DOWN shows the focused colour.
+    public final boolean onTouch(View v, MotionEvent event) {
+        // Action 0 is ACTION_DOWN, which shows the focused colour.
         if (event.getAction() == MotionEvent.ACTION_DOWN)
-            view.setBackgroundColor(view.getResources().getColor(R.color.item_focused));
-        else if (event.getAction() != MotionEvent.ACTION_MOVE) {
+            v.setBackgroundColor(v.getResources().getColor(R.color.item_focused));
+        else if (event.getAction() != 2) {
             if (adapter.config.backgroundStyle != 0)
-                view.setBackgroundColor(view.getResources().getColor(R.color.item_transparant));
+                v.setBackgroundColor(v.getResources().getColor(R.color.item_transparant));
 
-            ModulePageLayout.applyItemStyle(adapter.layout, view, adapter.config.backgroundStyle);
+            ModulePageLayout.applyItemStyle(adapter.layout, v, adapter.config.backgroundStyle);
             // The alternating colours are reapplied by the same parity rule as ModuleListAdapter.
             if (adapter.config.backgroundStyle > 7) {
                 if (adapter.config.backgroundStyle == 8) {
                     if (position % 2 == 0) {
-                        view.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).evenRowColor);
+                        v.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).evenRowColor);
 
                     } else {
-                        view.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).oddRowColor);
+                        v.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).oddRowColor);
                     }
                 } else if (adapter.config.backgroundStyle == 9) {
                     if (position % 2 == 0)
-                        view.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).evenRowColorAlt);
+                        v.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).evenRowColorAlt);
                     else
-                        view.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).oddRowColorAlt);
+                        v.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).oddRowColorAlt);
                 }
             }
         }

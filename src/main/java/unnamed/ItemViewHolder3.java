@@ -30,14 +30,14 @@ final class ItemViewHolder3 {
 
 	ImageView arrowImage;
 
-	private ItemViewHolder3(CListFullViewAdapter adapter) {
+	private ItemViewHolder3(CListFullViewAdapter listfullviewadapter) {
 	}
 
 	/**
 	 * The extra byte parameter only makes this constructor different from the private one; it is
 	 * never read.
 	 */
-	ItemViewHolder3(CListFullViewAdapter adapter, byte unused) {
-		this(adapter);
+	ItemViewHolder3(CListFullViewAdapter listfullviewadapter, byte unused) {
+		this(listfullviewadapter);
 	}
 }

@@ -9,14 +9,13 @@ public final class ListDataRefresher implements Runnable {
 	
 	private CListView listView;
 
-    public ListDataRefresher(CListView listView) {
-        this.listView = listView;
+    public ListDataRefresher(CListView listView2) {
+        this.listView = listView2;
     }
 
     @Override
     public final void run() {
-        // When the clear-list flag is set both lists are rebuilt from scratch; otherwise new rows
-        // are appended.
+        // When i is true both lists are rebuilt from scratch; otherwise new rows are appended.
         if (CListView.isClearList(this.listView)) {
             CListView.getPages(this.listView).clear();
             CListView.getItems(this.listView).clear();
@@ -26,21 +25,21 @@ public final class ListDataRefresher implements Runnable {
             if (CListView.getPages(this.listView).size() > 0
                 && (CListView.getPages(this.listView).get(CListView.getPages(this.listView).size() - 1) instanceof TextEntry)) {
                 CListView.getPages(this.listView).remove(CListView.getPages(this.listView).size() - 1);
-                // Only when the page count is 1 is the adapter refreshed at once, so the removed row
-                // disappears now.
+                // Only when the page count is 1 is the adapter refreshed at once, so the removed row disappears
+                // now.
                 if (CListView.getPageCount(this.listView) == 1) {
                     CommodityListAdapter adapter = (CommodityListAdapter) CListView.getListView(this.listView).getAdapter();
                     adapter.pages = CListView.getPages(this.listView);
                     adapter.notifyDataSetChanged();
                 }
             }
-            // The same stripping applies to the items, whose trailing placeholder is a CardEntry.
+            // The same stripping applies to k, whose trailing placeholder is a CardEntry.
             if (CListView.getItems(this.listView).size() > 0 && (CListView.getItems(this.listView).get(CListView.getItems(this.listView).size() - 1) instanceof CardEntry)) {
                 CListView.getItems(this.listView).remove(CListView.getItems(this.listView).size() - 1);
                 if (CListView.getPageCount(this.listView) == 1) {
-                	CommentListAdapter adapter = (CommentListAdapter) CListView.getListView(this.listView).getAdapter();
-                    adapter.items = CListView.getItems(this.listView);
-                    adapter.notifyDataSetChanged();
+                	CommentListAdapter adapter2 = (CommentListAdapter) CListView.getListView(this.listView).getAdapter();
+                    adapter2.items = CListView.getItems(this.listView);
+                    adapter2.notifyDataSetChanged();
                 }
             }
         }
@@ -72,7 +71,7 @@ public final class ListDataRefresher implements Runnable {
                     commodityListAdapter.notifyDataSetChanged();
                 } catch (Exception e) {}
             } else {
-                // When the page index is 1 or less, a new adapter is installed for the list.
+                // When b is 1 or less, a new adapter is installed for the list.
                 CommodityListAdapter commodityListAdapter = new CommodityListAdapter(this.listView, 
                 		CListView.getActivity(this.listView));
                 CListView.getListView(this.listView).setAdapter(commodityListAdapter);

@@ -7,8 +7,8 @@ import cn.ralrotra.client2177676.view.CListView;
 final class ListErrorExitListener implements DialogInterface.OnClickListener {
     private ListFetchErrorTask errorTask;
 
-    ListErrorExitListener(ListFetchErrorTask errorTask) {
-        this.errorTask = errorTask;
+    ListErrorExitListener(ListFetchErrorTask listFetchErrorTask) {
+        this.errorTask = listFetchErrorTask;
     }
 
     @Override

@@ -10,9 +10,9 @@ final class ListFetchErrorTask implements Runnable{
 	final ListFetchTask task;
     private Exception error;
 
-    ListFetchErrorTask(ListFetchTask task, Exception error) {
-        this.task = task;
-        this.error = error;
+    ListFetchErrorTask(ListFetchTask listFetchTask, Exception e) {
+        this.task = listFetchTask;
+        this.error = e;
     }
 
     @Override

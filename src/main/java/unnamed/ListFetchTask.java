@@ -6,8 +6,8 @@ public final class ListFetchTask implements Runnable {
     
 	final CListView listView;
 
-    public ListFetchTask(CListView listView) {
-        this.listView = listView;
+    public ListFetchTask(CListView listView2) {
+        this.listView = listView2;
     }
 
     @Override

@@ -9,20 +9,21 @@ import cn.ralrotra.client2177676.view.CListFullView;
  * Same body as RefreshClickListener, but built from a CListFullViewAdapter.
  */
 final class ListFullRefreshListener implements View.OnClickListener {
-	private CListFullViewAdapter adapter;
+	private CListFullViewAdapter holder;
 
-	ListFullRefreshListener(CListFullViewAdapter adapter) {
-		this.adapter = adapter;
+	ListFullRefreshListener(CListFullViewAdapter viewadapter) {
+		holder = viewadapter;
 	}
 
 	public final void onClick(View view) {
 		// false means the next page is appended, not a full reload.
-		CListFullView.setRefresh(adapter.listView, false);
+		CListFullView.setRefresh(holder.listView, false);
 		view.findViewById(R.id.data_first_text).setVisibility(View.GONE);
 		view.findViewById(R.id.data_second_text).setVisibility(View.GONE);
-		// The row turns into a loading indicator while the next page loads.
+		// 8 is View.GONE and 0 is View.VISIBLE; the row turns into a loading indicator while the
+		// next page loads.
 		view.findViewById(R.id.data_reloading_view).setVisibility(View.VISIBLE);
-		CListFullView.nextPage(adapter.listView);
-		(new Thread(CListFullView.getLoader(adapter.listView))).start();
+		CListFullView.nextPage(holder.listView);
+		(new Thread(CListFullView.getLoader(holder.listView))).start();
 	}
 }

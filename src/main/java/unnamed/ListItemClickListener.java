@@ -12,18 +12,18 @@ public final class ListItemClickListener implements DialogInterface.OnClickListe
 	private Context context;
 	private CharSequence[] items;
 
-	public ListItemClickListener(CListView listView, ApiResult info, Context context, CharSequence[] items) {
-		this.listView = listView;
-		this.info = info;
-		this.context = context;
-		this.items = items;
+	public ListItemClickListener(CListView listView2, ApiResult info2, Context context2, CharSequence[] items2) {
+		this.listView = listView2;
+		this.info = info2;
+		this.context = context2;
+		this.items = items2;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Entries past the actions: the first one retries loading
 		if (which < this.info.actions.size()) {
-			ActionLauncher.launchActionFromContext(context, this.info.actions.get(which), null);
+			ActionLauncher.launchActionFromContext(context, (ActionItem) this.info.actions.get(which), null);
 		} else if (which == this.info.actions.size() && !this.info.showBack) {
 			new Thread(CListView.getLoader(this.listView)).start();
 		}

@@ -3,13 +3,13 @@ package unnamed;
 import cn.ralrotra.client2177676.view.CListView;
 
 /**
- * Holds only the list view; each reload restarts its loader from page 1.
+ * Holds only the list view; each request reuses its h value.
  */
 public final class ListLoadMoreListener2 implements Listener {
 	private CListView listView;
 
-    public ListLoadMoreListener2(CListView listView) {
-        this.listView = listView;
+    public ListLoadMoreListener2(CListView listView2) {
+        this.listView = listView2;
     }
 
     @Override

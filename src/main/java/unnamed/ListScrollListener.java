@@ -19,28 +19,28 @@ public final class ListScrollListener implements AbsListView.OnScrollListener
 	}
 	
 	@Override
-	public final void onScrollStateChanged(AbsListView view, int scrollState)
+	public final void onScrollStateChanged(AbsListView view, int scrollstate)
 	{//监听滚动状态  
 		
 	}
 
 	@Override
-	public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
+	public final void onScroll(AbsListView view, int firstitem, int visibleitemcount, int totalitemcount)
 	{//监听显示状态 
 		      
 		      // A list that fits on screen never triggers paging.
-		      if(visibleItemCount>=totalItemCount)
+		      if(visibleitemcount>=totalitemcount)
 		      {
 		    	  return;
 		      };
 		    
-		      // Storing firstVisibleItem stops repeated onScroll calls at the same position from loading
+		      // Storing firstitem stops repeated onScroll calls at the same position from loading
 		      // twice.
-		      if((firstVisibleItem+visibleItemCount)==totalItemCount
-		    		  &&firstVisibleItem!=CListFullView.getLastFirstItem(listView)
+		      if((firstitem+visibleitemcount)==totalitemcount
+		    		  &&firstitem!=CListFullView.getLastFirstItem(listView)
 		    		    )
 		      {
-		    	   CListFullView.setLastFirstItem(listView, firstVisibleItem);
+		    	   CListFullView.setLastFirstItem(listView, firstitem);
 		    	  	    	  
 		    	   if(CListFullView.getPageIndex(listView)<CListFullView.getPageCount(listView))
 		    	   {
@@ -49,13 +49,13 @@ public final class ListScrollListener implements AbsListView.OnScrollListener
 	                   {
 	                	     // The last visible child is taken to be the footer row that shows the
 	                	     // loading bar.
-	                	     View footerView=view.getChildAt(visibleItemCount-1);
+	                	     View footview=view.getChildAt(visibleitemcount-1);
 		                   
 		                     CListFullView.setFooterIdle(listView, false);
 		                    
-		                     footerView.findViewById(R.id.list_full_item_bar_top).setVisibility(View.GONE);
-	                         footerView.findViewById(R.id.list_full_item_spt2).setVisibility(View.GONE);
-		                     footerView.findViewById(R.id.list_full_item_bar_loading).setVisibility(View.VISIBLE);
+		                     footview.findViewById(R.id.list_full_item_bar_top).setVisibility(View.GONE);
+	                         footview.findViewById(R.id.list_full_item_spt2).setVisibility(View.GONE);
+		                     footview.findViewById(R.id.list_full_item_bar_loading).setVisibility(View.VISIBLE);
 		                    
 		                     // The page index moves forward before the loader thread reads it.
 		                     CListFullView.nextPage(listView);

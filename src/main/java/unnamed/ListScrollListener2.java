@@ -9,8 +9,8 @@ import cn.ralrotra.client2177676.view.CListView;
 public final class ListScrollListener2 implements AbsListView.OnScrollListener {
 	private CListView listView;
 
-    public ListScrollListener2(CListView listView) {
-        this.listView = listView;
+    public ListScrollListener2(CListView listView2) {
+        this.listView = listView2;
     }
 
     @Override
@@ -22,19 +22,18 @@ public final class ListScrollListener2 implements AbsListView.OnScrollListener {
             && totalItemCount == firstVisibleItem + visibleItemCount
             && firstVisibleItem != CListView.getLastFirstItem(this.listView)) {
             CListView.setLastFirstItem(this.listView, firstVisibleItem);
-            // Loading starts only while the page index is below the page count and no load is
-            // running.
+            // Loading starts only while b is below c and d is false.
             if (CListView.getPageIndex(this.listView) < CListView.getPageCount(this.listView)
                 && !CListView.isLoading(this.listView)) {
                 // getChildAt counts visible children only, so visibleItemCount - 1 is the last row
                 // on screen.
-                View footerView = view.getChildAt(visibleItemCount - 1);
+                View v = view.getChildAt(visibleItemCount - 1);
                 CListView.setFooterIdle(this.listView, false);
                 // The footer's text is swapped for its progress bar while the next page loads.
-                footerView.findViewById(R.id.line3_layout).setVisibility(View.GONE);
-                footerView.findViewById(R.id.row_title).setVisibility(View.GONE);
-                footerView.findViewById(R.id.add_msg).setVisibility(View.GONE);
-                footerView.findViewById(R.id.add_progress).setVisibility(View.VISIBLE);
+                v.findViewById(R.id.line3_layout).setVisibility(View.GONE);
+                v.findViewById(R.id.row_title).setVisibility(View.GONE);
+                v.findViewById(R.id.add_msg).setVisibility(View.GONE);
+                v.findViewById(R.id.add_progress).setVisibility(View.VISIBLE);
                 CListView.nextPage(this.listView);
                 new Thread(CListView.getLoader(this.listView)).start();
             }

@@ -7,8 +7,8 @@ public final class ListSection extends ContentPage {
 
 	private static final long serialVersionUID = 993108215512626027L;
 
-	ListSection(String title) {
-		this.title = title;
+	ListSection(String s) {
+		title = s;
 	}
 
 }

@@ -3,6 +3,8 @@ package unnamed;
 import cn.ralrotra.client2177676.R;
 import cn.ralrotra.client2177676.view.CListFullView;
 
+import java.util.ArrayList;
+
 /**
  * Merges freshly loaded data into the list view's items; it is posted as a Runnable.
  */
@@ -63,7 +65,7 @@ public final class ListUpdater implements Runnable
 	       };
 	         //如果需要加载的数据不为空
 	      if(CListFullView.getData(listView).pages.size()>0)
-		  {  for(ContentPage page:CListFullView.getData(listView).pages)
+		  {  for(ContentPage page:(ArrayList<ContentPage>)CListFullView.getData(listView).pages)
 			  {
 				  CListFullView.getPageItems(listView).add(page);
 			  };
@@ -94,7 +96,7 @@ public final class ListUpdater implements Runnable
 	    	   };
 		  }
 	      else if(CListFullView.getData(listView).items.size()>0)
-		  {  for(GalleryItem item:CListFullView.getData(listView).items)
+		  {  for(GalleryItem item:(ArrayList<GalleryItem>)CListFullView.getData(listView).items)
 			 {
 				  CListFullView.getGalleryItems(listView).add(item);
 			 };

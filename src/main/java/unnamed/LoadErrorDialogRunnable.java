@@ -10,8 +10,8 @@ final class LoadErrorDialogRunnable implements Runnable {
     private Exception error;
     final HtmlLoadRunnable task;
 
-    LoadErrorDialogRunnable(HtmlLoadRunnable task, Exception error) {
-        this.task = task;
+    LoadErrorDialogRunnable(HtmlLoadRunnable task1, Exception error) {
+        this.task = task1;
         this.error = error;
     }
 

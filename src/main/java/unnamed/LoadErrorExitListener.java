@@ -7,8 +7,8 @@ import cn.ralrotra.client2177676.view.CommodityDetailPageView;
 final class LoadErrorExitListener implements DialogInterface.OnClickListener {
     private HtmlLoadErrorTask errorTask;
 
-    LoadErrorExitListener(HtmlLoadErrorTask errorTask) {
-        this.errorTask = errorTask;
+    LoadErrorExitListener(HtmlLoadErrorTask htmlLoadErrorTask) {
+        this.errorTask = htmlLoadErrorTask;
     }
 
     @Override

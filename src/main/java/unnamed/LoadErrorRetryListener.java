@@ -7,14 +7,14 @@ import cn.ralrotra.client2177676.view.CommodityDetailPageView;
 final class LoadErrorRetryListener implements DialogInterface.OnClickListener {
     private HtmlLoadErrorTask errorTask;
 
-    LoadErrorRetryListener(HtmlLoadErrorTask errorTask) {
-        this.errorTask = errorTask;
+    LoadErrorRetryListener(HtmlLoadErrorTask htmlLoadErrorTask) {
+        this.errorTask = htmlLoadErrorTask;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Shows the progress dialog again before the load runnable starts on a fresh thread, so
-        // progress is visible during the retry.
+        // Shows f again before g starts on a fresh thread, so progress is visible during the
+        // retry.
         CommodityDetailPageView.getProgressDialog(this.errorTask.loader.detailView).show();
         new Thread(CommodityDetailPageView.getLoadRunnable(this.errorTask.loader.detailView)).start();
     }

@@ -5,8 +5,8 @@ import cn.ralrotra.client2177676.view.ContentShowView;
 public final class LoadHtmlDataRunnable implements Runnable {
     private ContentShowView view;
 
-    public LoadHtmlDataRunnable(ContentShowView view) {
-        this.view = view;
+    public LoadHtmlDataRunnable(ContentShowView boardActivity) {
+        this.view = boardActivity;
     }
 
     public final void run() {

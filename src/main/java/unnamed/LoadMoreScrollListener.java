@@ -8,8 +8,8 @@ public final class LoadMoreScrollListener implements AbsListView.OnScrollListene
     
     private CListGridView grid;
 
-    public LoadMoreScrollListener(CListGridView grid) {
-        this.grid = grid;
+    public LoadMoreScrollListener(CListGridView view) {
+        grid = view;
     }
     
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,

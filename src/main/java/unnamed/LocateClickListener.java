@@ -15,7 +15,7 @@ public final class LocateClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View view) {
+	public final void onClick(View v) {
 		CListMapView.getHandler(this.mapView).post(new LocateToggleTask(this));
 	}
 }

@@ -10,8 +10,8 @@ final class LoginClickListener implements
 
 	private LoginDialogTask task;
 
-	LoginClickListener(LoginDialogTask task) {
-        this.task = task;
+	LoginClickListener(LoginDialogTask mtask) {
+        this.task = mtask;
 	}
 
 	/**

@@ -13,14 +13,14 @@ final class LoginClickListener2 implements View.OnClickListener {
 	private EditText passwordField;
 	final LoginView owner;
 
-	LoginClickListener2(LoginView owner, LoginActivity activity, EditText usernameField, EditText passwordField) {
+	LoginClickListener2(LoginView owner, LoginActivity a, EditText usernameField, EditText passwordField) {
 		this.owner = owner;
 		this.usernameField = usernameField;
 		this.passwordField = passwordField;
 	}
 
 	@Override
-	public final void onClick(View view) {
+	public final void onClick(View v) {
 		String username = usernameField.getText().toString();
 		String password = passwordField.getText().toString();
 		username = username.trim();

@@ -9,8 +9,8 @@ final class LoginDialogTask implements
 
 	final ModuleHost owner;
 
-	LoginDialogTask(ModuleHost owner) {
-        this.owner = owner;
+	LoginDialogTask(ModuleHost mhost) {
+        this.owner = mhost;
 	}
 
 	/**

@@ -9,9 +9,9 @@ final class LoginErrorToastRunnable implements Runnable {
 	private Exception error;//异常
 
 	//构造函数获得任务和异常
-	LoginErrorToastRunnable(LoginRunnable task, Exception error) {
+	LoginErrorToastRunnable(LoginRunnable task, Exception e) {
 		this.task = task;
-		this.error = error;
+		error = e;
 	}
 	
 	@Override

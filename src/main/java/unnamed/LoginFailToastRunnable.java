@@ -8,18 +8,18 @@ import android.widget.Toast;
 final class LoginFailToastRunnable implements Runnable {
 
 	private LoginRunnable task;//当前登录任务
-	private ApiResult result;//返回结果
+	private ApiResult response;//返回结果
 	
 	//构造函数获得当前任务和登录结果
 	LoginFailToastRunnable(LoginRunnable task, ApiResult result) {
 		this.task = task;
-		this.result = result;
+		response = result;
 
 	}
 
 	@Override
 	public final void run() { //提示
-		Toast.makeText(task.owner.owner.activity, result.status.message,
+		Toast.makeText(task.owner.owner.activity, response.status.message,
 				Toast.LENGTH_LONG).show();
 	}
 }

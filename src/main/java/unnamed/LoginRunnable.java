@@ -1,7 +1,7 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
@@ -24,15 +24,18 @@ final class LoginRunnable implements Runnable {
 		String response = "";
 		try {
 			LoginActivity loginActivity = owner.owner.activity;
+			String username = this.username;
+			String password = this.password;
+			String location = "";
 			String url = LoginSession.getBaseUrl(
-					loginActivity, "")
+					loginActivity, location)
 					+ "/passport/UserLogin."
 					+ LoginSession.pageExtension;
 			String form = "u="
-					+ URLEncoder.encode(this.username)
+					+ URLEncoder.encode(username)
 					+ "&p="
 					+ URLEncoder
-							.encode(this.password)
+							.encode(password)
 					+ LoginSession.getCommonParams(loginActivity);
 			//网络请求
 			response = new String(HttpClient.post(loginActivity, url, form, null), "UTF-8");
@@ -40,8 +43,8 @@ final class LoginRunnable implements Runnable {
 			if (result.status.success == true) {
 				// 登录成功
 				LoginSession.loginString = result.loginString;
-				SharedPreferences prefs = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
-				SharedPreferences.Editor editor = prefs.edit();
+				SharedPreferences login = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+				SharedPreferences.Editor editor = login.edit();
 				editor.putString("loginstr", result.loginString);
 				editor.putString("username", this.username);
 				editor.putString("password", "");//密码为空

@@ -14,15 +14,15 @@ final class ManageAccountItemClickListener implements AdapterView.OnItemClickLis
 
 	private ManageAccountView parentView;
 
-	ManageAccountItemClickListener(ManageAccountView parentView, final ManageAccountActivity activity) 
+	ManageAccountItemClickListener(ManageAccountView _parentView, final ManageAccountActivity activity) 
 	{
-		this.parentView = parentView;
+		parentView = _parentView;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
 		Intent intent = new Intent();
-		switch (position) {
+		switch (i) {
 		default:
 			break;
 

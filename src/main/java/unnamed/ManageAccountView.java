@@ -11,9 +11,9 @@ import cn.ralrotra.client2177676.R;
 public final class ManageAccountView extends RelativeLayout {
 	final ManageAccountActivity activity;
 
-	public ManageAccountView(ManageAccountActivity activity, Context context) {
+	public ManageAccountView(ManageAccountActivity _activity, Context context) {
 		super(context);
-		this.activity = activity;
+		activity = _activity;
 		inflate(context, R.layout.optionlist, this);
 
 		activity.listView = (ListView) this.findViewById(R.id.option_list);

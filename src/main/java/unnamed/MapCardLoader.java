@@ -6,9 +6,9 @@ public final class MapCardLoader implements Runnable  {
 
 	final MapCardActivity activity;
 	
-	public MapCardLoader(final MapCardActivity activity) 
+	public MapCardLoader(final MapCardActivity _activity) 
 	{
-		this.activity = activity;
+		activity = _activity;
 	}
 
 	@Override

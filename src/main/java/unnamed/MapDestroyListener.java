@@ -8,8 +8,8 @@ import cn.ralrotra.client2177676.view.CListMapView;
 public final class MapDestroyListener implements Refreshable {
     private CListMapView mapView;
 
-    public MapDestroyListener(CListMapView mapView) {
-        this.mapView = mapView;
+    public MapDestroyListener(CListMapView listMapView) {
+        this.mapView = listMapView;
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.baidu.mapapi.MKGeneralListener;
 
 public final class MapGeneralListener implements MKGeneralListener {
 	@Override
-	public void onGetNetworkState(int error) {
+	public void onGetNetworkState(int iError) {
 		LogUtil.log("MyGeneralListener", (new StringBuilder()).append(
-				"onGetNetworkState error is ").append(error).toString());
+				"onGetNetworkState error is ").append(iError).toString());
 		Toast.makeText(
 				MyApplication.instance.getApplicationContext(),
 				MyApplication.instance.getString(R.string.network_error),
@@ -19,10 +19,10 @@ public final class MapGeneralListener implements MKGeneralListener {
 	}
 
 	@Override
-	public void onGetPermissionState(int error) {
+	public void onGetPermissionState(int iError) {
 		LogUtil.log("MyGeneralListener", (new StringBuilder()).append(
-				"onGetPermissionState error is ").append(error).toString());
-		if (error == 0) {
+				"onGetPermissionState error is ").append(iError).toString());
+		if (iError == 0) {
 			Toast.makeText(MyApplication.instance.getApplicationContext(),
 					MyApplication.instance.getString(R.string.network_error),
 					Toast.LENGTH_LONG).show();

@@ -1,7 +1,8 @@
 package unnamed;
 
-import android.graphics.drawable.Drawable;
+import android.view.ViewGroup.LayoutParams;
 import android.view.View;
+import android.graphics.drawable.Drawable;
 
 import cn.ralrotra.client2177676.view.CListMapView;
 import cn.ralrotra.client2177676.R;
@@ -25,7 +26,7 @@ public final class MapInitTask implements Runnable {
 		// The first entry with coordinates (as MarkerOverlay, entries without them get no marker).
 		ContentPage.Location first = null;
 		for (int i = 0; first == null && i < CListMapView.getPage(this.mapView).pages.size(); i++) {
-			ContentPage.Location location = CListMapView.getPage(this.mapView).pages.get(i).detail.location;
+			ContentPage.Location location = ((ContentPage) CListMapView.getPage(this.mapView).pages.get(i)).detail.location;
 			if (!location.latitude.equals("") && !location.longitude.equals("")) {
 				first = location;
 			}
@@ -35,8 +36,8 @@ public final class MapInitTask implements Runnable {
 			double latitude = Double.parseDouble(first.latitude);
 			double longitude = Double.parseDouble(first.longitude);
 			// Degrees are scaled to micro-degrees as an int, for example 39.9 becomes 39900000.
-			GeoPoint center = new GeoPoint((int) (latitude * 1000000.0D), (int) (longitude * 1000000.0D));
-			CListMapView.getMapController(this.mapView).setCenter(center);
+			GeoPoint locateCenter = new GeoPoint((int) (latitude * 1000000.0D), (int) (longitude * 1000000.0D));
+			CListMapView.getMapController(this.mapView).setCenter(locateCenter);
 		}
 		CListMapView.getMapController(this.mapView).enableClick(true);
 		CListMapView.getMapView().setBuiltInZoomControls(true);
@@ -57,8 +58,8 @@ public final class MapInitTask implements Runnable {
 		CListMapView.getMapView().refresh();
 		CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
 		CListMapView.getMapView().addView(CListMapView.getPopupView(),
-				new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
-		// The popup is added to the map hidden.
+				new MapView.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, null, 0));
+		// The popup is added to the map hidden (8 is View.GONE).
 		CListMapView.getPopupView().setVisibility(View.GONE);
 	}
 }

@@ -9,8 +9,8 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 public final class MapLocationListener implements BDLocationListener {
     private CListMapView mapView;
 
-    public MapLocationListener(CListMapView mapView) {
-        this.mapView = mapView;
+    public MapLocationListener(CListMapView listMapView) {
+        this.mapView = listMapView;
     }
 
     @Override

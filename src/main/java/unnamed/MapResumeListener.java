@@ -7,7 +7,7 @@ public final class MapResumeListener implements AdapterUpdateCallback {
     /**
      * The argument is ignored, because every call goes through static accessors.
      */
-    public MapResumeListener(CListMapView mapView) {}
+    public MapResumeListener(CListMapView listMapView) {}
 
     @Override
     public final void onHostResume() {

@@ -9,7 +9,7 @@ public final class MapSaveStateListener implements StateRestorable {
     /**
      * The argument is ignored; outState is forwarded to the map's own save.
      */
-    public MapSaveStateListener(CListMapView mapView) {}
+    public MapSaveStateListener(CListMapView listMapView) {}
 
     @Override
     public final void restoreInstanceState(Bundle outState) {

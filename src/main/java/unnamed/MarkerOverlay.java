@@ -1,9 +1,10 @@
 package unnamed;
 
+import android.view.ViewGroup.LayoutParams;
+import android.view.View;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client2177676.MapCardActivity;
@@ -26,27 +27,27 @@ public final class MarkerOverlay  extends ItemizedOverlay {
     private TextView titleView;
     private GeoPoint[] points;
 
-    public MarkerOverlay(CListMapView mapView, Drawable marker,
-        ArrayList pages, MapView map) {
+    public MarkerOverlay(CListMapView listMapView, Drawable marker,
+        ArrayList items2, MapView map) {
         super(marker, map);
-        this.mapView = mapView;
+        this.mapView = listMapView;
         // only the entries that get a marker, so that a marker's index is its entry's index
         this.items = new ArrayList();
         // points is sized to every item, but slots stay null for items without coordinates.
-        this.points = new GeoPoint[pages.size()];
+        this.points = new GeoPoint[items2.size()];
         for (int i = 0; i < this.points.length; i++) {
             // Both fields must be non-empty; otherwise no point and no overlay entry are created.
-            if ((!((ContentPage) pages.get(i)).detail.location.latitude.equals("")) && (!((ContentPage) pages.get(i)).detail.location.longitude.equals(""))) {
+            if ((!((ContentPage) items2.get(i)).detail.location.latitude.equals("")) && (!((ContentPage) items2.get(i)).detail.location.longitude.equals(""))) {
                 // The latitude and the longitude become microdegrees; for example
                 // "116.404" gives 116404000. Text that is not numeric throws
                 // NumberFormatException.
                 this.points[i] = new GeoPoint(
-                    (int) (Double.parseDouble(((ContentPage) pages.get(i)).detail.location.latitude) * 1000000.0D), 
-                    (int) (Double.parseDouble(((ContentPage) pages.get(i)).detail.location.longitude) * 1000000.0D));
+                    (int) (Double.parseDouble(((ContentPage) items2.get(i)).detail.location.latitude) * 1000000.0D), 
+                    (int) (Double.parseDouble(((ContentPage) items2.get(i)).detail.location.longitude) * 1000000.0D));
                 // Entries are appended to the view's shared list, not to a list owned by this
                 // overlay.
-                CListMapView.getOverlayItems(mapView).add(new OverlayItem(this.points[i], "", ""));
-                this.items.add(pages.get(i));
+                CListMapView.getOverlayItems(listMapView).add(new OverlayItem(this.points[i], "", ""));
+                this.items.add(items2.get(i));
             }
         }
     }
@@ -60,11 +61,11 @@ public final class MarkerOverlay  extends ItemizedOverlay {
             if ((page.actions == null) || (page.actions.size() <= 0)) {
                 return true;
             }
-            ActionItem action = page.actions.get(0);
+            Object action = (ActionItem) page.actions.get(0);
             // The first action marked isDefault wins; otherwise the first action is used.
             for (int j = 0; j < page.actions.size(); j++) {
-                if (page.actions.get(j).isDefault) {
-                    action = page.actions.get(j);
+                if (((ActionItem) page.actions.get(j)).isDefault) {
+                    action = (ActionItem) page.actions.get(j);
                     break;
                 }
             }
@@ -74,8 +75,8 @@ public final class MarkerOverlay  extends ItemizedOverlay {
                 CListMapView.setSelectedMarker(this.mapView, -1);
                 // Type 16 opens MapCardActivity with the item's location instead of the generic
                 // launcher.
-                if (action.type != 16) {
-                	ActionLauncher.launchActionFromContext(CListMapView.getActivity(this.mapView), action, null);
+                if (((ActionItem) action).type != 16) {
+                	ActionLauncher.launchActionFromContext(CListMapView.getActivity(this.mapView), (ActionItem) action, null);
                     return true;
                 }
                 Intent intent = new Intent(CListMapView.getActivity(this.mapView), MapCardActivity.class);
@@ -93,7 +94,7 @@ public final class MarkerOverlay  extends ItemizedOverlay {
         // The first tap only moves the popup onto the marker and records index as selected.
         GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(mapView).get(index)).getPoint();
         CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(),
-            new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
+            new MapView.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, point, 1));
         CListMapView.getPopupView().setVisibility(View.VISIBLE);
         this.titleView = ((TextView) CListMapView.getPopupView().findViewById(R.id.row_title));
         this.titleView.setText(((ContentPage) this.items.get(index)).detail.location.title);
@@ -103,7 +104,7 @@ public final class MarkerOverlay  extends ItemizedOverlay {
 
     @Override
     public final boolean onTap(GeoPoint point, MapView map) {
-        // Any map tap hides the popup before the default overlay handling runs.
+        // Any map tap hides the popup (GONE) before the default overlay handling runs.
         CListMapView.getPopupView().setVisibility(View.GONE);
         return super.onTap(point, map);
     }

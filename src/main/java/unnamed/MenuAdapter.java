@@ -27,12 +27,12 @@ public final class MenuAdapter extends BaseAdapter
 	
 	private LayoutInflater  inflater;
 	
-	public MenuAdapter(BaseMenuBar menuBar, BaseActivity activity, ArrayList items, String url)
+	public MenuAdapter(BaseMenuBar menubar, BaseActivity act, ArrayList list, String str)
 	{
-		this.menuBar=menuBar;
-		this.activity=activity;
-		this.items=items;
-		this.url=url;
+		menuBar=menubar;
+		activity=act;
+		items=list;
+		url=str;
 		
 		inflater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}

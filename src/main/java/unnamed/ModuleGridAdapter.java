@@ -151,7 +151,8 @@ public final class ModuleGridAdapter extends BaseAdapter {
         if (!url.equals("")) {
             // The image is requested at the exact cell size computed in the constructor.
             String sizedUrl = LogUtil.buildImageUrl(this.context, url, this.imageWidth, this.imageHeight);
-            ModulePageLayout.getImageLoader(layout).loadImage(this.context, sizedUrl, holder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
+            var albumArtDB = ModulePageLayout.getDefaultImage(layout);
+            ModulePageLayout.getImageLoader(layout).loadImage(this.context, sizedUrl, holder.image, albumArtDB, 0, 0, null, 0);
         } else {
             holder.image.setTag(null);
             holder.image.setImageDrawable(null);

@@ -31,11 +31,11 @@ public final class ModuleItemClickListener implements
         }
         ModuleEntry entry = (ModuleEntry) this.entries.get(position);
         // The first action is used unless one is marked default. The first default wins.
-        ActionItem actionItem = entry.actions.get(0);
+        ActionItem actionItem = (ActionItem) entry.actions.get(0);
         for (int i = 0; i < entry.actions.size(); i++) {
-            if (entry.actions
-                    .get(i).isDefault) {
-                actionItem = entry.actions.get(i);
+            if (((ActionItem) entry.actions
+                    .get(i)).isDefault) {
+                actionItem = (ActionItem) entry.actions.get(i);
                 break;
             }
         }

@@ -119,8 +119,9 @@ public final class ModuleListAdapter extends BaseAdapter {
             holder.iconView.getLayoutParams().height = this.imageSize;
             // The icon is requested as a square of imageSize pixels.
             String sizedUrl = LogUtil.buildImageUrl(this.context, entry.imageUrl, this.imageSize, this.imageSize);
+            var albumArtDB = ModulePageLayout.getDefaultImage(this.layout);
             ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, sizedUrl, holder.iconView,
-                    ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
+                    albumArtDB, 0, 0, null, 0);
         } else {
             holder.iconView.setVisibility(View.GONE);
         }

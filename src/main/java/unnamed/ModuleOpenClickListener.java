@@ -23,11 +23,11 @@ public final class ModuleOpenClickListener implements View.OnClickListener {
             return;
         }
         // The first action is used unless one is marked default. The first default wins.
-        ActionItem actionItem = this.entry.actions.get(0);
+        ActionItem actionItem = (ActionItem) this.entry.actions.get(0);
         for (int i = 0; i < this.entry.actions.size(); i++) {
-            if (this.entry.actions
-                    .get(i).isDefault) {
-                actionItem = this.entry.actions.get(i);
+            if (((ActionItem) this.entry.actions
+                    .get(i)).isDefault) {
+                actionItem = (ActionItem) this.entry.actions.get(i);
                 break;
             }
         }

@@ -25,11 +25,11 @@ public final class ModuleOpenFirstClickListener implements
         }
 
         // The first action is the fallback. The first one marked default replaces it.
-        var actionItem = this.entry.actions.get(0);
+        var actionItem = (ActionItem) this.entry.actions.get(0);
         for (var i = 0; i < this.entry.actions.size(); i++) {
-            if (this.entry.actions
-                    .get(i).isDefault) {
-                actionItem = this.entry.actions.get(i);
+            if (((ActionItem) this.entry.actions
+                    .get(i)).isDefault) {
+                actionItem = (ActionItem) this.entry.actions.get(i);
                 break;
             }
         }

@@ -30,9 +30,9 @@ public final class ModulePageItemClickListener implements
     public final void onClick(DialogInterface dialog, int which) {
 	if (which < this.result.actions.size()) {
 	    ActionLauncher.launchActionFromContext(this.context,
-		    this.result.actions.get(which), null);
+		    (ActionItem) this.result.actions.get(which), null);
 	} else if (which == this.result.actions.size() && !this.result.showBack) {
-	    // The entry just past the actions reloads, but only when showBack is false. With 3 actions,
+	    // The entry just past the actions reloads, but only when hasMore is false. With 3 actions,
 	    // index 3 reloads and any higher index does nothing.
 	    new Thread(ModulePageView.getLoadTask(this.view)).start();
 	}

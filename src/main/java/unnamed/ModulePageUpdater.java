@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-
 import cn.ralrotra.client2177676.view.ModulePageView;
 
 /**

@@ -53,7 +53,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
 	// Returning true keeps the WebView from loading the URL itself. Only the handled branch
 	// returns false.
-	boolean override = true;
+	boolean bool = true;
 	// mailto:, geo: and tel: links go to external apps instead of loading in the page.
 	if ((!url.startsWith("mailto:")) && (!url.startsWith("geo:"))) {
 	    if (!url.startsWith("tel:")) {
@@ -61,13 +61,13 @@ public final class ModulePageWebViewClient extends WebViewClient {
 			ModulePageView.getActivity(this.view), url);
 		if (result.handled) {
 		    super.shouldOverrideUrlLoading(webView, url);
-		    override = false;
+		    bool = false;
 		} else if (result.type == UrlType.ACTIONGROUP) {
 		    // The value must be numeric or parseInt throws. The group is resolved again as an
 		    // "actionitems:" URL, and that result is discarded.
-		    int groupId = Integer.parseInt(result.value);
+		    int i = Integer.parseInt(result.value);
 		    LogUtil.parseUrl(ModulePageView.getActivity(this.view), "actionitems:"
-			    + groupId);
+			    + i);
 		}
 	    } else {
 		Intent intent = new Intent(Intent.ACTION_VIEW,
@@ -79,6 +79,6 @@ public final class ModulePageWebViewClient extends WebViewClient {
 		    Uri.parse(url));
 	    ModulePageView.getActivity(this.view).startActivity(intent);
 	}
-	return override;
+	return bool;
     }
 }

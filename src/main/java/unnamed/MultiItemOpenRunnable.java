@@ -20,12 +20,12 @@ final class MultiItemOpenRunnable
       ItemList choices = new ItemList();
       choices.items = this.group.items;
       InnerItem dialogParams = new InnerItem(true, choices, null);
-      ActionLauncher.launchAction(this.host.activity, this.group.items.get(0), dialogParams);
+      ActionLauncher.launchAction(this.host.activity, (ActionItem)this.group.items.get(0), dialogParams);
       return;
     }
     if (this.group.items.size() == 1)
     {
-      ActionLauncher.launchAction(this.host.activity, this.group.items.get(0), null);
+      ActionLauncher.launchAction(this.host.activity, (ActionItem)this.group.items.get(0), null);
       return;
     }
   }

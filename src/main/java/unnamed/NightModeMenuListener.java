@@ -13,27 +13,27 @@ import cn.ralrotra.client2177676.view.ContentShowView;
 public final class NightModeMenuListener implements MenuItem.OnMenuItemClickListener {
     private ContentShowView view;
 
-    public NightModeMenuListener(ContentShowView view) {
-        this.view = view;
+    public NightModeMenuListener(ContentShowView contentShowView) {
+        view = contentShowView;
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        SharedPreferences prefs = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
+        SharedPreferences lSharedPreferences = ContentShowView.getActivity(view).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = lSharedPreferences.edit();
 
         // A missing key counts as off. The title below is chosen from the value before the flip.
-        boolean isNightMode = prefs.getBoolean("NightMode", false);
+        boolean isNightMode = lSharedPreferences.getBoolean("NightMode", false);
         editor.putBoolean("NightMode", !isNightMode);
         editor.commit();
-        String title = null;
+        String str = null;
         // Night mode was off and is now on, so the show string is used.
         if (!isNightMode) {
-            title = ContentShowView.getActivity(view).getString(R.string.menu_night_mode_show);
+            str = ContentShowView.getActivity(view).getString(R.string.menu_night_mode_show);
         } else {
-            title = ContentShowView.getActivity(view).getString(R.string.menu_night_mode_close);
+            str = ContentShowView.getActivity(view).getString(R.string.menu_night_mode_close);
         }
-        item.setTitle(title);
+        item.setTitle(str);
 
         // Load state is reset before the load runnable starts on a new thread.
         ContentShowView.resetLoadState(view, 1);

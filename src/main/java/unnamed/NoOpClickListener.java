@@ -8,7 +8,7 @@ final class NoOpClickListener implements
 /**
  * The task argument is ignored. The negative button closes the dialog and does nothing else.
  */
-NoOpClickListener(UpdateDialogTask task) {
+NoOpClickListener(UpdateDialogTask muptask) {
 		
 }
 

@@ -9,7 +9,7 @@ import android.webkit.JsResult;
 final class NoOpDialogListener2 implements DialogInterface.OnClickListener {
     private final JsResult result;
 
-    NoOpDialogListener2(FileChooserChromeClient2 client, JsResult result) {
+    NoOpDialogListener2(FileChooserChromeClient2 this0, JsResult result) {
         this.result = result;
     }
 

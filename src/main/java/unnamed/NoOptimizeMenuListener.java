@@ -13,8 +13,8 @@ import cn.ralrotra.client2177676.view.ContentShowView;
 public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickListener {
     private ContentShowView view;
 
-    public NoOptimizeMenuListener(ContentShowView view) {
-        this.view = view;
+    public NoOptimizeMenuListener(ContentShowView contentShowView) {
+        view = contentShowView;
     }
 
     @Override
@@ -24,18 +24,18 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
         SharedPreferences.Editor editor = settings.edit();
         // A missing key counts as 0, so the first click stores 1. Adding 1 modulo 2 maps 0 to 1
         // and 1 to 0.
-        int noOptimize = (settings.getInt("NoOptimize", 0) + 1) % 2;
-        editor.putInt("NoOptimize", noOptimize);
+        int isNoOptimize = (settings.getInt("NoOptimize", 0) + 1) % 2;
+        editor.putInt("NoOptimize", isNoOptimize);
         editor.commit();
-        String title = null;
+        String str = null;
         // With the flag now 0 the title becomes the show string; with 1 it becomes the close
         // string.
-        if (noOptimize == 0) {
-            title = ContentShowView.getActivity(view).getString(R.string.menu_no_optimize_show);
+        if (isNoOptimize == 0) {
+            str = ContentShowView.getActivity(view).getString(R.string.menu_no_optimize_show);
         } else {
-            title = ContentShowView.getActivity(view).getString(R.string.menu_no_optimize_close);
+            str = ContentShowView.getActivity(view).getString(R.string.menu_no_optimize_close);
         }
-        item.setTitle(title);
+        item.setTitle(str);
 
         // Load state is reset before the load runnable starts on a new background thread.
         ContentShowView.resetLoadState(view, 1);

@@ -8,13 +8,13 @@ import cn.ralrotra.client2177676.ManageAccountActivity;
 /**
  * Dialog button that opens account management, marked with the "isExtends" extra.
  */
-final class OpenAccountListener implements DialogInterface.OnClickListener {
+final class OpenAccountListener implements android.content.DialogInterface.OnClickListener {
     private OptionDialogs owner;
-    OpenAccountListener(OptionDialogs owner) {
-        this.owner = owner;
+    OpenAccountListener(OptionDialogs optiondialogs) {
+        owner = optiondialogs;
     }
     
-    public final void onClick(DialogInterface dialog, int which) {
+    public final void onClick(DialogInterface dialoginterface, int i) {
         Intent intent = new Intent(owner.parent.activity, ManageAccountActivity.class);
         // The receiving activity reads this flag.
         intent.putExtra("isExtends", true);

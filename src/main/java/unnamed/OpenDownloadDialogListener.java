@@ -10,9 +10,9 @@ final class OpenDownloadDialogListener implements DialogInterface.OnClickListene
     private String url;
     private DownloadStartListener owner;
 
-    OpenDownloadDialogListener(DownloadStartListener owner, String url) {
-        this.owner = owner;
-        this.url = url;
+    OpenDownloadDialogListener(DownloadStartListener owner1, String url1) {
+        this.owner = owner1;
+        this.url = url1;
     }
 
     public final void onClick(DialogInterface dialog, int which) {

@@ -15,7 +15,7 @@ public final  class OpenImageViewerListener implements View.OnClickListener
 	}
 
 	@Override
-	public final  void onClick(View view) {
+	public final  void onClick(View v) {
 		Intent intent=new Intent(activity, ImageViewerActivity.class);
 		//传递SourceID
 		intent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(activity));

@@ -16,7 +16,7 @@ final class OpenMainClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View view) {
+	public final void onClick(View v) {
 		Intent mainIntent = new Intent(adapter.context, main.class);
 		mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		mainIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

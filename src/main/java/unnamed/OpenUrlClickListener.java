@@ -11,8 +11,8 @@ final class OpenUrlClickListener implements
 
 	private UpdateDialogTask task;
 
-	OpenUrlClickListener(UpdateDialogTask task) {
-        this.task = task;
+	OpenUrlClickListener(UpdateDialogTask mtask) {
+        this.task = mtask;
 	}
 
 	/**

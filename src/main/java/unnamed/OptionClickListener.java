@@ -8,25 +8,25 @@ public final class OptionClickListener
   implements DialogInterface.OnClickListener
 {
   private ActionView view;
-  private ApiResult result;
+  private ApiResult item;
   private CharSequence[] options;
 
   public OptionClickListener(ActionView view, ApiResult result, CharSequence[] options)
   {
     this.view = view;
-    this.result = result;
+    this.item = result;
     this.options = options;
   }
 
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    if (which < this.result.actions.size())
+    if (which < this.item.actions.size())
     {
-      ActionLauncher.launchAction(ActionView.getActivity(this.view), this.result.actions.get(which), null);
+      ActionLauncher.launchAction(ActionView.getActivity(this.view), (ActionItem)this.item.actions.get(which), null);
       return;
     }
-    if ((which == this.result.actions.size()) && (!this.result.showBack))
+    if ((which == this.item.actions.size()) && (!this.item.showBack))
     {
       ActionView.getProgressDialog(this.view).show();
       new Thread(ActionView.getLoadRunnable(this.view)).start();

@@ -7,9 +7,9 @@ public final class OptionItem {
 	String title = "";
 	int type = 0;
 
-	public OptionItem(OptionListActivity activity, String title, int type) 
+	public OptionItem(OptionListActivity _activity, String _title, int _type) 
 	{
-		this.title = title;
-		this.type = type;
+		title = _title;
+		type = _type;
 	}
 }

@@ -18,9 +18,9 @@ public final class OptionListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	final OptionListActivity activity;
 
-	public OptionListAdapter(OptionListActivity activity, Context context, ArrayList<OptionItem> items) {
-		this.activity = activity;
-		this.items = items;
+	public OptionListAdapter(OptionListActivity _activity, Context context, ArrayList<OptionItem> _items) {
+		activity = _activity;
+		items = _items;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -33,28 +33,29 @@ public final class OptionListAdapter extends BaseAdapter {
 	}
 
 	public long getItemId(int position) {
-		return items.get(position).type;
+		OptionItem optionitem = (OptionItem) items.get(position);
+		return optionitem.type;
 	}
 	
 	public View getView(int position, View view, ViewGroup parent) {
-		View rowView = view;
+		View ofpView = view;
 		ItemViewHolder holder;
 
 		OptionItem item = items.get(position);
 
 		if (item == null) {
-			return rowView;
+			return ofpView;
 		}
 		
 		if(view == null || view.getTag() == null) {
 			holder = new ItemViewHolder(this);
-			rowView = inflater.inflate(R.layout.optionlistitem, null);
-			holder.text = (TextView) rowView.findViewById(R.id.option_text);
-			holder.icon = (ImageView) rowView.findViewById(R.id.option_icon);
-			rowView.setTag(holder);
+			ofpView = inflater.inflate(R.layout.optionlistitem, null);
+			holder.text = (TextView) ofpView.findViewById(R.id.option_text);
+			holder.icon = (ImageView) ofpView.findViewById(R.id.option_icon);
+			ofpView.setTag(holder);
 		}
 		else {
-			holder = (ItemViewHolder) rowView.getTag();
+			holder = (ItemViewHolder) ofpView.getTag();
 		}
 
 		holder.text.setText(item.title);
@@ -66,33 +67,33 @@ public final class OptionListAdapter extends BaseAdapter {
 			break;
 
 		case 1:
-			rowView.setOnClickListener(new ScanClickListener(this));
+			ofpView.setOnClickListener(new ScanClickListener(this));
 			break;
 
 		case 2:
-			rowView.setOnClickListener(new SettingsClickListener(this));
+			ofpView.setOnClickListener(new SettingsClickListener(this));
 			break;
 
 		case 3:
-			rowView.setOnClickListener(new UpdateClickListener(this));
+			ofpView.setOnClickListener(new UpdateClickListener(this));
 			break;
 
 		case 4:
-			rowView.setOnClickListener(new CustomerServiceClickListener(this));
+			ofpView.setOnClickListener(new CustomerServiceClickListener(this));
 			break;
 			
 		case 5:
-			rowView.setOnClickListener(new OptionDialogs(this));
+			ofpView.setOnClickListener(new OptionDialogs(this));
 			break;
 			
 		case 6:
-			rowView.setOnClickListener(new PayButtonClickListener(this));
+			ofpView.setOnClickListener(new PayButtonClickListener(this));
 			break;
 		}
 		
-		rowView.setOnTouchListener(new RowBackgroundTouchListener(this, position));
+		ofpView.setOnTouchListener(new RowBackgroundTouchListener(this, position));
 		activity.listView.setBackgroundResource(R.drawable.list_bg);
 
-		return rowView;
+		return ofpView;
 	}
 }

@@ -23,12 +23,12 @@ public final class PageAdapter extends BaseAdapter {
 	ModuleConfig theme;
 	private int textColor;
 
-	public PageAdapter(ModulePageLayout layout, Context context,
-			ArrayList items, ModuleConfig config) {
+	public PageAdapter(ModulePageLayout pagelayout, Context paramcontext,
+			ArrayList arraylist, ModuleConfig config) {
 		super();
-		this.layout = layout; 
-		this.context = context;
-		this.items = items;
+		layout = pagelayout; 
+		this.context = paramcontext;
+		this.items = arraylist;
 		this.theme = config;
 		inflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -41,12 +41,12 @@ public final class PageAdapter extends BaseAdapter {
 	/**
 	 * Returns the raw list element. The list is untyped, so callers cast it.
 	 */
-	public Object getItem(int position) {
-		return this.items.get(position);
+	public Object getItem(int i) {
+		return this.items.get(i);
 	}
 
-	public long getItemId(int position) {
-		return position;
+	public long getItemId(int i) {
+		return i;
 	}
 
 	/** One kind of row per card type (text, discussion, detail, default), so a row is recycled only for its own kind. */
@@ -54,8 +54,8 @@ public final class PageAdapter extends BaseAdapter {
 		return 4;
 	}
 
-	public int getItemViewType(int position) {
-		ModuleEntry entry = (ModuleEntry) this.items.get(position);
+	public int getItemViewType(int i) {
+		ModuleEntry entry = (ModuleEntry) this.items.get(i);
 		return entry == null || entry.card == null || entry.card.type < 1 || entry.card.type > 3 ? 0 : entry.card.type;
 	}
 
@@ -63,334 +63,334 @@ public final class PageAdapter extends BaseAdapter {
 	 * Builds one row per card type: 1 is text, 2 is discussion, 3 is detail, and anything else is
 	 * default. Each type has its own holder class on the tag.
 	 */
-	public View getView(int position, View convertView, ViewGroup parent) {
-		CardHolder cardHolder;
-		DefaultHolder defaultHolder;
-		TextHolder textHolder;
-		ThreeTextHolder detailHolder;
-		View view = convertView;
+	public View getView(int i, View convertView, ViewGroup parent) {
+		CardHolder vHolder1;
+		DefaultHolder vHolder2;
+		TextHolder vHolder3;
+		ThreeTextHolder vHolder4;
+		View vView = convertView;
 
-		ModuleEntry entry = (ModuleEntry) this.items.get(position);
+		ModuleEntry vMsgItem = (ModuleEntry) this.items.get(i);
 		// A null item or a null card returns the recycled view unchanged, which may be null or
 		// still show another row's content.
-		if(entry == null)
-			return view;
-		if (entry.card == null)
-			return view;
-		switch (entry.card.type) {
+		if(vMsgItem == null)
+			return vView;
+		if (vMsgItem.card == null)
+			return vView;
+		switch (vMsgItem.card.type) {
 		case 1:
 			// A view is rebuilt only when none is recycled or it has no tag. The cast below
 			// is safe: getItemViewType hands back only a view of the same card type.
-			if (view == null || view.getTag() == null) {
-				view = inflater.inflate(R.layout.page_text_item, null);
-				textHolder = new TextHolder(this);
-				textHolder.timeView = ((TextView) view.findViewById(R.id.timeline));
-				textHolder.titleView = ((TextView) view.findViewById(R.id.title));
-				textHolder.imageView = ((ImageView) view.findViewById(R.id.img));
+			if (vView == null || vView.getTag() == null) {
+				vView = inflater.inflate(R.layout.page_text_item, null);
+				vHolder3 = new TextHolder(this);
+				vHolder3.timeView = ((TextView) vView.findViewById(R.id.timeline));
+				vHolder3.titleView = ((TextView) vView.findViewById(R.id.title));
+				vHolder3.imageView = ((ImageView) vView.findViewById(R.id.img));
 	        	// Styles are applied when the view is inflated. For styles 8 and 9 the
 	        	// alternating colour is set again on every bind, at the end.
-	        	textColor = ModulePageLayout.applyItemStyle(this.layout, view, theme.backgroundStyle);
-				textHolder.timeView.setTextColor(textColor);
-				textHolder.titleView.setTextColor(textColor);
+	        	textColor = ModulePageLayout.applyItemStyle(this.layout, vView, theme.backgroundStyle);
+				vHolder3.timeView.setTextColor(textColor);
+				vHolder3.titleView.setTextColor(textColor);
 				if (theme.backgroundStyle > 7) {
 					if (theme.backgroundStyle == 8) {
-						if (position % 2 == 0) {
-							view.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColor);
+						if (i % 2 == 0) {
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColor);
 						} else {
-							view.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColor);
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColor);
 						}
 					} else if (theme.backgroundStyle == 9) {
-						if (position % 2 == 0) {
-							view.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColorAlt);
+						if (i % 2 == 0) {
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColorAlt);
 						} else {
-							view.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColorAlt);
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColorAlt);
 						}
 					}
 				}
-				view.setTag(textHolder);
+				vView.setTag(vHolder3);
 			} else {
-				textHolder = (TextHolder) view.getTag();
+				vHolder3 = (TextHolder) vView.getTag();
 			}
 			// Empty strings clear the text, so a recycled row shows none of its old text. text
 			// and title must not be null.
-			if (!entry.text.equals(""))
-				textHolder.timeView.setText(entry.text);
+			if (!vMsgItem.text.equals(""))
+				vHolder3.timeView.setText(vMsgItem.text);
 			else
-				textHolder.timeView.setText("");
-			if (!entry.title.equals(""))
-				textHolder.titleView.setText(Html.fromHtml(entry.title));
+				vHolder3.timeView.setText("");
+			if (!vMsgItem.title.equals(""))
+				vHolder3.titleView.setText(Html.fromHtml(vMsgItem.title));
 			else
-				textHolder.titleView.setText("");
-			String imageUrl = "";
-			// This test is always false inside case 1, so imageUrl is always the item's own
+				vHolder3.titleView.setText("");
+			String vImgUrl = "";
+			// This test is always false inside case 1, so vImgUrl is always the item's own
 			// imageUrl.
-			if (entry.card.type == 2 && entry.card.discussion != null
-					&& entry.imageUrl.equals("")) {
-				if ((entry.card.discussion.quote != null)
-						&& (!entry.card.discussion.quote.imageUrl.equals("")))
-					imageUrl = entry.card.discussion.quote.imageUrl;
+			if (vMsgItem.card.type == 2 && vMsgItem.card.discussion != null
+					&& vMsgItem.imageUrl.equals("")) {
+				if ((vMsgItem.card.discussion.quote != null)
+						&& (!vMsgItem.card.discussion.quote.imageUrl.equals("")))
+					vImgUrl = vMsgItem.card.discussion.quote.imageUrl;
 			} else {
-				imageUrl = entry.imageUrl;
+				vImgUrl = vMsgItem.imageUrl;
 			}
-			if (!imageUrl.equals("")) {
+			if (!vImgUrl.equals("")) {
 				// The image is requested at the content width less 20 dp of margin.
-				int imageWidth = ModulePageLayout.getContentWidth(this.layout) - BitmapUtil.dipToPx(this.context, 20);
+				int vMaxWidth = ModulePageLayout.getContentWidth(this.layout) - BitmapUtil.dipToPx(this.context, 20);
 				ModulePageLayout.getImageLoader(this.layout).loadImage(
 						this.context, LogUtil.buildImageUrl(this.context,
-								imageUrl, imageWidth, 0),
-								textHolder.imageView, ModulePageLayout.getDefaultImage(this.layout), 0, 0,
+								vImgUrl, vMaxWidth, 0),
+								vHolder3.imageView, ModulePageLayout.getDefaultImage(this.layout), 0, 0,
 								null, 0);
 			} else {
-				textHolder.imageView.setTag(null);
-				textHolder.imageView.setImageDrawable(null);
+				vHolder3.imageView.setTag(null);
+				vHolder3.imageView.setImageDrawable(null);
 			}
 			break;
 		case 2:
-			if (view == null || view.getTag() == null) {
-				cardHolder = new CardHolder(this);
-				view = inflater.inflate(R.layout.page_discuss_card, null);
-				cardHolder.iconView = ((ImageView) view
+			if (vView == null || vView.getTag() == null) {
+				vHolder1 = new CardHolder(this);
+				vView = inflater.inflate(R.layout.page_discuss_card, null);
+				vHolder1.iconView = ((ImageView) vView
 						.findViewById(R.id.DiscussIcon));
-				cardHolder.imageView = ((ImageView) view
+				vHolder1.imageView = ((ImageView) vView
 						.findViewById(R.id.DiscussImageView));
-				cardHolder.userView = ((TextView) view.findViewById(R.id.DiscussUser));
-				cardHolder.titleView = ((TextView) view.findViewById(R.id.DiscussTitle));
-				cardHolder.descView = ((TextView) view.findViewById(R.id.DiscussDesc));
-				cardHolder.hitsView = ((TextView) view.findViewById(R.id.DiscussHits));
-				cardHolder.answersView = ((TextView) view.findViewById(R.id.DiscussAnswers));
-				cardHolder.quoteLayout = ((RelativeLayout) view
+				vHolder1.userView = ((TextView) vView.findViewById(R.id.DiscussUser));
+				vHolder1.titleView = ((TextView) vView.findViewById(R.id.DiscussTitle));
+				vHolder1.descView = ((TextView) vView.findViewById(R.id.DiscussDesc));
+				vHolder1.hitsView = ((TextView) vView.findViewById(R.id.DiscussHits));
+				vHolder1.answersView = ((TextView) vView.findViewById(R.id.DiscussAnswers));
+				vHolder1.quoteLayout = ((RelativeLayout) vView
 						.findViewById(R.id.CardQuoteLayout));
-				cardHolder.quoteNameView = ((TextView) view.findViewById(R.id.QuoteNameText));
-				cardHolder.quoteTextView = ((TextView) view.findViewById(R.id.QuoteDescText));
-				cardHolder.quoteImageView = ((ImageView) view.findViewById(R.id.QuoteImage));
-	        	textColor = ModulePageLayout.applyItemStyle(this.layout, view, theme.backgroundStyle);
-				cardHolder.userView.setTextColor(textColor);
-				cardHolder.titleView.setTextColor(textColor);
-				cardHolder.descView.setTextColor(textColor);
-				cardHolder.hitsView.setTextColor(textColor);
-				cardHolder.answersView.setTextColor(textColor);
-				cardHolder.quoteNameView.setTextColor(textColor);
-				cardHolder.quoteTextView.setTextColor(textColor);
+				vHolder1.quoteNameView = ((TextView) vView.findViewById(R.id.QuoteNameText));
+				vHolder1.quoteTextView = ((TextView) vView.findViewById(R.id.QuoteDescText));
+				vHolder1.quoteImageView = ((ImageView) vView.findViewById(R.id.QuoteImage));
+	        	textColor = ModulePageLayout.applyItemStyle(this.layout, vView, theme.backgroundStyle);
+				vHolder1.userView.setTextColor(textColor);
+				vHolder1.titleView.setTextColor(textColor);
+				vHolder1.descView.setTextColor(textColor);
+				vHolder1.hitsView.setTextColor(textColor);
+				vHolder1.answersView.setTextColor(textColor);
+				vHolder1.quoteNameView.setTextColor(textColor);
+				vHolder1.quoteTextView.setTextColor(textColor);
 
 				if (theme.backgroundStyle > 7) {
 					if (theme.backgroundStyle == 8) {
-						if (position % 2 == 0) {
-							view.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColor);
+						if (i % 2 == 0) {
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColor);
 						} else {
-							view.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColor);
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColor);
 						}
 					} else if (theme.backgroundStyle == 9) {
-						if (position % 2 == 0) {
-							view.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColorAlt);
+						if (i % 2 == 0) {
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColorAlt);
 						} else {
-							view.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColorAlt);
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColorAlt);
 						}
 					}
 				}
-				view.setTag(cardHolder);
+				vView.setTag(vHolder1);
 			} else {
-				cardHolder = (CardHolder) view.getTag();
+				vHolder1 = (CardHolder) vView.getTag();
 			}
 			// The discussion card assumes card.discussion and its string fields are non-null.
-			if (!entry.card.discussion.userName.equals(""))
-				cardHolder.userView.setText(Html.fromHtml(entry.card.discussion.userName));
+			if (!vMsgItem.card.discussion.userName.equals(""))
+				vHolder1.userView.setText(Html.fromHtml(vMsgItem.card.discussion.userName));
 			else
-				cardHolder.userView.setText("");
-			if (!entry.card.discussion.title.equals(""))
-				cardHolder.titleView.setText(Html.fromHtml(entry.card.discussion.title));
+				vHolder1.userView.setText("");
+			if (!vMsgItem.card.discussion.title.equals(""))
+				vHolder1.titleView.setText(Html.fromHtml(vMsgItem.card.discussion.title));
 			else
-				cardHolder.titleView.setText("");
-			if (!entry.card.discussion.description.equals(""))
-				cardHolder.descView.setText(Html.fromHtml(entry.card.discussion.description));
+				vHolder1.titleView.setText("");
+			if (!vMsgItem.card.discussion.description.equals(""))
+				vHolder1.descView.setText(Html.fromHtml(vMsgItem.card.discussion.description));
 			else
-				cardHolder.descView.setText("");
+				vHolder1.descView.setText("");
 			// The hit count and answer count are appended directly to their label strings.
-			cardHolder.hitsView.setText(this.context.getString(R.string.hits_label)
-					+ entry.card.discussion.hits);
-			cardHolder.answersView.setText(this.context.getString(R.string.answers_label)
-					+ entry.card.discussion.answers);
-			if (!entry.card.discussion.iconUrl.equals(""))
+			vHolder1.hitsView.setText(this.context.getString(R.string.hits_label)
+					+ vMsgItem.card.discussion.hits);
+			vHolder1.answersView.setText(this.context.getString(R.string.answers_label)
+					+ vMsgItem.card.discussion.answers);
+			if (!vMsgItem.card.discussion.iconUrl.equals(""))
 				ModulePageLayout.getImageLoader(this.layout).loadImage(
-						this.context, entry.card.discussion.iconUrl,
-								cardHolder.iconView, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
+						this.context, vMsgItem.card.discussion.iconUrl,
+								vHolder1.iconView, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
 			else {
-				cardHolder.iconView.setTag(null);
-				cardHolder.iconView.setImageDrawable(null);
+				vHolder1.iconView.setTag(null);
+				vHolder1.iconView.setImageDrawable(null);
 			}
 			// A quote hides the main image and shows the quote block. Without one, the main image
 			// is used instead. Visibility is set on every bind so recycled rows stay right.
-			if (entry.card.discussion.quote != null) {
-				cardHolder.quoteLayout.setVisibility(View.VISIBLE);
-				cardHolder.imageView.setVisibility(View.GONE);
-				cardHolder.quoteNameView.setText("@" + entry.card.discussion.quote.name + ":");
-				cardHolder.quoteTextView.setText(entry.card.discussion.quote.text);
-				if (!entry.card.discussion.quote.imageUrl.equals("")) {
-					cardHolder.quoteImageView.setVisibility(View.VISIBLE);
+			if (vMsgItem.card.discussion.quote != null) {
+				vHolder1.quoteLayout.setVisibility(View.VISIBLE);
+				vHolder1.imageView.setVisibility(View.GONE);
+				vHolder1.quoteNameView.setText("@" + vMsgItem.card.discussion.quote.name + ":");
+				vHolder1.quoteTextView.setText(vMsgItem.card.discussion.quote.text);
+				if (!vMsgItem.card.discussion.quote.imageUrl.equals("")) {
+					vHolder1.quoteImageView.setVisibility(View.VISIBLE);
 					// Quote and main images are requested 150 dp wide.
-					int imageWidth = BitmapUtil.dipToPx(this.context, 150);
+					int imgWid = BitmapUtil.dipToPx(this.context, 150);
 					ModulePageLayout.getImageLoader(this.layout).loadImage(
 							this.context, LogUtil
-									.buildImageUrl(this.context, entry.card.discussion.quote.imageUrl,
-											imageWidth, 0),
-									cardHolder.quoteImageView, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
+									.buildImageUrl(this.context, vMsgItem.card.discussion.quote.imageUrl,
+											imgWid, 0),
+									vHolder1.quoteImageView, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
 
-					cardHolder.quoteImageView.setClickable(true);
-					cardHolder.quoteImageView.setOnClickListener(new ImageClickListener(this,
-							entry));
+					vHolder1.quoteImageView.setClickable(true);
+					vHolder1.quoteImageView.setOnClickListener(new ImageClickListener(this,
+							vMsgItem));
 				} else {
-					cardHolder.quoteImageView.setVisibility(View.GONE);
+					vHolder1.quoteImageView.setVisibility(View.GONE);
 				}
 
 			} else {
-				cardHolder.quoteLayout.setVisibility(View.GONE);
-				if (!entry.card.discussion.imageUrl.equals("")) {
-					cardHolder.imageView.setVisibility(View.VISIBLE);
-					int imageWidth = BitmapUtil.dipToPx(this.context, 150);
+				vHolder1.quoteLayout.setVisibility(View.GONE);
+				if (!vMsgItem.card.discussion.imageUrl.equals("")) {
+					vHolder1.imageView.setVisibility(View.VISIBLE);
+					int imgWid = BitmapUtil.dipToPx(this.context, 150);
 					ModulePageLayout.getImageLoader(this.layout).loadImage(
 							this.context, LogUtil
 									.buildImageUrl(this.context,
-											entry.card.discussion.imageUrl, imageWidth, 0),
-									cardHolder.imageView, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
+											vMsgItem.card.discussion.imageUrl, imgWid, 0),
+									vHolder1.imageView, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
 
-					cardHolder.imageView.setClickable(true);
-					cardHolder.imageView.setOnClickListener(new ImageClickListener2(this,
-							entry));
+					vHolder1.imageView.setClickable(true);
+					vHolder1.imageView.setOnClickListener(new ImageClickListener2(this,
+							vMsgItem));
 				} else {
-					cardHolder.imageView.setVisibility(View.GONE);
+					vHolder1.imageView.setVisibility(View.GONE);
 				}
 			}
 			break;
 		case 3:
-			if (view == null || view.getTag() == null) {
-				detailHolder = new ThreeTextHolder(this);
-				view = inflater.inflate(R.layout.page_three_text_item, null);
-				detailHolder.leftTopView = ((TextView) view.findViewById(R.id.text_left_top));
-				detailHolder.imageView = ((ImageView) view.findViewById(R.id.text_right_img));
-				detailHolder.leftBottomView = ((TextView) view.findViewById(R.id.text_left_bot));
-				detailHolder.rightView = ((TextView) view.findViewById(R.id.text_right));
+			if (vView == null || vView.getTag() == null) {
+				vHolder4 = new ThreeTextHolder(this);
+				vView = inflater.inflate(R.layout.page_three_text_item, null);
+				vHolder4.leftTopView = ((TextView) vView.findViewById(R.id.text_left_top));
+				vHolder4.imageView = ((ImageView) vView.findViewById(R.id.text_right_img));
+				vHolder4.leftBottomView = ((TextView) vView.findViewById(R.id.text_left_bot));
+				vHolder4.rightView = ((TextView) vView.findViewById(R.id.text_right));
 
-	        	textColor = ModulePageLayout.applyItemStyle(this.layout, view, theme.backgroundStyle);
-				detailHolder.leftTopView.setTextColor(textColor);
-				detailHolder.leftBottomView.setTextColor(textColor);
-				detailHolder.rightView.setTextColor(textColor);
+	        	textColor = ModulePageLayout.applyItemStyle(this.layout, vView, theme.backgroundStyle);
+				vHolder4.leftTopView.setTextColor(textColor);
+				vHolder4.leftBottomView.setTextColor(textColor);
+				vHolder4.rightView.setTextColor(textColor);
 
 				if (theme.backgroundStyle > 7) {
 					if (theme.backgroundStyle == 8) {
-						if (position % 2 == 0) {
-							view.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColor);
+						if (i % 2 == 0) {
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColor);
 						} else {
-							view.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColor);
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColor);
 						}
 					} else if (theme.backgroundStyle == 9) {
-						if (position % 2 == 0) {
-							view.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColorAlt);
+						if (i % 2 == 0) {
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColorAlt);
 						} else {
-							view.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColorAlt);
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColorAlt);
 						}
 					}
 				}
-				view.setTag(detailHolder);
+				vView.setTag(vHolder4);
 			} else {
-				detailHolder = (ThreeTextHolder) view.getTag();
+				vHolder4 = (ThreeTextHolder) vView.getTag();
 			}
-			if (!entry.card.detail.caption.equals(""))
-				detailHolder.leftTopView.setText(entry.card.detail.caption);
+			if (!vMsgItem.card.detail.caption.equals(""))
+				vHolder4.leftTopView.setText(vMsgItem.card.detail.caption);
 			else
-				detailHolder.leftTopView.setText("");
-			if (!entry.card.detail.title.equals(""))
-				detailHolder.leftBottomView.setText(entry.card.detail.title);
+				vHolder4.leftTopView.setText("");
+			if (!vMsgItem.card.detail.title.equals(""))
+				vHolder4.leftBottomView.setText(vMsgItem.card.detail.title);
 			else
-				detailHolder.leftBottomView.setText("");
-			if (!entry.card.detail.note.equals(""))
-				detailHolder.rightView.setText(entry.card.detail.note);
+				vHolder4.leftBottomView.setText("");
+			if (!vMsgItem.card.detail.note.equals(""))
+				vHolder4.rightView.setText(vMsgItem.card.detail.note);
 			else
-				detailHolder.rightView.setText("");
+				vHolder4.rightView.setText("");
 			// With no detail image, a recycled row drops its old image and click listener.
-			if (!entry.card.detail.imageUrl.equals("")) {
-				int contentWidth = ModulePageLayout.getContentWidth(this.layout);
+			if (!vMsgItem.card.detail.imageUrl.equals("")) {
+				int vMaxWidth = ModulePageLayout.getContentWidth(this.layout);
 				// This scales the content width, already in pixels, by 3/2 and then by density.
 				// For example, 320 px at density 2 gives 480 dp, which becomes 960 px.
-				int imageWidth = BitmapUtil.dipToPx(this.context, (float) (contentWidth * 3 / 2));
+				int imgWid = BitmapUtil.dipToPx(this.context, (float) (vMaxWidth * 3 / 2));
 				ModulePageLayout.getImageLoader(this.layout).loadImage(
 						this.context, LogUtil
-								.buildImageUrl(this.context, entry.card.detail.imageUrl,
-										imageWidth, 0),
-								detailHolder.imageView, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
+								.buildImageUrl(this.context, vMsgItem.card.detail.imageUrl,
+										imgWid, 0),
+								vHolder4.imageView, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
 
-				detailHolder.imageView.setClickable(true);
-				detailHolder.imageView.setOnClickListener(new ImageClickListener3(this,
-						entry));
+				vHolder4.imageView.setClickable(true);
+				vHolder4.imageView.setOnClickListener(new ImageClickListener3(this,
+						vMsgItem));
 			} else {
-				detailHolder.imageView.setTag(null);
-				detailHolder.imageView.setImageDrawable(null);
-				detailHolder.imageView.setOnClickListener(null);
-				detailHolder.imageView.setClickable(false);
+				vHolder4.imageView.setTag(null);
+				vHolder4.imageView.setImageDrawable(null);
+				vHolder4.imageView.setOnClickListener(null);
+				vHolder4.imageView.setClickable(false);
 			}
 			break;
 		default:
-			if (view == null || view.getTag() == null) {
-				view = inflater.inflate(R.layout.page_default_item, null);
-				defaultHolder = new DefaultHolder(this);
-				defaultHolder.contentView = ((TextView) view.findViewById(R.id.content));
-				defaultHolder.imageView = ((ImageView) view.findViewById(R.id.qrcode));
+			if (vView == null || vView.getTag() == null) {
+				vView = inflater.inflate(R.layout.page_default_item, null);
+				vHolder2 = new DefaultHolder(this);
+				vHolder2.contentView = ((TextView) vView.findViewById(R.id.content));
+				vHolder2.imageView = ((ImageView) vView.findViewById(R.id.qrcode));
 
-	        	textColor = ModulePageLayout.applyItemStyle(this.layout, view, theme.backgroundStyle);
-				defaultHolder.contentView.setTextColor(textColor);
+	        	textColor = ModulePageLayout.applyItemStyle(this.layout, vView, theme.backgroundStyle);
+				vHolder2.contentView.setTextColor(textColor);
 				if (theme.backgroundStyle > 7) {
 					if (theme.backgroundStyle == 8) {
-						if (position % 2 == 0) {
-							view.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColor);
+						if (i % 2 == 0) {
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColor);
 						} else {
-							view.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColor);
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColor);
 						}
 					} else if (theme.backgroundStyle == 9) {
-						if (position % 2 == 0) {
-							view.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColorAlt);
+						if (i % 2 == 0) {
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).evenRowColorAlt);
 						} else {
-							view.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColorAlt);
+							vView.setBackgroundColor(ModulePageLayout.getColorScheme(this.layout).oddRowColorAlt);
 						}
 					}
 				}
-				view.setTag(defaultHolder);
+				vView.setTag(vHolder2);
 			} else {
-				defaultHolder = (DefaultHolder) view.getTag();
+				vHolder2 = (DefaultHolder) vView.getTag();
 			}
-			if (!entry.text.equals("")) {
-				defaultHolder.contentView.setVisibility(View.VISIBLE);
-				defaultHolder.contentView.setText(entry.text);
+			if (!vMsgItem.text.equals("")) {
+				vHolder2.contentView.setVisibility(View.VISIBLE);
+				vHolder2.contentView.setText(vMsgItem.text);
 			} else {
-				defaultHolder.contentView.setVisibility(View.GONE);
+				vHolder2.contentView.setVisibility(View.GONE);
 			}
-			if (!entry.imageUrl.equals("")) {
-				defaultHolder.imageView.setVisibility(View.VISIBLE);
+			if (!vMsgItem.imageUrl.equals("")) {
+				vHolder2.imageView.setVisibility(View.VISIBLE);
         		// The width comes from scaling the item's imageSize to the content width, and it
         		// is passed to both the URL resize and the loader.
-        		int imageWidth = BitmapUtil.scaleToWidth(ModulePageLayout.getContentWidth(this.layout),
-        				entry.imageSize,true);			
+        		int noSysScale = BitmapUtil.scaleToWidth(ModulePageLayout.getContentWidth(this.layout),
+        				vMsgItem.imageSize,true);			
 				ModulePageLayout.getImageLoader(this.layout).loadImage(
 						this.context, LogUtil
 								.buildImageUrl(this.context,
-										entry.imageUrl, imageWidth, 0),
-								defaultHolder.imageView, ModulePageLayout.getDefaultImage(this.layout), imageWidth, 0, null, 0);
+										vMsgItem.imageUrl, noSysScale, 0),
+								vHolder2.imageView, ModulePageLayout.getDefaultImage(this.layout), noSysScale, 0, null, 0);
 
 			} else {
-				defaultHolder.imageView.setVisibility(View.GONE);
+				vHolder2.imageView.setVisibility(View.GONE);
 			}
 			break;
 		}
 		
 		// Every row gets new touch and click listeners on each bind, bound to the current position
 		// and item, and for styles 8 and 9 the colour of the position's parity.
-		if (view != null) {
+		if (vView != null) {
 			if (theme.backgroundStyle == 8)
-				view.setBackgroundColor(position % 2 == 0 ? ModulePageLayout.getColorScheme(this.layout).evenRowColor : ModulePageLayout.getColorScheme(this.layout).oddRowColor);
+				vView.setBackgroundColor(i % 2 == 0 ? ModulePageLayout.getColorScheme(this.layout).evenRowColor : ModulePageLayout.getColorScheme(this.layout).oddRowColor);
 			else if (theme.backgroundStyle == 9)
-				view.setBackgroundColor(position % 2 == 0 ? ModulePageLayout.getColorScheme(this.layout).evenRowColorAlt : ModulePageLayout.getColorScheme(this.layout).oddRowColorAlt);
-			view.setClickable(true);
-			view.setOnTouchListener(new RowTouchListener(this,position));
-			view.setOnClickListener(new RowClickListener(this,entry));
+				vView.setBackgroundColor(i % 2 == 0 ? ModulePageLayout.getColorScheme(this.layout).evenRowColorAlt : ModulePageLayout.getColorScheme(this.layout).oddRowColorAlt);
+			vView.setClickable(true);
+			vView.setOnTouchListener(new RowTouchListener(this,i));
+			vView.setOnClickListener(new RowClickListener(this,vMsgItem));
 		}
-		return view;
+		return vView;
 	}
 
 }

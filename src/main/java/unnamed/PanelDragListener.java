@@ -18,7 +18,7 @@ public final class PanelDragListener implements View.OnTouchListener {
     }
     
     @Override
-	public final boolean onTouch (View view, MotionEvent event) {
+	public final boolean onTouch (View v, MotionEvent event) {
 
         switch (event.getAction()) {
 
@@ -43,27 +43,27 @@ public final class PanelDragListener implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 int deltaY = (int) event.getRawY() - HtmlModeActivity.getLastTouchY(activity);
                 int buttonLeft = HtmlModeActivity.getFavoriteButton(activity).getLeft();
-                int left = view.getLeft();
-                int top = view.getTop() + deltaY;
+                int left = v.getLeft();
+                int top = v.getTop() + deltaY;
                 int buttonRight = HtmlModeActivity.getFavoriteButton(activity).getRight();
-                int right = view.getRight();
-                int bottom = view.getBottom() + deltaY;
+                int right = v.getRight();
+                int bottom = v.getBottom() + deltaY;
                 // Moves of 5 px or less are ignored to tell a tap from a drag.
                 if (HtmlModeActivity.isDragging(activity)) {
-                    if ((Math.abs(top - view.getTop()) > 5)
-                            || (Math.abs(bottom - view.getBottom()) > 5)) {
+                    if ((Math.abs(top - v.getTop()) > 5)
+                            || (Math.abs(bottom - v.getBottom()) > 5)) {
                         // Keeps the panel on screen at the top; the height stays the same.
                         if (top < 0) {
                             top = 0;
-                            bottom = top + view.getHeight();
+                            bottom = top + v.getHeight();
                         }
                         // Keeps the panel above the screen height; for example a bottom of 1300 on
                         // a 1280 screen becomes 1280.
                         if (bottom > HtmlModeActivity.getScreenHeight(activity)) {
                             bottom = HtmlModeActivity.getScreenHeight(activity);
-                            top = bottom - view.getHeight();
+                            top = bottom - v.getHeight();
                         }
-                        view.layout(left, top, right, bottom);
+                        v.layout(left, top, right, bottom);
                         HtmlModeActivity.getFavoriteButton(activity).layout(buttonLeft, top, buttonRight, bottom);
                         // Marks the drag, so lifting the finger is not taken as a tap.
                         HtmlModeActivity.setLastTouchY(activity, (int) event.getRawY());

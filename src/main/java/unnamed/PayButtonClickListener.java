@@ -10,19 +10,19 @@ import cn.ralrotra.client2177676.R;
  */
 final class PayButtonClickListener implements android.view.View.OnClickListener {
     private OptionListAdapter owner;
-    PayButtonClickListener(OptionListAdapter adapter) {
-        owner = adapter;
+    PayButtonClickListener(OptionListAdapter optionlistadapter) {
+        owner = optionlistadapter;
     }
     
     public final void onClick(View view) {
-        ActionItem action = new ActionItem();
-        action.actionId = 700;
-        action.title = owner.activity.getString(R.string.options_title);
+        ActionItem actionitem = new ActionItem();
+        actionitem.actionId = 700;
+        actionitem.title = owner.activity.getString(R.string.options_title);
         // zid 0 means no particular item is tied to this action.
-        action.zid = 0;
-        action.type = 3;
-        action.sourceId = "3";
-        action.isSystem = true;
-        ActionLauncher.launchAction(owner.activity, action, null);
+        actionitem.zid = 0;
+        actionitem.type = 3;
+        actionitem.sourceId = "3";
+        actionitem.isSystem = true;
+        ActionLauncher.launchAction(owner.activity, actionitem, null);
     }
 }

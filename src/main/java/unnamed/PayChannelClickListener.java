@@ -15,9 +15,9 @@ import java.util.List;
 final class PayChannelClickListener implements android.view.View.OnClickListener {
     private PayChannelAdapter adapter;
     private int position;
-    PayChannelClickListener(PayChannelAdapter adapter, int position) {
-        this.adapter = adapter;
-        this.position = position;
+    PayChannelClickListener(PayChannelAdapter paychannel, int i) {
+        adapter = paychannel;
+        position = i;
     }
 
     public final void onClick(View view) {
@@ -29,8 +29,8 @@ final class PayChannelClickListener implements android.view.View.OnClickListener
             boolean hasAlipayInstalled = false;
             
             for (int i = 0; i < installedApps.size(); i++) {
-                PackageInfo packageInfo = installedApps.get(i);
-                if (packageInfo.packageName.equalsIgnoreCase("com.alipay.android.app")) {
+                PackageInfo pack = (PackageInfo) installedApps.get(i);
+                if (pack.packageName.equalsIgnoreCase("com.alipay.android.app")) {
                     hasAlipayInstalled = true;
                     break;
                 }

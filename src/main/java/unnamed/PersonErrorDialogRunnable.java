@@ -9,8 +9,8 @@ final class PersonErrorDialogRunnable implements Runnable {
     private Exception error;
     final PersonDetailLoader owner;
 
-    PersonErrorDialogRunnable(PersonDetailLoader owner, Exception error) {
-        this.owner = owner;
+    PersonErrorDialogRunnable(PersonDetailLoader owner1, Exception error) {
+        this.owner = owner1;
         this.error = error;
     }
 

@@ -12,8 +12,8 @@ public final class PhoneGapCancelListener implements DialogInterface.OnClickList
     
     private PhoneGap phoneGap;
     
-    public PhoneGapCancelListener (PhoneGap phoneGap) {
-        this.phoneGap = phoneGap;
+    public PhoneGapCancelListener (PhoneGap gap) {
+        this.phoneGap = gap;
     }
     
     @Override

@@ -5,8 +5,8 @@ import cn.ralrotra.client2177676.view.ContentShowView;
 final class PostLoadRunnable implements Runnable {
     private HtmlLoadRunnable task;
 
-    PostLoadRunnable(HtmlLoadRunnable task) {
-        this.task = task;
+    PostLoadRunnable(HtmlLoadRunnable task1) {
+        this.task = task1;
     }
 
     /**

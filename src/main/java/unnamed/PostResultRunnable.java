@@ -9,25 +9,25 @@ import java.util.HashMap;
  * Gives a failed result to the grid's handler on the UI thread.
  */
 final class PostResultRunnable implements Runnable {
-    private String text;
-    private ApiResult result;
+    private String name;
+    private ApiResult item;
     private FetchDataTask parent;
 
-	PostResultRunnable(FetchDataTask task, ApiResult result, String text) {
+	PostResultRunnable(FetchDataTask task, ApiResult result, String s) {
 	    parent = task;
-	    this.result = result;
-	    this.text = text;
+	    item = result;
+	    name = s;
 	}
 	
 	@SuppressWarnings("rawtypes")
     public final void run() {
-          parent.grid.showActions(CListGridView.getActivity(parent.grid), result);
+          parent.grid.showActions(CListGridView.getActivity(parent.grid), item);
           
           // The list built here is never used.
           ArrayList<HashMap<String, String>> data = new ArrayList<HashMap<String, String>>();
           HashMap<String, String> map = new HashMap<String, String>();
           
-          map.put("text", text);
+          map.put("text", name);
           data.add(map);
 	}
 }

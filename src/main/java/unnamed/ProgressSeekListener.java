@@ -13,19 +13,19 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
 	}
 	
 	@Override
-	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-		if (fromUser) {
-			MediaPlayerActivity.getPlayer(activity).seekTo((int) (progress * 1.0D
-					/ seekBar.getMax() * MediaPlayerActivity.getPlayer(activity).getDuration()));
-			seekBar.setProgress(progress);
+	public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+		if (flag) {
+			MediaPlayerActivity.getPlayer(activity).seekTo((int) (i * 1.0D
+					/ seekbar.getMax() * MediaPlayerActivity.getPlayer(activity).getDuration()));
+			seekbar.setProgress(i);
 		}
 	}
 
 	@Override
-	public void onStartTrackingTouch(SeekBar seekBar) {
+	public void onStartTrackingTouch(SeekBar seekbar) {
 	}
 
 	@Override
-	public void onStopTrackingTouch(SeekBar seekBar) {
+	public void onStopTrackingTouch(SeekBar seekbar) {
 	}
 }

@@ -15,28 +15,28 @@ public final class ProgressTask extends AsyncTask
 
 	@Override
 	protected final Object doInBackground(Object[] params) {
-		Integer[] counts=(Integer[])params;
-		int total=counts[0];
-		int every=counts[1];
+		Integer[] pi=(Integer[])params;
+		int total=pi[0];
+		int every=pi[1];
 		int pages=total/Math.abs(every);
 		if(total%Math.abs(every)!=0)
 		{
 			pages++;
 		}
-		for(int page=0;page<pages;page++)
+		for(int temp=0;temp<pages;temp++)
 		{
-			publishProgress(new Integer[]{counts[0],counts[1],page+1});
+			publishProgress(new Integer[]{pi[0],pi[1],temp+1});
 		}
 		return null;
 	}
 	@Override
-	protected final void onPostExecute(Object result) {
+	protected final void onPostExecute(Object result1) {
 		BaseActivity.setProgressShown(activity,false);
-		super.onPostExecute((Void)result);
+		super.onPostExecute((Void)result1);
 	}
 	@Override
-	protected final void onProgressUpdate(Object[] values) {
-		Integer[] progresses=(Integer[])values;
+	protected final void onProgressUpdate(Object[] progresses1) {
+		Integer[] progresses=(Integer[])progresses1;
 		int totalDone=progresses[2]*Math.abs(progresses[1]);
 		int totalLeft=progresses[0]-totalDone;
 		int progress=0;
@@ -54,7 +54,7 @@ public final class ProgressTask extends AsyncTask
 	@Override
 	protected final void onPreExecute() {
 		BaseActivity.setProgressShown(activity,true);
-		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
+		android.os.Process.setThreadPriority(-19);
 		super.onPreExecute();
 	}
 }

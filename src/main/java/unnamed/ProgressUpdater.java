@@ -13,14 +13,14 @@ final class ProgressUpdater implements Runnable {
 	@Override
 	public void run() {
 		if (MediaPlayerActivity.getPlayer(timerTask.listener.activity).isPlaying()) {
-			float currentPosition = MediaPlayerActivity.getPlayer(timerTask.listener.activity).getCurrentPosition();
-			int duration = MediaPlayerActivity.getPlayer(timerTask.listener.activity).getDuration();
+			float f = MediaPlayerActivity.getPlayer(timerTask.listener.activity).getCurrentPosition();
+			int i = MediaPlayerActivity.getPlayer(timerTask.listener.activity).getDuration();
 			MediaPlayerActivity.getTimeView(timerTask.listener.activity).setText((new StringBuilder())
-					.append(MediaPlayerActivity.formatTime((int) currentPosition))
-					.append(" / ").append(MediaPlayerActivity.formatTime(duration))
+					.append(MediaPlayerActivity.formatTime((int) f))
+					.append(" / ").append(MediaPlayerActivity.formatTime(i))
 					.toString());
 
-			MediaPlayerActivity.getSeekBar(timerTask.listener.activity).setProgress((int) ((currentPosition / (float) duration)
+			MediaPlayerActivity.getSeekBar(timerTask.listener.activity).setProgress((int) ((f / (float) i)
 					* MediaPlayerActivity.getSeekBar(timerTask.listener.activity).getMax()));
 		}
 	}

@@ -9,19 +9,19 @@ import cn.ralrotra.client2177676.view.CListFullView;
  * Loads the next page when the header row is clicked, showing a reloading state in its place.
  */
 final class RefreshClickListener implements View.OnClickListener {	
-	private CListFullAdapter adapter;
+	private CListFullAdapter m_Adapter;
 
-	RefreshClickListener(CListFullAdapter adapter) {
-		this.adapter = adapter;
+	RefreshClickListener(CListFullAdapter viewadapter) {
+		m_Adapter = viewadapter;
 	}
 
 	public final void onClick(View view) {
 		// false makes the loader append the page rather than clear the list.
-		CListFullView.setRefresh(adapter.listView, false);
+		CListFullView.setRefresh(m_Adapter.listView, false);
 		view.findViewById(R.id.data_first_text).setVisibility(View.GONE);
 		view.findViewById(R.id.data_second_text).setVisibility(View.GONE);
 		view.findViewById(R.id.data_reloading_view).setVisibility(View.VISIBLE);
-		CListFullView.nextPage(adapter.listView);
-		(new Thread(CListFullView.getLoader(adapter.listView))).start();
+		CListFullView.nextPage(m_Adapter.listView);
+		(new Thread(CListFullView.getLoader(m_Adapter.listView))).start();
 	}
 }

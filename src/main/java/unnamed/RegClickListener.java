@@ -23,15 +23,16 @@ final class RegClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		String usernameText = username.getText().toString().trim();
-		String passwordText = password.getText().toString().trim();
-		String phoneText = phone.getText().toString().trim();
-		String emailText = email.getText().toString().trim();
+		String uname = username.getText().toString().trim();
+		String pwd = password.getText().toString().trim();
+		String pone = phone.getText().toString().trim();
+		String mail = email.getText().toString().trim();
 		
-		if(usernameText == null || passwordText == null || usernameText.equals("") || passwordText.equals("")) {
+		if(uname == null || pwd == null || uname.equals("") || pwd.equals("")) {
 			
 		}else {
-			new Thread(new RegTask(this, usernameText, passwordText, phoneText, emailText)).start();
+			Thread t = new Thread(new RegTask(this, uname, pwd, pone, mail));
+			t.start();
 		} 
 	}
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -31,27 +31,31 @@ final class RegTask implements Runnable {
 	public void run() {
 		try {
 			RegActivity activity = listener.parentView.activity;
+			String uname = username;
+			String pwd = password;
+			String mail = email;
+			String pone = phone;
 
 			String url = LoginSession.getBaseUrl(activity, "") + "/passport/UserReg." + LoginSession.pageExtension;
-			String form = "UserName=" + URLEncoder.encode(username) + "&PassWord=" + URLEncoder.encode(password) + LoginSession.getCommonParams(activity);
+			String form = "UserName=" + URLEncoder.encode(uname) + "&PassWord=" + URLEncoder.encode(pwd) + LoginSession.getCommonParams(activity);
 
-			if (phone != null && !phone.equals("")) {
-				form += "&UserPhone=" + URLEncoder.encode(phone);
+			if (pone != null && !pone.equals("")) {
+				form += "&UserPhone=" + URLEncoder.encode(pone);
 			}
 
-			if (email != null && !email.equals("")) {
-				form += "&UserEmail=" + URLEncoder.encode(email);
+			if (mail != null && !mail.equals("")) {
+				form += "&UserEmail=" + URLEncoder.encode(mail);
 			}
 
 			String content = new String(HttpClient.post(activity, url, form, null), "UTF-8");
-			ApiResult result = new ApiResult(content);
+			ApiResult apiresult = new ApiResult(content);
 
-			if (result.status.success) {
+			if (apiresult.status.success) {
 
-				LoginSession.loginString = result.loginString;
-				SharedPreferences settings = listener.parentView.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
-				SharedPreferences.Editor editor = settings.edit();
-				editor.putString("loginstr", result.loginString);
+				LoginSession.loginString = apiresult.loginString;
+				SharedPreferences setting = listener.parentView.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+				SharedPreferences.Editor editor = setting.edit();
+				editor.putString("loginstr", apiresult.loginString);
 				editor.putString("username", username);
 				editor.putString("password", "");
 				editor.commit();

@@ -10,8 +10,8 @@ final class RegisterClickListener implements
 
 	private LoginDialogTask task;
 
-	RegisterClickListener(LoginDialogTask task) {
-        this.task = task;
+	RegisterClickListener(LoginDialogTask mtask) {
+        this.task = mtask;
 	}
 
 	/**

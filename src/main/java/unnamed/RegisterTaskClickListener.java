@@ -7,8 +7,8 @@ final class RegisterTaskClickListener implements
 
 	private LoginDialogTask task;
 
-	RegisterTaskClickListener(LoginDialogTask task) {
-        this.task = task;
+	RegisterTaskClickListener(LoginDialogTask mtask) {
+        this.task = mtask;
 	}
 
 	/**

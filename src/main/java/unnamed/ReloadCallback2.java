@@ -8,9 +8,9 @@ import cn.ralrotra.client2177676.view.InnerWebView;
 public final class ReloadCallback2 implements AdapterUpdateCallback {
     private InnerWebView webView;
 
-    public ReloadCallback2(InnerWebView webView) {
+    public ReloadCallback2(InnerWebView webView1) {
         super();
-        this.webView = webView;
+        webView = webView1;
     }
 
     @Override

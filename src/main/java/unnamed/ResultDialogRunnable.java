@@ -20,11 +20,11 @@ final class ResultDialogRunnable implements Runnable {
 
 	private String message;
 
-	ResultDialogRunnable(ApiResult result, Activity activity,
-			String message) {
-		this.result = result;
-		this.activity = activity;
-		this.message = message;
+	ResultDialogRunnable(ApiResult apiresult, Activity activity1,
+			String s) {
+		result = apiresult;
+		activity = activity1;
+		message = s;
 	}
 
 	public final void run() {
@@ -39,7 +39,7 @@ final class ResultDialogRunnable implements Runnable {
 			intent.putExtra("ReturnCode", result.returnCode);
 			intent.putExtra("Status", result);
 			// Only the first action is passed on; any other actions are ignored here.
-			intent.putExtra("UIControl", result.actions.get(0).uiControl);
+			intent.putExtra("UIControl", ((ActionItem) result.actions.get(0)).uiControl);
 			intent.putExtra("ActionItem", (Serializable) result.actions.get(0));
 			// Request code 60234 marks this result for the calling activity.
 			activity.startActivityForResult(intent, 60234);

@@ -7,11 +7,11 @@ import android.content.DialogInterface;
  */
 final class RetryPayListener implements android.content.DialogInterface.OnClickListener {
     private PayCheckTask owner;
-    RetryPayListener(PayCheckTask owner) {
-        this.owner = owner;
+    RetryPayListener(PayCheckTask paycheck) {
+        owner = paycheck;
     }
 
-    public final void onClick(DialogInterface dialog, int which) {
+    public final void onClick(DialogInterface dialoginterface, int i) {
         PayUtil.retry(owner.activity);
     }
 }

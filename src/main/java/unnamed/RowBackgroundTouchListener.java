@@ -12,14 +12,14 @@ import cn.ralrotra.client2177676.R;
 final class RowBackgroundTouchListener implements android.view.View.OnTouchListener {
     private OptionListAdapter adapter;
     private int position;
-    RowBackgroundTouchListener(OptionListAdapter adapter, int position) {
-        this.adapter = adapter;
-        this.position = position;
+    RowBackgroundTouchListener(OptionListAdapter optionlistadapter, int i) {
+        adapter = optionlistadapter;
+        position = i;
     }
 
-    public final boolean onTouch(View view, MotionEvent event) {
-        // A press sets the pressed backgrounds.
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+    public final boolean onTouch(View view, MotionEvent motionevent) {
+        // 0 is ACTION_DOWN: sets the pressed backgrounds.
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
             if (position == 0) {
                 // A row that is both first and last is a single-row list and gets its own shape.
                 if (position == adapter.items.size() - 1) {
@@ -32,7 +32,7 @@ final class RowBackgroundTouchListener implements android.view.View.OnTouchListe
             } else {
                 view.setBackgroundResource(R.drawable.row_bg_middle_pressed);
             }
-        } else if (event.getAction() != MotionEvent.ACTION_MOVE) {
+        } else if (motionevent.getAction() != 2) {
             if (position == 0) {
                 if (position == adapter.items.size() - 1) {
                     view.setBackgroundResource(R.drawable.row_bg_single);

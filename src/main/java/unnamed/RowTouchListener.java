@@ -11,21 +11,22 @@ import cn.ralrotra.client2177676.R;
 final class RowTouchListener implements View.OnTouchListener {
 	private int position;
 
-	RowTouchListener(CListFullAdapter adapter, int position) {
-		this.position = position;
+	RowTouchListener(CListFullAdapter viewadapter, int i) {
+		position = i;
 	}
 
 	/** A card of a module page (PageAdapter). */
-	RowTouchListener(PageAdapter adapter, int position) {
-		this.position = position;
+	RowTouchListener(PageAdapter adapter, int i) {
+		position = i;
 	}
 
-	public final boolean onTouch(View view, MotionEvent event) {
-		// Any action other than down and move, such as up or cancel, restores the row colour.
-		if (event.getAction() == MotionEvent.ACTION_DOWN)
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		// 0 is ACTION_DOWN and 2 is ACTION_MOVE. Any other action, such as up or cancel, restores
+		// the row colour.
+		if (motionevent.getAction() == MotionEvent.ACTION_DOWN)// action down
 			view.setBackgroundColor(view.getResources().getColor(
 					R.color.row_pressed));
-		else if (event.getAction() != MotionEvent.ACTION_MOVE)
+		else if (motionevent.getAction() != 2)
 			if (position % 2 == 1)
 				view.setBackgroundColor(view.getResources().getColor(
 						R.color.row_normal));

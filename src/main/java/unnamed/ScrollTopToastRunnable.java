@@ -8,8 +8,8 @@ import cn.ralrotra.client2177676.R;
 final class ScrollTopToastRunnable implements Runnable {
     private ContentWebViewClient client;
 
-    ScrollTopToastRunnable(ContentWebViewClient client) {
-        this.client = client;
+    ScrollTopToastRunnable(ContentWebViewClient client1) {
+        this.client = client1;
     }
 
     /**

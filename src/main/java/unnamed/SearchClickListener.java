@@ -30,7 +30,8 @@ public final class SearchClickListener implements View.OnClickListener {
             // Every occurrence of the {zhuiword} placeholder is replaced. A template without it
             // launches unchanged.
             String url = this.config.searchUrl.replace("{zhuiword}", encodedQuery);
-            ActionItem actionItem = new ActionItem(new RequestUrl(url));
+            RequestUrl temp = new RequestUrl(url);
+            ActionItem actionItem = new ActionItem(temp);
             ActionLauncher.launchAction(ModulePageLayout.getHostContext(this.layout),
                     actionItem, null);
         } catch (Exception e) {

@@ -7,7 +7,7 @@ public final class SectionHeaderItem extends GalleryItem {
 
 	private static final long serialVersionUID = 8349953933591718290L;
 
-	SectionHeaderItem(String text) {
-		this.text = text;
+	SectionHeaderItem(String s) {
+		text = s;
 	}
 }

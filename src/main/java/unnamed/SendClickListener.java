@@ -8,17 +8,17 @@ public final class SendClickListener
   implements View.OnClickListener
 {
   private ActionView view;
-  private ApiFormList formList;
+  private ApiFormList item;
 
   public SendClickListener(ActionView view, ApiFormList formList)
   {
     this.view = view;
-    this.formList = formList;
+    this.item = formList;
   }
 
   @Override
   public final void onClick(View v)
   {
-    ActionView.sendAction(this.view, ActionView.getActivity(this.view), this.formList.items.get(0), ActionView.getForm(this.view).params);
+    ActionView.sendAction(this.view, ActionView.getActivity(this.view), (ActionItem)this.item.items.get(0), ActionView.getForm(this.view).params);
   }
 }

@@ -12,8 +12,8 @@ public final class ShakeErrorDialogTask implements Runnable {
 	
 	private CShakeView shakeView;
 	
-	public ShakeErrorDialogTask(CShakeView shakeView) {
-		this.shakeView = shakeView;
+	public ShakeErrorDialogTask(CShakeView shakeView2) {
+		this.shakeView = shakeView2;
 	}
 
 	@Override

@@ -19,6 +19,6 @@ final class ShakeItemClickListener implements android.view.View.OnClickListener 
 	public final void onClick(View v) {
 		// The clicked view is ignored and entry 0 of the items is always launched, so there must be one.
 		ActionLauncher.launchActionFromContext(CShakeView.getActivity(this.owner.shakeView), 
-				CShakeView.getResult(this.owner.shakeView).items.get(0), null);
+				(ActionItem) CShakeView.getResult(this.owner.shakeView).items.get(0), null);
 	}
 }

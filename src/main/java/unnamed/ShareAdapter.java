@@ -48,28 +48,28 @@ public final class ShareAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int index, View convertView, ViewGroup parent) {
+	public View getView(int index, View view, ViewGroup viewgroup) {
 
-		View view = convertView;
+		View ofpView = view;
 		ShareViewHolder holder;
 
-		if (convertView == null) {
+		if (view == null) {
 
 			holder = new ShareViewHolder(activity);
-			view = inflater.inflate(R.layout.sharelistitem, null);
-			holder.icon = (ImageView) view.findViewById(R.id.share_icon);
-			holder.label = (TextView) view.findViewById(R.id.share_label);
+			ofpView = inflater.inflate(R.layout.sharelistitem, null);
+			holder.icon = (ImageView) ofpView.findViewById(R.id.share_icon);
+			holder.label = (TextView) ofpView.findViewById(R.id.share_label);
 
-			view.setTag(holder);
+			ofpView.setTag(holder);
 		} else {
 
-			holder = (ShareViewHolder) view.getTag();
+			holder = (ShareViewHolder) ofpView.getTag();
 		}
 
-		holder.icon.setImageResource(((ShareItem) items.get(index)).iconRes);
+		holder.icon.setImageResource((Integer) ((ShareItem) items.get(index)).iconRes);
 		holder.label.setText(((ShareItem) items.get(index)).label);
 
-		return view;
+		return ofpView;
 	}
 
 }

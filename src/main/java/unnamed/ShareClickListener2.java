@@ -13,12 +13,12 @@ import cn.ralrotra.client2177676.view.ContentShowView;
 public final class ShareClickListener2 implements View.OnClickListener {
     private ContentShowView view;
     private ActionItem actionItem;
-    private ContentInfo info;
+    private ContentInfo item;
 
-    public ShareClickListener2(ContentShowView contentShowView, ActionItem actionItem, ContentInfo info) {
+    public ShareClickListener2(ContentShowView contentShowView, ActionItem item2, ContentInfo action1) {
         view = contentShowView;
-        this.actionItem = actionItem;
-        this.info = info;
+        actionItem = item2;
+        item = action1;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
         Intent intent = new Intent(ContentShowView.getActivity(view), ShareActivity.class);
         // This putExtra overload requires ActionItem to be Parcelable or Serializable.
         intent.putExtra("ActionItem", actionItem);
-        intent.putExtra("Title", info.title);
+        intent.putExtra("Title", item.title);
         ContentShowView.getActivity(view).startActivity(intent);
     }
 }

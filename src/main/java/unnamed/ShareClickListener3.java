@@ -9,17 +9,17 @@ import cn.ralrotra.client2177676.view.CommodityDetailPageView;
 final class ShareClickListener3 implements View.OnClickListener {
     private CommodityDetailBinder2 holder;
 
-    ShareClickListener3(CommodityDetailBinder2 holder) {
-        this.holder = holder;
+    ShareClickListener3(CommodityDetailBinder2 holder1) {
+        this.holder = holder1;
     }
 
     public final void onClick(View v) {
-        Intent intent = new Intent(CommodityDetailPageView.getActivity(this.holder.view), ShareActivity.class);
-        intent.putExtra("ActionItem", CommodityDetailPageView.getActionItem(this.holder.view));
-        intent.putExtra("Title", this.holder.detail.product.title);
-        // The first image URL is passed on. An empty array gives an empty string, so indexing never
-        // throws here.
-        intent.putExtra("ImageURL", this.holder.detail.product.imageUrls.length > 0 ? this.holder.detail.product.imageUrls[0] : "");
-        CommodityDetailPageView.getActivity(this.holder.view).startActivity(intent);
+        Intent tempIntent = new Intent(CommodityDetailPageView.getActivity(this.holder.view), ShareActivity.class);
+        tempIntent.putExtra("ActionItem", CommodityDetailPageView.getActionItem(this.holder.view));
+        tempIntent.putExtra("Title", this.holder.detail.product.title);
+        // The first actionId entry becomes the image URL. An empty array gives an empty string, so
+        // indexing never throws here.
+        tempIntent.putExtra("ImageURL", this.holder.detail.product.imageUrls.length > 0 ? this.holder.detail.product.imageUrls[0] : "");
+        CommodityDetailPageView.getActivity(this.holder.view).startActivity(tempIntent);
     }
 }

@@ -21,8 +21,8 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
 	@Override
 	public void onItemClick(AdapterView parent, View view, int index, long id) {
 
-		if (ShareActivity.getShareItems(activity).get(index).shareType == 1
-				|| ShareActivity.getShareItems(activity).get(index).shareType == 2) {
+		if (((ShareItem) ShareActivity.getShareItems(activity).get(index)).shareType == 1
+				|| ((ShareItem) ShareActivity.getShareItems(activity).get(index)).shareType == 2) {
 			
 			if (MyApplication.wxApi != null && !MyApplication.wxApi.isWXAppInstalled() ) {
 				ShareActivity.showMessage(activity, activity, activity.getString(R.string.weixin_install));
@@ -38,7 +38,8 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
 		ShareActivity.getProgressDialog(activity).setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		ShareActivity.getProgressDialog(activity).show();
 
-		new Thread(new ShareTask(this, index)).start();
+		Thread t = new Thread(new ShareTask(this, index));
+		t.start();
 
 	}
 }

@@ -30,20 +30,20 @@ final class ShareTask implements Runnable {
 
 				ShareActivity.setSharing(parent.activity, true);
 			}
-			Context context = parent.activity.getBaseContext();
+			Context mContext = parent.activity.getBaseContext();
 			ShareActivity activity = parent.activity;
-			String serializedItem = ShareActivity.getActionItem(activity).serialize();
+			String aii = ShareActivity.getActionItem(activity).serialize();
 			String title = ShareActivity.getShareTitle(activity);
-			int shareType = ShareActivity.getShareItems(activity).get(position).shareType;
-			String imageUrl = ShareActivity.getImageUrl(activity);
-			String description = ShareActivity.getDescription(activity);
+			int sharetype = ((ShareItem) ShareActivity.getShareItems(activity).get(position)).shareType;
+			String imgurl = ShareActivity.getImageUrl(activity);
+			String des = ShareActivity.getDescription(activity);
 
-			String url = LoginSession.getBaseUrl(context, "") + "/content/share2aiidnew." + LoginSession.pageExtension + "?"
-					+ "ActionItem=" + URLEncoder.encode(serializedItem) + "&title=" + URLEncoder.encode(title) + "&sharetype="
-					+ shareType + "&imgurl=" + URLEncoder.encode(imageUrl) + "&description=" + URLEncoder.encode(description)
-					+ LoginSession.getCommonParams(context);
+			String url = LoginSession.getBaseUrl(mContext, "") + "/content/share2aiidnew." + LoginSession.pageExtension + "?"
+					+ "ActionItem=" + URLEncoder.encode(aii) + "&title=" + URLEncoder.encode(title) + "&sharetype="
+					+ sharetype + "&imgurl=" + URLEncoder.encode(imgurl) + "&description=" + URLEncoder.encode(des)
+					+ LoginSession.getCommonParams(mContext);
 
-			String content = HttpClient.fetch(context, url, 0, true, false);
+			String content = HttpClient.fetch(mContext, url, 0, true, false);
 			ApiFormList result = new ApiFormList(content);
 
 			ShareActivity.setShareResult(activity, result);
@@ -51,13 +51,13 @@ final class ShareTask implements Runnable {
 			if (ShareActivity.getShareResult(parent.activity).apiResult.success) {
 
 				Intent intent = new Intent(parent.activity.getBaseContext(), BaseActivity.class);
-				ActionItem action = new ActionItem();
+				ActionItem ai = new ActionItem();
 
-				action.type = 3;
+				ai.type = 3;
 
-				intent.putExtra("ActionItem", action);
+				intent.putExtra("ActionItem", ai);
 				intent.putExtra("ApiFormShowList", ShareActivity.getShareResult(parent.activity));
-				intent.putExtra("ShareType", ShareActivity.getShareItems(parent.activity).get(position).shareType);
+				intent.putExtra("ShareType", ((ShareItem) ShareActivity.getShareItems(parent.activity).get(position)).shareType);
 
 				parent.activity.startActivity(intent);
 				ShareActivity.getProgressDialog(parent.activity).dismiss();

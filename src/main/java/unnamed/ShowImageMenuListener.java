@@ -23,20 +23,20 @@ public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickList
         SharedPreferences.Editor editor = preferences.edit();
         // A missing key counts as 1, so the first click stores 0. Any stored value is reduced to 0
         // or 1 by the modulo.
-        int showImages = 1 + preferences.getInt("ShowImg", 1);
+        int i = 1 + preferences.getInt("ShowImg", 1);
 
-        showImages %= 2;
-        editor.putInt("ShowImg", showImages);
+        i %= 2;
+        editor.putInt("ShowImg", i);
         editor.commit();
-        String title = null;
+        String str = null;
         // With the flag now 0 the title becomes the show string; otherwise it becomes the close
         // string.
-        if (showImages == 0) {
-            title = ContentShowView.getActivity(view).getString(R.string.menu_show_images_show);
+        if (i == 0) {
+            str = ContentShowView.getActivity(view).getString(R.string.menu_show_images_show);
         } else {
-            title = ContentShowView.getActivity(view).getString(R.string.menu_show_images_close);
+            str = ContentShowView.getActivity(view).getString(R.string.menu_show_images_close);
         }
-        item.setTitle(title);
+        item.setTitle(str);
 
         ContentShowView.resetLoadState(view, 1);
         new Thread(view.loadRunnable).start();

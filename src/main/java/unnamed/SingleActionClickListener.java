@@ -12,18 +12,18 @@ final class SingleActionClickListener implements View.OnClickListener {
 
 	private GalleryItem item;
 
-	SingleActionClickListener(CListFullAdapter adapter, GalleryItem item) {
+	SingleActionClickListener(CListFullAdapter adapter, GalleryItem galleryitem) {
 		this.adapter = adapter;
-		this.item = item;
+		item = galleryitem;
 	}
 
 	public final void onClick(View view) {
-		ActionLauncher.launchAction(adapter.activity,item.actions.get(0),
+		ActionLauncher.launchAction(adapter.activity,(ActionItem) item.actions.get(0),
 				null);
 		// Action type 402, or item type 4 with uiControl 1, removes the item after launch. The
 		// adapter is rebuilt so the list shows the removal.
-		if ((item.actions.get(0).actionType == 402)
-				|| (item.type == 4 && item.actions.get(0).uiControl == 1)) {
+		if ((((ActionItem) item.actions.get(0)).actionType == 402)
+				|| (item.type == 4 && ((ActionItem) item.actions.get(0)).uiControl == 1)) {
 			CListFullView.getGalleryItems(adapter.listView)
 					.remove(item);
 			CListFullView.getListView(adapter.listView)

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -16,19 +15,19 @@ public final class StartTimeChangeListener implements
 	private LocalSettingsActivity activity;//当前activity
 	private ListPreference preference;//设置项列表
 
-	public StartTimeChangeListener(LocalSettingsActivity activity, ListPreference preference) {
-		this.activity = activity;
-		this.preference = preference;
+	public StartTimeChangeListener(LocalSettingsActivity a, ListPreference p) {
+		activity = a;
+		preference = p;
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference pref, Object newValue) {
+	public final boolean onPreferenceChange(Preference pref, Object obj) {
 		//重置设置项summary
-		preference.setSummary((String) newValue + activity.getString(R.string.hour));
+		preference.setSummary((String) obj + activity.getString(R.string.hour));
 		SharedPreferences preferences = activity.getSharedPreferences(
-				"cn.ralrotra.client2177676_preferences", Context.MODE_PRIVATE);
+				"cn.ralrotra.client2177676_preferences", 0);
 		SharedPreferences.Editor editor = preferences.edit();
-		editor.putString("starttime", (String) newValue);
+		editor.putString("starttime", (String) obj);
 		editor.commit();
 		return true;
 	}

@@ -1,7 +1,7 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.Gravity;
+import android.content.Context;
 import android.widget.LinearLayout;
 
 import cn.ralrotra.client2177676.component.FrameTextView;
@@ -42,13 +42,15 @@ public final class TextModuleLayout extends LinearLayout {
 
         switch (config.textAlign) {
             case 1:
+                // 17 is CENTER.
                 this.text.setGravity(Gravity.CENTER);
                 break;
             case 2:
+                // 19 is CENTER_VERTICAL plus LEFT.
                 this.text.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 break;
             case 3:
-                // Any other value keeps the layout's gravity.
+                // 21 is CENTER_VERTICAL plus RIGHT. Any other value keeps the layout's gravity.
                 this.text.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
         }
 

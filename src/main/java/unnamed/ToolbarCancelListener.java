@@ -8,11 +8,12 @@ import android.content.DialogInterface;
  */
 final class ToolbarCancelListener implements android.content.DialogInterface.OnClickListener {
     private ToolbarDragListener owner;
-    ToolbarCancelListener(ToolbarDragListener owner) {
-        this.owner = owner;
+    ToolbarCancelListener(ToolbarDragListener toolbarDragListener2) {
+        owner = toolbarDragListener2;
     }
 
-    public final void onClick(DialogInterface dialog, int which) {
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        // 0 is Activity.RESULT_CANCELED.
         owner.activity.setResult(Activity.RESULT_CANCELED);
     }
 }

@@ -18,21 +18,21 @@ public final class ToolbarDragListener implements View.OnTouchListener {
         this.activity = activity;
     }
 
-    public boolean onTouch(View view, MotionEvent event) {
-        boolean consumed = false;
-        switch (event.getAction()) {
+    public boolean onTouch(View view, MotionEvent motionevent) {
+        boolean flag = false;
+        switch (motionevent.getAction()) {
             // ACTION_DOWN: remembers the raw Y of the touch, enables dragging and clears the
             // "moved" flag.
-            case MotionEvent.ACTION_DOWN:
-                HtmlModeActivity.setLastTouchY(activity, (int)event.getRawY());
+            case 0:
+                HtmlModeActivity.setLastTouchY(activity, (int)motionevent.getRawY());
                 HtmlModeActivity.setDragging(activity, true);
                 HtmlModeActivity.setDragged(activity, false);
                 break;
 
             // ACTION_MOVE: shifts the view and the menu button by the finger's vertical movement
             // since the last recorded Y.
-            case MotionEvent.ACTION_MOVE:
-                int deltaY = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(activity);
+            case 2:
+                int deltaY = (int)motionevent.getRawY() - HtmlModeActivity.getLastTouchY(activity);
                 int left = view.getLeft();
                 int buttonLeft = HtmlModeActivity.getMenuButton(activity).getLeft();
                 int top = view.getTop() + deltaY;
@@ -58,7 +58,7 @@ public final class ToolbarDragListener implements View.OnTouchListener {
                     HtmlModeActivity.getMenuButton(activity).layout(buttonLeft, top, buttonRight, bottom);
                     // The reference Y is reset after each applied move, so the next delta is
                     // measured from here.
-                    HtmlModeActivity.setLastTouchY(activity, (int)event.getRawY());
+                    HtmlModeActivity.setLastTouchY(activity, (int)motionevent.getRawY());
                     // Marks that a real drag happened, so lifting the finger will not count as a
                     // tap.
                     HtmlModeActivity.setDragged(activity, true);
@@ -67,16 +67,16 @@ public final class ToolbarDragListener implements View.OnTouchListener {
 
             // ACTION_UP: a drag just ends; a tap goes back or, with no history, asks whether to
             // exit.
-            case MotionEvent.ACTION_UP:
+            case 1:
                 if (HtmlModeActivity.isDragged(activity)) {
                     HtmlModeActivity.setDragging(activity, false);
-                    return consumed;
+                    return flag;
                 }
                 if (!activity.webView.canGoBack()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(R.string.exit_confirm_message).setPositiveButton(R.string.dialog_yes, new ToolbarExitListener(this)).setNegativeButton(R.string.dialog_no, new ToolbarCancelListener(this));
                     builder.show();
-                    return consumed;
+                    return flag;
                 } else {
                     activity.webView.goBack();
 

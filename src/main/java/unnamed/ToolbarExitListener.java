@@ -11,11 +11,12 @@ import cn.ralrotra.client2177676.MyApplication;
  */
 final class ToolbarExitListener implements android.content.DialogInterface.OnClickListener {
     private ToolbarDragListener owner;
-    ToolbarExitListener(ToolbarDragListener owner) {
-        this.owner = owner;
+    ToolbarExitListener(ToolbarDragListener toolbarDragListener) {
+        owner = toolbarDragListener;
     }
 
-    public final void onClick(DialogInterface dialog, int which) {
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        // -1 is Activity.RESULT_OK.
         owner.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitApp();
         System.exit(0);

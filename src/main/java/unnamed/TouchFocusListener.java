@@ -13,13 +13,13 @@ public final class TouchFocusListener implements View.OnTouchListener {
 	}
 	
 	@Override
-	public final boolean onTouch(View view, MotionEvent event) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		this.activity.controls.onUserInteraction();
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 		case MotionEvent.ACTION_UP:
-			if (!view.hasFocus()) {
-				view.requestFocus();
+			if (!v.hasFocus()) {
+				v.requestFocus();
 			}
 			break;
 		}

@@ -13,8 +13,8 @@ final class TouchRowColorListener implements View.OnTouchListener {
     
     private int position;
     
-    TouchRowColorListener(CListFullViewAdapter adapter, int position) {
-        this.position = position;
+    TouchRowColorListener(CListFullViewAdapter adapter, int p) {
+        position = p;
     }
     
     public boolean onTouch(View view, MotionEvent event) {

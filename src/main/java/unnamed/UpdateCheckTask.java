@@ -19,7 +19,8 @@ final class UpdateCheckTask implements Runnable {
 			if (response.status.success)
 			{
 				final String message=listener.parentAdapter.activity.getString(R.string.action_item_title)+"："+listener.parentAdapter.activity.getString(R.string.app_name)+"\n"+listener.parentAdapter.activity.getString(R.string.updateversion)+"："+response.version+"\n"+listener.parentAdapter.activity.getString(R.string.updatetime)+"："+response.updateTime;
-				listener.parentAdapter.activity.handler.post(new UpdateAvailableRunnable(this, message, response.downloadUrl));
+				final String downloadurl=response.downloadUrl;
+				listener.parentAdapter.activity.handler.post(new UpdateAvailableRunnable(this, message, downloadurl));
 			}
 			else
 			{				

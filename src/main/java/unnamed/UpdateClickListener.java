@@ -10,6 +10,7 @@ final class UpdateClickListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View view) {
-		new Thread(new UpdateCheckTask(this)).start();
+		Thread t = new Thread(new UpdateCheckTask(this));
+		t.start();
 	}
 }

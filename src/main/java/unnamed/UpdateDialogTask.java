@@ -13,12 +13,12 @@ final class UpdateDialogTask implements
 	final String lastId;
 	final String lastDate;
 	
-	UpdateDialogTask(ModuleHost owner,String url,String message,String lastId,String lastDate) {
-        this.owner = owner;
-		this.url = url;
-		this.message = message;
-		this.lastId = lastId;
-		this.lastDate = lastDate;
+	UpdateDialogTask(ModuleHost mhost,String murl,String mmsg,String mid,String mdate) {
+        this.owner = mhost;
+		this.url = murl;
+		this.message = mmsg;
+		this.lastId = mid;
+		this.lastDate = mdate;
 	}
 
 	/**
@@ -26,16 +26,16 @@ final class UpdateDialogTask implements
 	 * open. url must not be null, or equals throws.
 	 */
 	public final void run() {
-		String okLabel = this.owner.activity.getString(R.string.update_open);
-        String cancelLabel = this.owner.activity.getString(R.string.update_later);
+		String btn_ok = this.owner.activity.getString(R.string.update_open);
+        String btn_cancel = this.owner.activity.getString(R.string.update_later);
         if (this.url.equals("")) {
-        	okLabel = this.owner.activity.getString(R.string.update_ok);
-            cancelLabel = this.owner.activity.getString(R.string.update_close);
+        	btn_ok = this.owner.activity.getString(R.string.update_ok);
+            btn_cancel = this.owner.activity.getString(R.string.update_close);
         }
         // Only the positive button records this notice as seen, through the two preference writes.
         // Cancel changes nothing, so the notice can come back.
         new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.update_notice_title).setMessage(this.message).setPositiveButton(
-        		okLabel, new OpenUrlClickListener(this)).setNegativeButton(cancelLabel, new NoOpClickListener(this)).show();
+        		btn_ok, new OpenUrlClickListener(this)).setNegativeButton(btn_cancel, new NoOpClickListener(this)).show();
 	}
 
 }

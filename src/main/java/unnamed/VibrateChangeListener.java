@@ -13,19 +13,19 @@ public final class VibrateChangeListener implements Preference.OnPreferenceChang
 	private LocalSettingsActivity activity;
 	private CheckBoxPreference preference;
 	
-	public VibrateChangeListener(LocalSettingsActivity activity, CheckBoxPreference preference) {
-		this.activity = activity;
-		this.preference = preference;
+	public VibrateChangeListener(LocalSettingsActivity a, CheckBoxPreference p) {
+		activity = a;
+		preference = p;
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference pref, Object newValue) {
-		preference.setSummary(((Boolean)newValue).booleanValue()?
+	public final boolean onPreferenceChange(Preference pref, Object obj) {
+		preference.setSummary(((Boolean)obj).booleanValue()?
 				activity.getString(R.string.setting_notification_on) : 
 				activity.getString(R.string.setting_notification_off));
 		SharedPreferences preferences = activity.getSharedPreferences(
 				"cn.ralrotra.client2177676_preferences", Activity.MODE_PRIVATE);
-		preferences.edit().putBoolean("vibrate", (Boolean)newValue);
+		preferences.edit().putBoolean("vibrate", (Boolean)obj);
 		return true;
 	}
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import android.media.MediaPlayer;
 import android.view.View;
+import android.media.MediaPlayer;
 
 import cn.ralrotra.client2177676.MediaPlayerActivity;
 
@@ -17,11 +17,11 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
 	}
 
 	@Override
-	public void onPrepared(MediaPlayer player) {
+	public void onPrepared(MediaPlayer mediaplayer) {
 		MediaPlayerActivity.getLoadingView(activity).setVisibility(View.GONE);
 		MediaPlayerActivity.getTimeView(activity).setVisibility(View.VISIBLE);
 		MediaPlayerActivity.getStatusView(activity).setText("film");
-		player.start();
+		mediaplayer.start();
 		// refresh the time label and seek bar once a second
 		MediaPlayerActivity.getScheduler(activity).scheduleAtFixedRate(new ProgressTimerTask(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
 	}

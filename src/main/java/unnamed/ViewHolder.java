@@ -13,7 +13,7 @@ final class ViewHolder {
     private ViewHolder(CommodityItemAdapter commodityItemAdapter) {
     }
 
-    ViewHolder(CommodityItemAdapter commodityItemAdapter, byte unused) {
+    ViewHolder(CommodityItemAdapter commodityItemAdapter, byte b) {
         this(commodityItemAdapter);
     }
 }

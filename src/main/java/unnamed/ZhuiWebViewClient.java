@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.os.Handler;
 import android.text.Html;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
@@ -30,8 +31,9 @@ public final class ZhuiWebViewClient extends WebViewClient {
 	@Override
 	public final void onReceivedError(WebView view, int errorCode,
 			String description, final String failingUrl) {
+		Handler handler = activity.handler;
 		// 执行任务
-		activity.handler.post(new ToastRunnable(this, description));
+		handler.post(new ToastRunnable(this, description));
 	}
 	
 	@Override
@@ -73,20 +75,22 @@ public final class ZhuiWebViewClient extends WebViewClient {
 		CookieSyncManager.getInstance().sync();
 		
 		// 同步Cookie
-		new CookieSyncTask(activity, url, 0).execute(new Object[0]);
+		CookieSyncTask ct = new CookieSyncTask(activity, url, 0);
+				
+		ct.execute(new Object[0]);
 		super.onPageFinished(view, url);
 		
 	}
 
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-		UrlResult result = LogUtil.parseUrl(activity, url);
-		if (result.handled == true) {
+		UrlResult r = LogUtil.parseUrl(activity, url);
+		if (r.handled == true) {
 			super.shouldOverrideUrlLoading(view, url);
 			return false;
 		}		
-		if (result.type == UrlType.ACTIONGROUP) { // 转向多活动
-			int actionID = Integer.parseInt(result.value);
+		if (r.type == UrlType.ACTIONGROUP) { // 转向多活动
+			int actionID = Integer.parseInt(r.value);
 			LogUtil.parseUrl(
 					activity,
 					"actionitems:"

@@ -27,8 +27,8 @@ public class BootReceiver extends BroadcastReceiver {
         LogUtil.log("TuisongService","android.cn.zhui.push"+context.getString(R.string.app_id));
         if(intent.getAction().equals("android.cn.zhui.push"+context.getString(R.string.app_id)))
         {
-            if(notificationManager==null)notificationManager =(NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-            SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client2177676_preferences", Context.MODE_PRIVATE);
+            if(notificationManager==null)notificationManager =(NotificationManager)context.getSystemService(context.NOTIFICATION_SERVICE);
+            SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client2177676_preferences", android.content.Context.MODE_PRIVATE);
             int start = Integer.parseInt(prefs.getString("starttime", "7"));
             int end = Integer.parseInt(prefs.getString("endtime", "20"));
             boolean vibrate=prefs.getBoolean("vibrate", false);
@@ -41,54 +41,54 @@ public class BootReceiver extends BroadcastReceiver {
                 return;
             }
 
-            Bundle extras=intent.getExtras();
+            Bundle b=intent.getExtras();
             NotificationData data = new NotificationData();
 
-            data.scId=extras.getInt("SCID");
-            data.softId=extras.getInt("SoftID");
-            data.newLastId=extras.getLong("NewLastID");
-            data.newContent=extras.getString("NewContent");
-            data.zhuiType=extras.getInt("ZhuiType");
-            data.zhuiId=extras.getInt("ZhuiID");
+            data.scId=b.getInt("SCID");
+            data.softId=b.getInt("SoftID");
+            data.newLastId=b.getLong("NewLastID");
+            data.newContent=b.getString("NewContent");
+            data.zhuiType=b.getInt("ZhuiType");
+            data.zhuiId=b.getInt("ZhuiID");
 
-            Notification notification = new Notification(R.drawable.icon, context.getString(R.string.notification_new_content),System.currentTimeMillis());
-            notification.flags=Notification.FLAG_ONGOING_EVENT;
+            Notification n = new Notification(R.drawable.icon, context.getString(R.string.notification_new_content),System.currentTimeMillis());
+            n.flags=Notification.FLAG_ONGOING_EVENT;
             if(vibrate)
-                notification.defaults=Notification.DEFAULT_ALL;
+                n.defaults=Notification.DEFAULT_ALL;
             else
-                notification.defaults=Notification.DEFAULT_SOUND;
+                n.defaults=Notification.DEFAULT_SOUND;
 
-            notification.flags|=Notification.FLAG_AUTO_CANCEL;
+            n.flags|=Notification.FLAG_AUTO_CANCEL;
 
 
-            Intent alertIntent = new Intent(context, AlarmAlert.class);
-            Bundle alertExtras=new Bundle();
-            alertExtras.putInt("SCID",data.scId);
-            alertExtras.putInt("SoftID", data.softId);
-            alertExtras.putLong("NewLastID", data.newLastId);
-            alertExtras.putString("NewContent", data.newContent);
-            alertExtras.putInt("ZhuiType", data.zhuiType);
-            alertExtras.putInt("ZhuiID", data.zhuiId);
+            Intent intent1 = new Intent(context, AlarmAlert.class);
+            Bundle b1=new Bundle();
+            b1.putInt("SCID",data.scId);
+            b1.putInt("SoftID", data.softId);
+            b1.putLong("NewLastID", data.newLastId);
+            b1.putString("NewContent", data.newContent);
+            b1.putInt("ZhuiType", data.zhuiType);
+            b1.putInt("ZhuiID", data.zhuiId);
 
-            alertIntent.putExtras(alertExtras);
-            alertIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            PendingIntent contentIntent = PendingIntent.getActivity(context,R.string.app_name, alertIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            notification.setLatestEventInfo(context, context.getString(R.string.app_name),data.newContent, contentIntent);
-            notificationManager.notify(R.string.app_name, notification);
+            intent1.putExtras(b1);
+            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            PendingIntent contentIntent = PendingIntent.getActivity(context,R.string.app_name, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+            n.setLatestEventInfo(context, context.getString(R.string.app_name),data.newContent, contentIntent);
+            notificationManager.notify(R.string.app_name, n);
         }
         else
         {
             LogUtil.log("CheckNewService", "program start");
-            SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client2177676_preferences", Context.MODE_PRIVATE);
-            SharedPreferences loginPrefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
+            SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client2177676_preferences", android.content.Context.MODE_PRIVATE);
+            SharedPreferences prefs1 = context.getSharedPreferences("login", android.content.Context.MODE_PRIVATE);
             //后台通知已开启且用户已登录时,启动未运行的服务
             if (prefs.getBoolean("bgnotification", context.getString(R.string.enable_notification_default).equals("1")))
             {
-                String loginString = loginPrefs.getString("loginstr", "");
-                if (!"".equals(loginString))
+                String loginstr = prefs1.getString("loginstr", "");
+                if (!"".equals(loginstr))
                 {
                     LogUtil.log("CheckNewService", "user has login");
-                    LoginSession.loginString=loginString;
+                    LoginSession.loginString=loginstr;
                     if (context.getString(R.string.push_source).equals("http") && !main.isServiceRunning(context, "cn.ralrotra.client2177676.CheckNewService"))
                         context.startService(new Intent("cn.ralrotra.client2177676.CheckNewService").setPackage(context.getPackageName()));
                     if (context.getString(R.string.push_source).equals("socket") && !main.isServiceRunning(context, "cn.ralrotra.push.TuisongService"))

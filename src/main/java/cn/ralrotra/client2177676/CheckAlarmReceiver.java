@@ -25,10 +25,10 @@ public class CheckAlarmReceiver extends BroadcastReceiver
         this.context = context;
 
         LogUtil.log("CheckNewService", "CheckAlarmReceiver:onReceive");
-        notificationManager =(NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager =(NotificationManager)context.getSystemService(context.NOTIFICATION_SERVICE);
 
 
-        SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client2177676_preferences",Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client2177676_preferences",android.content.Context.MODE_PRIVATE);
 
         if (!prefs.getBoolean("bgnotification", context.getString(R.string.enable_notification_default).equals("1")))return;
 
@@ -58,17 +58,17 @@ public class CheckAlarmReceiver extends BroadcastReceiver
 
         int hour=Integer.parseInt(formatter.format(new Date()));
 
-        ConnectivityManager connectivityManager = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
-        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        ConnectivityManager cm = (ConnectivityManager) this.context.getSystemService(this.context.CONNECTIVITY_SERVICE);
+        TelephonyManager tm = (TelephonyManager) this.context.getSystemService(this.context.TELEPHONY_SERVICE);
+        NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         boolean connected = false;
-        if (networkInfo != null && connectivityManager.getBackgroundDataSetting()) {
+        if (networkInfo != null && cm.getBackgroundDataSetting()) {
             int netType = networkInfo.getType();
             int netSubtype = networkInfo.getSubtype();
             if (netType == ConnectivityManager.TYPE_WIFI) {
                 connected = networkInfo.isConnected();
             } else if (netType == ConnectivityManager.TYPE_MOBILE
-                    && netSubtype > 0 && !telephonyManager.isNetworkRoaming()) {
+                    && netSubtype > 0 && !tm.isNetworkRoaming()) {
                 connected = networkInfo.isConnected();
             }
 

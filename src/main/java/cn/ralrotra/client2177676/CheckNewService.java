@@ -31,7 +31,7 @@ public class CheckNewService extends Service {
     public void onCreate() {
 
         LogUtil.log("CheckNewService", "service create");
-        SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client2177676_preferences",MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client2177676_preferences",android.content.Context.MODE_PRIVATE);
 
         if (!prefs.getBoolean("bgnotification", getString(R.string.enable_notification_default).equals("1")))
         {
@@ -45,7 +45,7 @@ public class CheckNewService extends Service {
         LogUtil.log("CheckNewService", "interval:" + interval);
         Intent intent = new Intent(this, CheckAlarmReceiver.class);
         intent.putExtra("AppID", "cn.ralrotra.client2177676");
-        alarmManager = (AlarmManager) this.getSystemService(ALARM_SERVICE);
+        alarmManager = (AlarmManager) this.getSystemService(this.ALARM_SERVICE);
         pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime(), interval, pendingIntent);
     }

@@ -217,26 +217,26 @@ public class ContentShowView extends LinearLayout {
 		skipHistory = false;
 
 		baseUrl = contentInfo.url;
-		int header = 0;
+		int type = 0;
 		if (!contentInfo.heading.equals("")) {
-			header = 1;
+			type = 1;
 			contentInfo.title = contentInfo.heading;
 			htmlBuffer
 					.append("<div style=\"text-align:center;font-size:larger;color:#000000;font-weight:bold\">" + encode(contentInfo.heading)
 							+ "</div>");
 		}
 		if (!contentInfo.subheading.equals("")) {
-			header = 1;
+			type = 1;
 			htmlBuffer
 					.append("<div style=\"text-align:center;font-size:small;color:#cccccc;margin-top:10px;\">" + encode(contentInfo.subheading)
 							+ "</div>");
 		}
 		if (!contentInfo.footer.equals("")) {
-			header = 1;
+			type = 1;
 			htmlBuffer.append("<div style=\"text-align:center;font-size:small;color:#cccccc;\">" + activity.getString(R.string.reply_head)
 					+ ":" + encode(contentInfo.footer) + "</div>");
 		}
-		if (header != 0) {
+		if (type != 0) {
 			htmlBuffer.append("<div style='height:20px;'></div>");
 		}
 		if (!contentInfo.rawHtml.equals("")) {
@@ -252,9 +252,9 @@ public class ContentShowView extends LinearLayout {
 
 		contentUrl = contentInfo.url;
 		if (!contentInfo.rawHtml.equals("")) {
-			String dataBaseUrl = contentInfo.url;
-			if (dataBaseUrl.equals("")) {
-				dataBaseUrl = LoginSession.getBaseUrl(activity, "");
+			String baseUrl = contentInfo.url;
+			if (baseUrl.equals("")) {
+				baseUrl = LoginSession.getBaseUrl(activity, "");
 			}
 			webView.getSettings().setSupportZoom(false);
 			webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
@@ -262,7 +262,7 @@ public class ContentShowView extends LinearLayout {
 			webView.getSettings().setUseWideViewPort(false);
 			webView.getSettings().setLayoutAlgorithm(LayoutAlgorithm.NORMAL);
 			webView.getSettings().setBlockNetworkImage(true);
-			webView.loadDataWithBaseURL(dataBaseUrl, contentInfo.rawHtml, "text/html", "utf-8", "");
+			webView.loadDataWithBaseURL(baseUrl, contentInfo.rawHtml, "text/html", "utf-8", "");
 			hasRawContent = true;
 			loadingHtml = false;
 		} else {
@@ -270,10 +270,10 @@ public class ContentShowView extends LinearLayout {
 			webView.getSettings().setLayoutAlgorithm(LayoutAlgorithm.NORMAL);
 			webView.getSettings().setUseWideViewPort(false);
 
-			ArrayList<ContentItem> items = contentInfo.items;
-			int length = items.size();
+			ArrayList<ContentItem> arr = contentInfo.items;
+			int length = arr.size();
 			for (int i = 0; i < length; i++) {
-				ContentItem item = items.get(i);
+				ContentItem item = arr.get(i);
 				if (item.block) {
 					htmlBuffer.append("<div style=\"");
 				} else {
@@ -303,21 +303,21 @@ public class ContentShowView extends LinearLayout {
 							+ encode(item.text).replaceAll("\r\n", "<br/>").replaceAll(" ", "&nbsp;") + "</a>");
 					break;
 				case 2:
-					int showImages = preferences.getInt("ShowImg", 1);
-					String imageUrl = item.image;
-					if (showImages == 1) {
+					int imgLimit = preferences.getInt("ShowImg", 1);
+					String img = item.image;
+					if (imgLimit == 1) {
 						htmlBuffer.append("<a href=\"img:" + encode(item.image) + "\"><img src=\"" + "http://img.readerapp.example/utility/ImageShow.ashx?LimitWidth="
-								+ imageWidth + "&U=" + encode(imageUrl + LoginSession.getCommonParams(activity)) + "\"/></a>");
+								+ imageWidth + "&U=" + encode(img + LoginSession.getCommonParams(activity)) + "\"/></a>");
 					} else {
 						htmlBuffer.append("<a href=\"img:" + encode(item.image) + "\">【" + activity.getString(R.string.content_image) + "】</a>");
 					}
 					break;
 				case 3:
 					int showImg = preferences.getInt("ShowImg", 1);
-					imageUrl = item.image;
+					img = item.image;
 					htmlBuffer.append("<a href=\"link:" + encode(item.target) + "\">");
 					if (showImg == 1) {
-						htmlBuffer.append("<img src=\"" + "http://img.readerapp.example/utility/ImageShow.ashx?LimitWidth=" + imageWidth + "&U=" + encode(imageUrl
+						htmlBuffer.append("<img src=\"" + "http://img.readerapp.example/utility/ImageShow.ashx?LimitWidth=" + imageWidth + "&U=" + encode(img
 								+ LoginSession.getCommonParams(activity)) + "\"/> ");
 					} else {
 						htmlBuffer.append("【" + activity.getString(R.string.content_image) + "】");
@@ -408,22 +408,22 @@ public class ContentShowView extends LinearLayout {
 
 	// ////////////////////////选项菜单//////////////////////////
 
-	public final void showItemChooser(final Context context, ApiResult result) {
-		final int count = result.actions.size() + 1;
-		CharSequence[] choices = new CharSequence[result.showBack ? count : count + 1];
-		for (int i = 0; i < result.actions.size(); i++) {
-			choices[i] = result.actions.get(i).title;
+	public final void showItemChooser(final Context context, ApiResult data) {
+		final int nItems = data.actions.size() + 1;
+		CharSequence[] items = new CharSequence[data.showBack ? nItems : nItems + 1];
+		for (int i = 0; i < data.actions.size(); i++) {
+			items[i] = ((ActionItem) data.actions.get(i)).title;
 		}
 
-		if (!result.showBack) {
-			choices[choices.length - 2] = context.getString(R.string.content_back);
+		if (!data.showBack) {
+			items[items.length - 2] = context.getString(R.string.content_back);
 		}
-		choices[choices.length - 1] = context.getString(R.string.sys_close);
+		items[items.length - 1] = context.getString(R.string.sys_close);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.setTitle(context.getString(R.string.operation_action) + ":" + result.title);
+		builder.setTitle(context.getString(R.string.operation_action) + ":" + data.title);
 		builder.setIcon(R.drawable.about_32);
-		builder.setItems(choices, new ChooserItemListener(this, result, context, choices));
+		builder.setItems(items, new ChooserItemListener(this, data, context, items));
 
 		try {
 			handler.post(new DialogShowRunnable(this, builder));
@@ -446,8 +446,8 @@ public class ContentShowView extends LinearLayout {
 				int noOptimize = preferences.getInt("NoOptimize", 0);
 				String title = noOptimize == 0 ? activity.getString(R.string.menu_nooptimize) : activity.getString(R.string.menu_optimize);
 				optionsMenu.add(0, 2, 0, title).setIcon(android.R.drawable.ic_menu_view).setOnMenuItemClickListener(new NoOptimizeMenuListener(this));
-				int showImages = preferences.getInt("ShowImg", 1);
-				title = showImages == 0 ? activity.getString(R.string.menu_showimg) : activity.getString(R.string.menu_hideimg);
+				int imgLimit = preferences.getInt("ShowImg", 1);
+				title = imgLimit == 0 ? activity.getString(R.string.menu_showimg) : activity.getString(R.string.menu_hideimg);
 				optionsMenu.add(0, 3, 0, title).setIcon(android.R.drawable.ic_menu_mapmode).setOnMenuItemClickListener(new ShowImageMenuListener(this));
 				boolean nightMode = preferences.getBoolean("NightMode", false);
 				title = nightMode ? activity.getString(R.string.menu_day) : activity.getString(R.string.menu_night);
@@ -541,19 +541,19 @@ public class ContentShowView extends LinearLayout {
 	}
 
 	public static String buildHtml(ContentShowView view) {
-		String fontSize = "small";
+		String txtSize = "small";
 		switch (view.activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize", android.R.style.TextAppearance_Small)) {
 		case android.R.style.TextAppearance_Large:
-			fontSize = "large";
+			txtSize = "large";
 			break;
 		case android.R.style.TextAppearance_Medium:
-			fontSize = "medium";
+			txtSize = "medium";
 			break;
 		case android.R.style.TextAppearance_Small:
-			fontSize = "small";
+			txtSize = "small";
 			break;
 		default:
-			fontSize = "medium";
+			txtSize = "medium";
 			break;
 		}
 		String color = "#000000";
@@ -562,11 +562,13 @@ public class ContentShowView extends LinearLayout {
 			bgColor = "#000000";
 			color = "#dddddd";
 		}
-		return "<html><head><style>img{max-width:100%}</style><meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\" /><meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0, user-scalable=yes\"/></head>"
+		String html = "<html><head><style>img{max-width:100%}</style><meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\" /><meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0, user-scalable=yes\"/></head>"
 				+ "<body style=\";word-wrap:break-word; word-break:break-all;line-height:25px;background-color:" + bgColor + ";color:" + color
-				+ ";font-size:" + fontSize + "\">" +
+				+ ";font-size:" + txtSize + "\">" +
 
 				"<div style='margin:0px auto;width:90%;'>" + view.htmlBuffer.toString() + "</div>" + "<br/>" + "</body></html>";
+
+		return html;
 	}
 
 	// ////////////////////// 供辅助类使用的访问方法 ///////////////////
@@ -671,8 +673,8 @@ public class ContentShowView extends LinearLayout {
 		return view.moveX;
 	}
 
-	public static void setMoveX(ContentShowView view, float x) {
-		view.moveX = x;
+	public static void setMoveX(ContentShowView view, float y) {
+		view.moveX = y;
 	}
 
 	public static ValueCallback getFileChooserCallback(ContentShowView view) {
@@ -729,8 +731,8 @@ public class ContentShowView extends LinearLayout {
 		return view.loadingHtml;
 	}
 
-	public static void setLoadingHtml(ContentShowView view, boolean loading) {
-		view.loadingHtml = loading;
+	public static void setLoadingHtml(ContentShowView view, boolean use) {
+		view.loadingHtml = use;
 	}
 
 	public static void setHtmlBuffer(ContentShowView view, StringBuilder buffer) {

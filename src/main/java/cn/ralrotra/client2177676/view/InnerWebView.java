@@ -44,7 +44,7 @@ public class InnerWebView extends LinearLayout {
 	private boolean dragged = false;
 	private LinearLayout toolbar;
 	private ImageView backButton, forwardButton, homeButton, menuButton,
-			closeButton, shareButton;
+			hiddenButton, shareButton;
 	private ValueCallback filePathCallback;
 	private int viewHeight;
 	private int touchY;
@@ -144,28 +144,28 @@ public class InnerWebView extends LinearLayout {
 		inflate(context, R.layout.innerweb, this);
 	}
 
-	public final void bind(BaseActivity baseActivity, final ActionItem item) {
+	public final void bind(BaseActivity baseActivity, final ActionItem i) {
 		this.activity = baseActivity;
-		url = item.url;
+		url = i.url;
 		webView = (WebView) findViewById(R.id.web);
 		backButton = (ImageView) findViewById(R.id.back);
 		forwardButton = (ImageView) findViewById(R.id.refresh);
 		shareButton = (ImageView) findViewById(R.id.share);
 		homeButton = (ImageView) findViewById(R.id.home);
 		menuButton = (ImageView) findViewById(R.id.menu);
-		closeButton = (ImageView) findViewById(R.id.close);
-		closeButton.setVisibility(View.GONE);
+		hiddenButton = (ImageView) findViewById(R.id.close);
+		hiddenButton.setVisibility(View.GONE);
 		toolbar = (LinearLayout) findViewById(R.id.toolbar);
-		if (item.type == 1)
+		if (i.type == 1)
 			toolbar.setVisibility(View.GONE);
 		webView = (WebView) findViewById(R.id.web);
 		viewHeight = activity.screenHeight - 150;
-		webView.setOnTouchListener(new InnerWebViewTouchListener(this, item));
+		webView.setOnTouchListener(new InnerWebViewTouchListener(this, i));
 		backButton.setOnClickListener(new BackButtonClickListener(this));
 		forwardButton.setOnClickListener(new ForwardButtonClickListener(this));
 		homeButton.setOnClickListener(new InnerWebHomeClickListener(this));
 		menuButton.setOnTouchListener(new MenuTouchListener(this));
-		shareButton.setOnTouchListener(new ResizeTouchListener(this, item));
+		shareButton.setOnTouchListener(new ResizeTouchListener(this, i));
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		

@@ -44,90 +44,90 @@ public class ModulePageView extends LinearLayout {
 	private Runnable loadTask = new ModulePageLoader(this);
 
 	// Accessors used by the listener classes in the unnamed package.
-	public static PageListener setPageListener(ModulePageView view, PageListener pageListener) {
-		view.pageListener = pageListener;
+	public static PageListener setPageListener(ModulePageView v, PageListener pageListener) {
+		v.pageListener = pageListener;
 		return pageListener;
 	}
 
-	public static void submitItems(ModulePageView view) {
-		int count = 0;
-		for (int i = 0; i < view.items.size(); i++) {
-			ActionItem item = (ActionItem) view.items.get(i);
+	public static void submitItems(ModulePageView v) {
+		int n = 0;
+		for (int i = 0; i < v.items.size(); i++) {
+			ActionItem item = (ActionItem) v.items.get(i);
 			if (item.type == 102)
-				count++;
+				n++;
 		}
 		// Append an item of type 102 when none is present
-		if (count == 0) {
+		if (n == 0) {
 			ActionItem item = new ActionItem();
 			item.type = 102;
-			view.items.add(item);
+			v.items.add(item);
 		}
-		view.activity.submit(null, view.items);
+		v.activity.submit(null, v.items);
 	}
 
-	public static boolean setLoading(ModulePageView view, boolean loading) {
-		view.loading = loading;
+	public static boolean setLoading(ModulePageView v, boolean loading) {
+		v.loading = loading;
 		return loading;
 	}
 
-	public static void startLoading(ModulePageView view) {
-		if (!view.loading) {
-			view.progressDialog.show();
-			view.pageLayout.removeAllViews();
-			new Thread(view.loadTask).start();
+	public static void startLoading(ModulePageView v) {
+		if (!v.loading) {
+			v.progressDialog.show();
+			v.pageLayout.removeAllViews();
+			new Thread(v.loadTask).start();
 		}
 	}
 
-	public static BaseActivity getActivity(ModulePageView view) {
-		return view.activity;
+	public static BaseActivity getActivity(ModulePageView v) {
+		return v.activity;
 	}
 
-	public static PageListener getPageListener(ModulePageView view) {
-		return view.pageListener;
+	public static PageListener getPageListener(ModulePageView v) {
+		return v.pageListener;
 	}
 
-	public static ScrollView getScrollView(ModulePageView view) {
-		return view.scrollView;
+	public static ScrollView getScrollView(ModulePageView v) {
+		return v.scrollView;
 	}
 
-	public static WebView getWebView(ModulePageView view) {
-		return view.webView;
+	public static WebView getWebView(ModulePageView v) {
+		return v.webView;
 	}
 
-	public static ModulePageLayout getPageLayout(ModulePageView view) {
-		return view.pageLayout;
+	public static ModulePageLayout getPageLayout(ModulePageView v) {
+		return v.pageLayout;
 	}
 
-	public static boolean isLoading(ModulePageView view) {
-		return view.loading;
+	public static boolean isLoading(ModulePageView v) {
+		return v.loading;
 	}
 
-	public static int getPageId(ModulePageView view) {
-		return view.pageId;
+	public static int getPageId(ModulePageView v) {
+		return v.pageId;
 	}
 
-	public static String getPageUrl(ModulePageView view) {
-		return view.pageUrl;
+	public static String getPageUrl(ModulePageView v) {
+		return v.pageUrl;
 	}
 
-	public static Handler getPostHandler(ModulePageView view) {
-		return view.handler;
+	public static Handler getPostHandler(ModulePageView v) {
+		return v.handler;
 	}
 
-	public static void requestUpdate(ModulePageView view) {
-		view.postUpdate();
+	public static void requestUpdate(ModulePageView v) {
+		v.postUpdate();
 	}
 
-	public static ProgressDialog getProgressDialog(ModulePageView view) {
-		return view.progressDialog;
+	public static ProgressDialog getProgressDialog(ModulePageView v) {
+		return v.progressDialog;
 	}
 
-	public static Runnable getLoadTask(ModulePageView view) {
-		return view.loadTask;
+	public static Runnable getLoadTask(ModulePageView v) {
+		return v.loadTask;
 	}
 
-	public static Handler getMainHandler(ModulePageView view) {
-		return view.mainHandler;
+	public static Handler getMainHandler(ModulePageView v) {
+		return v.mainHandler;
 	}
 
 	public ModulePageView(Context context) {
@@ -135,11 +135,11 @@ public class ModulePageView extends LinearLayout {
 		inflate(context, R.layout.modulepage, this);
 	}
 
-	public final void bind(BaseActivity baseActivity, ActionItem item,
+	public final void bind(BaseActivity baseActivity, ActionItem info,
 			PageListener listener) {
 		this.activity = baseActivity;
-		this.pageId = item.pageId;
-		this.pageUrl = item.pageUrl;
+		this.pageId = info.pageId;
+		this.pageUrl = info.pageUrl;
 		this.pageListener = listener;
 		scrollView = (ScrollView) findViewById(R.id.pagescroll);
 		pageLayout = (ModulePageLayout) findViewById(R.id.modulepage);
@@ -191,20 +191,20 @@ public class ModulePageView extends LinearLayout {
 		handler.post(new ModulePageUpdater(this));
 	}
 
-	public final void showChoiceDialog(final Context context, final ApiResult result) {
-		int count = result.actions.size() + 1;
-		if (result.showBack == false)
-			count++;
-		CharSequence[] choices = new CharSequence[count];
-		for (int i = 0; i < result.actions.size(); i++)
-			choices[i] = result.actions.get(i).title;
-		if (result.showBack == false)
+	public final void showChoiceDialog(final Context context, final ApiResult r) {
+		int l = r.actions.size() + 1;
+		if (r.showBack == false)
+			l++;
+		CharSequence[] choices = new CharSequence[l];
+		for (int i = 0; i < r.actions.size(); i++)
+			choices[i] = ((ActionItem) r.actions.get(i)).title;
+		if (r.showBack == false)
 			choices[choices.length - 2] = context.getString(R.string.cancel);
 		choices[choices.length - 1] = context.getString(R.string.more);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.setTitle(context.getString(R.string.posttime) + ":" + result.title);
+		builder.setTitle(context.getString(R.string.posttime) + ":" + r.title);
 		builder.setIcon(R.drawable.message);
-		builder.setItems(choices, new ModulePageItemClickListener(this, result, context,
+		builder.setItems(choices, new ModulePageItemClickListener(this, r, context,
 				choices));
 
 		try {

@@ -74,8 +74,8 @@ public class PersonDetailPageView extends LinearLayout {
 		return personData;
 	}
 
-	public static void requestRefresh(PersonDetailPageView view, BaseActivity activity, PersonData data) {
-		view.postRefresh(activity, data);
+	public static void requestRefresh(PersonDetailPageView view, BaseActivity activity, PersonData callback) {
+		view.postRefresh(activity, callback);
 	}
 
 	public static boolean startLoading(PersonDetailPageView view, Context context) {
@@ -244,23 +244,23 @@ public class PersonDetailPageView extends LinearLayout {
 		scrollView.requestChildFocus(headerLayout, null);
 	}
 	
-	private void postRefresh(BaseActivity activity, PersonData data) {
-		handler.post(new PostRefreshRunnable(this, data, activity));
+	private void postRefresh(BaseActivity activity, PersonData callback) {
+		handler.post(new PostRefreshRunnable(this, callback, activity));
 	}
 	
-	public final void showChoiceDialog(final Context context, final ApiResult result) {
-		int count = result.actions.size() + 1;
-		if (result.showBack == false) count++;
-		CharSequence[] choices = new CharSequence[count];
-		for (int i = 0; i < result.actions.size(); i++)
-			choices[i] = result.actions.get(i).title;
-		if (result.showBack == false)
+	public final void showChoiceDialog(final Context context, final ApiResult r) {
+		int l = r.actions.size() + 1;
+		if (r.showBack == false) l++;
+		CharSequence[] choices = new CharSequence[l];
+		for (int i = 0; i < r.actions.size(); i++)
+			choices[i] = ((ActionItem) r.actions.get(i)).title;
+		if (r.showBack == false)
 			choices[choices.length - 2] = context.getString(R.string.cancel);
 		choices[choices.length - 1] = context.getString(R.string.more);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.setTitle(context.getString(R.string.posttime) + ":" + result.title);
+		builder.setTitle(context.getString(R.string.posttime) + ":" + r.title);
 		builder.setIcon(R.drawable.message);
-		builder.setItems(choices, new PersonChoiceListener(this, result, context, choices));
+		builder.setItems(choices, new PersonChoiceListener(this, r, context, choices));
 
 		try {
 			builder.create().show();
