@@ -30,18 +30,18 @@ final class ContentRefresher implements Runnable {
         	// listStyle 0 uses the text list. Any other value uses the row list, which also binds
         	// an "ItemComment" field.
         	if (main.getHomeData(this.owner.activity).listStyle == 0) {
-        		SimpleAdapter vAdapter = new SimpleAdapter(this.owner.activity, main.getMenuData(this.owner.activity), R.layout.main_text_menu_item, new String[] { "ItemImage", "ItemText" }, new int[] { R.id.row_image, R.id.row_text });
+        		SimpleAdapter adapter = new SimpleAdapter(this.owner.activity, main.getMenuData(this.owner.activity), R.layout.main_text_menu_item, new String[] { "ItemImage", "ItemText" }, new int[] { R.id.row_image, R.id.row_text });
     			// Only one list is visible at a time, so the other is hidden before the adapter is
     			// attached.
     			main.getRowListView(this.owner.activity).setVisibility(View.GONE);
     			main.getTextListView(this.owner.activity).setVisibility(View.VISIBLE);	
-    			main.getTextListView(this.owner.activity).setAdapter(vAdapter);	
+    			main.getTextListView(this.owner.activity).setAdapter(adapter);	
     			main.getTextListView(this.owner.activity).setOnItemClickListener(new ItemClickListener3(this.owner.activity));
         	} else {
-        		SimpleAdapter vAdapter = new SimpleAdapter(this.owner.activity, main.getMenuData(this.owner.activity), R.layout.main_row_menu_item, new String[] { "ItemImage", "ItemText","ItemComment"}, new int[] { R.id.row_icon, R.id.row_title, R.id.row_comment });
+        		SimpleAdapter adapter = new SimpleAdapter(this.owner.activity, main.getMenuData(this.owner.activity), R.layout.main_row_menu_item, new String[] { "ItemImage", "ItemText","ItemComment"}, new int[] { R.id.row_icon, R.id.row_title, R.id.row_comment });
     			main.getTextListView(this.owner.activity).setVisibility(View.GONE);
     			main.getRowListView(this.owner.activity).setVisibility(View.VISIBLE);	
-    			main.getRowListView(this.owner.activity).setAdapter(vAdapter);	
+    			main.getRowListView(this.owner.activity).setAdapter(adapter);	
     			main.getRowListView(this.owner.activity).setOnItemClickListener(new ItemClickListener3(this.owner.activity));
         	}
         } else {
@@ -85,12 +85,12 @@ final class ContentRefresher implements Runnable {
         	this.owner.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         	// Column width depends on screen width. Up to 320 px it is 60. Up to 480 px it is
         	// (width - 40) / 4, so 480 gives 110. Wider screens get 120.
-        	int vColumnWid = metrics.widthPixels <= 320 ? 60 : metrics.widthPixels <= 480 ? (metrics.widthPixels - 40) / 4 : 120;
-        	main.getToolbarGrid(this.owner.activity).setColumnWidth(vColumnWid);
+        	int columnWidth = metrics.widthPixels <= 320 ? 60 : metrics.widthPixels <= 480 ? (metrics.widthPixels - 40) / 4 : 120;
+        	main.getToolbarGrid(this.owner.activity).setColumnWidth(columnWidth);
         	// This adds an empty ActionItem to the page's actions each time the toolbar is built.
         	main.getHomeData(this.owner.activity).actions.add(new ActionItem());
-        	ItemAdapter vAdapter = new ItemAdapter(this.owner.activity,this.owner.activity, main.getToolbarItems(this.owner.activity));
-        	main.getToolbarGrid(this.owner.activity).setAdapter(vAdapter);
+        	ItemAdapter adapter = new ItemAdapter(this.owner.activity,this.owner.activity, main.getToolbarItems(this.owner.activity));
+        	main.getToolbarGrid(this.owner.activity).setAdapter(adapter);
         	main.getToolbarGrid(this.owner.activity).setOnItemClickListener(new ItemClickListener3(this.owner.activity));
         } else {
         	main.getToolbarGrid(this.owner.activity).setVisibility(View.GONE);

@@ -20,19 +20,19 @@ final class ItemOpenListener implements
 		// A null or empty action list does nothing.
 		if (this.item.actions == null || this.item.actions.size() <= 0)
 			return;
-		ActionItem vDefaultAction = (ActionItem) this.item.actions.get(0);
+		ActionItem action = (ActionItem) this.item.actions.get(0);
 		for (int iIdx = 0; iIdx < this.item.actions.size(); iIdx++) {
 			if (((ActionItem) this.item.actions.get(iIdx)).isDefault) {
-				vDefaultAction = (ActionItem) this.item.actions.get(iIdx);
+				action = (ActionItem) this.item.actions.get(iIdx);
 				break;
 			}
 		}
 		if (this.item.actions.size() > 1) {
-			InnerItem vParam = new InnerItem(true, null, this.item);
-			ActionLauncher.launchActionFromContext(this.owner.context,vDefaultAction, vParam);
-		} else if (this.item.actions.size() == 1 && vDefaultAction != null) {
+			InnerItem innerItem = new InnerItem(true, null, this.item);
+			ActionLauncher.launchActionFromContext(this.owner.context,action, innerItem);
+		} else if (this.item.actions.size() == 1 && action != null) {
 			ActionLauncher.launchActionFromContext(this.owner.context,
-					vDefaultAction, null);
+					action, null);
 		}
 	}
 

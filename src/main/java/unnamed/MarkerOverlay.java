@@ -28,26 +28,26 @@ public final class MarkerOverlay  extends ItemizedOverlay {
     private GeoPoint[] points;
 
     public MarkerOverlay(CListMapView listMapView, Drawable marker,
-        ArrayList items2, MapView map) {
+        ArrayList pages, MapView map) {
         super(marker, map);
         this.mapView = listMapView;
         // only the entries that get a marker, so that a marker's index is its entry's index
         this.items = new ArrayList();
         // points is sized to every item, but slots stay null for items without coordinates.
-        this.points = new GeoPoint[items2.size()];
+        this.points = new GeoPoint[pages.size()];
         for (int i = 0; i < this.points.length; i++) {
             // Both fields must be non-empty; otherwise no point and no overlay entry are created.
-            if ((!((ContentPage) items2.get(i)).detail.location.latitude.equals("")) && (!((ContentPage) items2.get(i)).detail.location.longitude.equals(""))) {
+            if ((!((ContentPage) pages.get(i)).detail.location.latitude.equals("")) && (!((ContentPage) pages.get(i)).detail.location.longitude.equals(""))) {
                 // The latitude and the longitude become microdegrees; for example
                 // "116.404" gives 116404000. Text that is not numeric throws
                 // NumberFormatException.
                 this.points[i] = new GeoPoint(
-                    (int) (Double.parseDouble(((ContentPage) items2.get(i)).detail.location.latitude) * 1000000.0D), 
-                    (int) (Double.parseDouble(((ContentPage) items2.get(i)).detail.location.longitude) * 1000000.0D));
+                    (int) (Double.parseDouble(((ContentPage) pages.get(i)).detail.location.latitude) * 1000000.0D), 
+                    (int) (Double.parseDouble(((ContentPage) pages.get(i)).detail.location.longitude) * 1000000.0D));
                 // Entries are appended to the view's shared list, not to a list owned by this
                 // overlay.
                 CListMapView.getOverlayItems(listMapView).add(new OverlayItem(this.points[i], "", ""));
-                this.items.add(items2.get(i));
+                this.items.add(pages.get(i));
             }
         }
     }

@@ -61,18 +61,18 @@ public class BootReceiver extends BroadcastReceiver {
             n.flags|=Notification.FLAG_AUTO_CANCEL;
 
 
-            Intent intent1 = new Intent(context, AlarmAlert.class);
-            Bundle b1=new Bundle();
-            b1.putInt("SCID",data.scId);
-            b1.putInt("SoftID", data.softId);
-            b1.putLong("NewLastID", data.newLastId);
-            b1.putString("NewContent", data.newContent);
-            b1.putInt("ZhuiType", data.zhuiType);
-            b1.putInt("ZhuiID", data.zhuiId);
+            Intent alertIntent = new Intent(context, AlarmAlert.class);
+            Bundle alertExtras=new Bundle();
+            alertExtras.putInt("SCID",data.scId);
+            alertExtras.putInt("SoftID", data.softId);
+            alertExtras.putLong("NewLastID", data.newLastId);
+            alertExtras.putString("NewContent", data.newContent);
+            alertExtras.putInt("ZhuiType", data.zhuiType);
+            alertExtras.putInt("ZhuiID", data.zhuiId);
 
-            intent1.putExtras(b1);
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            PendingIntent contentIntent = PendingIntent.getActivity(context,R.string.app_name, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+            alertIntent.putExtras(alertExtras);
+            alertIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            PendingIntent contentIntent = PendingIntent.getActivity(context,R.string.app_name, alertIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             n.setLatestEventInfo(context, context.getString(R.string.app_name),data.newContent, contentIntent);
             notificationManager.notify(R.string.app_name, n);
         }
@@ -80,11 +80,11 @@ public class BootReceiver extends BroadcastReceiver {
         {
             LogUtil.log("CheckNewService", "program start");
             SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client2177676_preferences", android.content.Context.MODE_PRIVATE);
-            SharedPreferences prefs1 = context.getSharedPreferences("login", android.content.Context.MODE_PRIVATE);
+            SharedPreferences loginPrefs = context.getSharedPreferences("login", android.content.Context.MODE_PRIVATE);
             //后台通知已开启且用户已登录时,启动未运行的服务
             if (prefs.getBoolean("bgnotification", context.getString(R.string.enable_notification_default).equals("1")))
             {
-                String loginstr = prefs1.getString("loginstr", "");
+                String loginstr = loginPrefs.getString("loginstr", "");
                 if (!"".equals(loginstr))
                 {
                     LogUtil.log("CheckNewService", "user has login");

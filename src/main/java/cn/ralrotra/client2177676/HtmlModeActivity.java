@@ -300,16 +300,16 @@ public class HtmlModeActivity extends Activity {
                         finish();
                         break;
                     case 7:
-                        Intent intent7=new Intent(this,main.class);
-                        intent7.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent7.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        startActivity(intent7);
+                        Intent homeIntent=new Intent(this,main.class);
+                        homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        homeIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        startActivity(homeIntent);
                         break;
                     case 8:
-                        Intent intent8=new Intent(this,main.class);
-                        intent8.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent8.putExtra("RELOAD",true);
-                        startActivity(intent8);
+                        Intent reloadHomeIntent=new Intent(this,main.class);
+                        reloadHomeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        reloadHomeIntent.putExtra("RELOAD",true);
+                        startActivity(reloadHomeIntent);
                         break;
                     case 2:
                         webView.reload();
