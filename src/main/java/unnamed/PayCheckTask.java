@@ -6,7 +6,6 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import cn.ralrotra.client2177676.PaylistActivity;
-import cn.ralrotra.client2177676.R;
 
 /**
  * Fetches the order from the server in the background, then starts the payment flow chosen by
@@ -40,7 +39,7 @@ public final class PayCheckTask extends AsyncTask {
                                 PaylistActivity.getHandler(activity),
                                 1, activity)) {
                             activity.dismissProgressDialog();
-                            PaylistActivity.setProgressDialog(activity, LogUtil.showProgress(activity,null,activity.getString(R.string.paying_wait),false));
+                            PaylistActivity.setProgressDialog(activity, LogUtil.showProgress(activity,null,activity.getString(2131165252),false));
                         }
                         break;
                       // payType 2: starts the other payment with the order number; "00" is passed
@@ -54,12 +53,12 @@ public final class PayCheckTask extends AsyncTask {
                           AlertDialog.Builder builder = new AlertDialog.Builder(
                               activity);
                           builder
-                              .setIcon(R.drawable.dialog_icon)
-                              .setTitle(R.string.dialog_title)
-                              .setMessage(R.string.pay_plugin_not_started)
-                              .setPositiveButton(R.string.pay_retry,
+                              .setIcon(2130837615)
+                              .setTitle(2131165219)
+                              .setMessage(2131165494)
+                              .setPositiveButton(2131165417,
                                   new RetryPayListener(this))
-                              .setNegativeButton(R.string.pay_retry_cancel,
+                              .setNegativeButton(2131165408,
                                   new DismissListener(this));
                           AlertDialog alert = builder.create();
                           alert.show();
@@ -68,7 +67,7 @@ public final class PayCheckTask extends AsyncTask {
                       }
             } catch (Exception e) {
                 // Any error while starting the payment becomes a short toast.
-                Toast.makeText(activity, R.string.pay_start_error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, 2131165391, Toast.LENGTH_SHORT).show();
             }
         } else {
             activity.dismissProgressDialog();

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.ralrotra.client2177676.PaylistActivity;
-import cn.ralrotra.client2177676.R;
 
 /**
  * Handles the pay SDK result message on the main thread: checks the signature, then finishes or
@@ -41,9 +40,9 @@ public final class PayResultHandler extends Handler {
                         if (verifyResultCode == 1) {
                             LogUtil.showAlert(
                                     activity,
-                                    activity.getString(R.string.dialog_title),
+                                    activity.getString(2131165219),
                                     activity.getResources().getString(
-                                            R.string.pay_sign_error),
+                                            2131165390),
                                     android.R.drawable.ic_dialog_alert);
                         } else if (idx.equals("{9000}")) {
                             activity.setResult(activity.payAction.uiControl);
@@ -59,13 +58,13 @@ public final class PayResultHandler extends Handler {
                                     "string", activity.getPackageName());
                             LogUtil.showAlert(
                                     activity,
-                                    activity.getString(R.string.dialog_title),
+                                    activity.getString(2131165219),
                                     activity.getString(resID),
-                                    R.drawable.pay_error_icon);
+                                    2130837630);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        LogUtil.showAlert(activity,activity.getString(R.string.dialog_title),resultMessage,R.drawable.pay_error_icon);
+                        LogUtil.showAlert(activity,activity.getString(2131165219),resultMessage,2130837630);
                     }
                     break;
             }
